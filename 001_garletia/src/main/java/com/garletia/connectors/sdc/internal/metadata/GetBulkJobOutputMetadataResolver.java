@@ -1,0 +1,18 @@
+package com.garletia.connectors.sdc.internal.metadata;
+
+import com.garletia.connectivity.salesforcecdpconnector.rest.commons.api.datasense.metadata.output.JsonOutputMetadataResolver;
+
+/**
+ * Output type for getting a bulk job; it reuses the create-bulk-job output schema.
+ */
+public class GetBulkJobOutputMetadataResolver extends JsonOutputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/create-bulk-job-output-schema.json";
+  }
+
+  public String getCategoryName() {
+    return "get-bulk-job-type-resolver";
+  }
+}

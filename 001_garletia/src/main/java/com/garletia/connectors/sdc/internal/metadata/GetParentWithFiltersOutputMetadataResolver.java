@@ -1,0 +1,18 @@
+package com.garletia.connectors.sdc.internal.metadata;
+
+import com.garletia.connectivity.salesforcecdpconnector.rest.commons.api.datasense.metadata.output.JsonOutputMetadataResolver;
+
+/**
+ * Output type for a filtered parent lookup; it shares the generic query output schema.
+ */
+public class GetParentWithFiltersOutputMetadataResolver extends JsonOutputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/query-output-schema.json";
+  }
+
+  public String getCategoryName() {
+    return "get-parent-with-filters-type-resolver";
+  }
+}

@@ -1,0 +1,18 @@
+package com.garletia.connectors.sdc.internal.metadata;
+
+import com.garletia.connectivity.salesforcecdpconnector.rest.commons.api.datasense.metadata.output.JsonOutputMetadataResolver;
+
+/**
+ * Output type for queries; this schema is also reused by several parent and insight resolvers.
+ */
+public class QueryOutputMetadataResolver extends JsonOutputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/query-output-schema.json";
+  }
+
+  public String getCategoryName() {
+    return "query-type-resolver";
+  }
+}

@@ -1,0 +1,20 @@
+package com.garletia.connectors.internal.metadata;
+
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.datasense.metadata.output.JsonOutputMetadataResolver;
+
+/**
+ * Output metadata for thread untrash, reusing the threads get output schema so the result is typed
+ * as a thread.
+ */
+public class GmailusersthreadsuntrashOutputMetadataResolver extends JsonOutputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/gmailusersthreadsget-output-schema.json";
+  }
+
+  @Override
+  public String getCategoryName() {
+    return "gmailusersthreadsuntrash-type-resolver";
+  }
+}

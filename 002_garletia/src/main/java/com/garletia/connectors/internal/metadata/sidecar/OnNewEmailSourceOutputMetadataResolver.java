@@ -1,0 +1,22 @@
+package com.garletia.connectors.internal.metadata.sidecar;
+
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.datasense.metadata.output.JsonOutputMetadataResolver;
+
+/**
+ * Output metadata resolver for the on new email trigger source.
+ */
+public class OnNewEmailSourceOutputMetadataResolver extends JsonOutputMetadataResolver {
+
+  /**
+   * The schema lives under the sidecar folder, apart from the generated per-endpoint schemas.
+   */
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/sidecar/gmail-trigger-message-output-schema.json";
+  }
+
+  @Override
+  public String getCategoryName() {
+    return "on-new-email-source-citizen-type-resolver";
+  }
+}

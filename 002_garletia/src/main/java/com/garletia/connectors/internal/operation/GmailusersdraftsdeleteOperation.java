@@ -1,0 +1,71 @@
+package com.garletia.connectors.internal.operation;
+
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.internal.util.RestRequestBuilder;
+
+import java.util.regex.Pattern;
+
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * Deletes a draft for good; the response carries no entity, so the result is plain text.
+ */
+public class GmailusersdraftsdeleteOperation
+    extends BaseRestOperation {
+
+  private static final Pattern USER_ID_URI_PARAM_PATTERN = Pattern.compile("\\{userId}");
+  /**
+   * Both placeholders are replaced in turn, so a user id that itself contains the text {id} would
+   * also be substituted by the second pass.
+   */
+  private static final Pattern ID_URI_PARAM_PATTERN = Pattern.compile("\\{id}");
+  private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+  @Throws(RequestErrorTypeProvider.class)
+  @DisplayName("Delete Draft")
+  @Summary("Immediately and permanently deletes the specified draft. Does not simply trash it.")
+  @MediaType(value = "text/plain")
+
+  public void gmailusersdraftsdelete(@Config RestConfiguration config,
+                                     @Connection RestConnection connection,
+                                     @DisplayName("User Id") @Summary("The user's email address. The special value `me` can be used to indicate the authenticated user.") String userIdUriParam,
+                                     @DisplayName("Draft Id") @Summary("The ID of the draft to delete.") String idUriParam,
+                                     @ParameterGroup(
+                                         name = "Request Parameters") NonEntityRequestParameters parameters,
+                                     @ParameterGroup(
+                                         name = "Connector Overrides") ConfigurationOverrides overrides,
+                                     StreamingHelper streamingHelper,
+                                     CompletionCallback<String, HttpResponseAttributes> callback) {
+    String requestPath = "/gmail/v1/users/{userId}/drafts/{id}";
+
+
+    // As with any replaceAll, dollar signs and backslashes in the ids are interpreted rather than
+    // copied literally.
+    requestPath = USER_ID_URI_PARAM_PATTERN.matcher(requestPath).replaceAll(userIdUriParam);
+    requestPath = ID_URI_PARAM_PATTERN.matcher(requestPath).replaceAll(idUriParam);
+
+    // No accept header and no body are set, since the call returns no content.
+    RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.DELETE, parameters)
+        .setQueryParamFormat(QUERY_PARAM_FORMAT);
+
+    // A void request is used, so no config is passed and no response entity is parsed.
+    doVoidRequest(connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+
+
+  }
+}

@@ -1,0 +1,76 @@
+package com.garletia.connectors.internal.operation;
+
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.api.metadata.FormatQueryParamEnum;
+import com.garletia.connectors.internal.metadata.GmailusersdraftsgetOutputMetadataResolver;
+
+import java.io.InputStream;
+import java.util.regex.Pattern;
+
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.Optional;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * Fetches one draft as JSON; the optional format chooses how much of the message comes back.
+ */
+public class GmailusersdraftsgetOperation
+    extends BaseRestOperation {
+
+  private static final Pattern USER_ID_URI_PARAM_PATTERN = Pattern.compile("\\{userId}");
+  private static final Pattern ID_URI_PARAM_PATTERN = Pattern.compile("\\{id}");
+  private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+  @Throws(RequestErrorTypeProvider.class)
+  @DisplayName("Get Draft")
+  @Summary("Gets the specified draft.")
+  @MediaType(value = "application/json")
+  @OutputResolver(output = GmailusersdraftsgetOutputMetadataResolver.class)
+  public void gmailusersdraftsget(@Config RestConfiguration config,
+                                  @Connection RestConnection connection,
+                                  @DisplayName("User Id") @Summary("The user's email address. The special value `me` can be used to indicate the authenticated user.") String userIdUriParam,
+                                  @DisplayName("Draft Id") @Summary("The ID of the draft to retrieve.") String idUriParam,
+                                  @Optional @DisplayName("format") @Summary("The format to return the draft in.") FormatQueryParamEnum formatQueryParam,
+                                  @ParameterGroup(
+                                      name = "Request Parameters") NonEntityRequestParameters parameters,
+                                  @ParameterGroup(
+                                      name = "Connector Overrides") ConfigurationOverrides overrides,
+                                  StreamingHelper streamingHelper,
+                                  CompletionCallback<InputStream, HttpResponseAttributes> callback) {
+    String requestPath = "/gmail/v1/users/{userId}/drafts/{id}";
+
+
+    // The user id is substituted first, then the draft id; dollar signs and backslashes in either
+    // are interpreted by replaceAll.
+    requestPath = USER_ID_URI_PARAM_PATTERN.matcher(requestPath).replaceAll(userIdUriParam);
+    requestPath = ID_URI_PARAM_PATTERN.matcher(requestPath).replaceAll(idUriParam);
+
+    // An unset format is passed as null, which leaves the choice of default format to the builder
+    // and the service.
+    RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters)
+        .setQueryParamFormat(QUERY_PARAM_FORMAT)
+        .addHeader("accept", "application/json")
+        .addQueryParam("format", formatQueryParam != null ? formatQueryParam.getValue() : null);
+
+    // Completion is reported asynchronously through the callback with the streamed JSON body.
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+
+
+  }
+}

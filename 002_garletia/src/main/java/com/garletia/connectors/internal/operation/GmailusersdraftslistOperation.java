@@ -1,0 +1,80 @@
+package com.garletia.connectors.internal.operation;
+
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.gmailconnectormule4.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.internal.metadata.GmailusersdraftslistOutputMetadataResolver;
+
+import java.io.InputStream;
+import java.util.regex.Pattern;
+
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.Optional;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * Lists drafts for a user, one page at a time; pass the page token from a previous response to get
+ * the next page.
+ */
+public class GmailusersdraftslistOperation
+    extends BaseRestOperation {
+
+  private static final Pattern USER_ID_URI_PARAM_PATTERN = Pattern.compile("\\{userId}");
+  private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+  @Throws(RequestErrorTypeProvider.class)
+  @DisplayName("List Drafts")
+  @Summary("Lists the drafts in the user's mailbox.")
+  @MediaType(value = "application/json")
+  @OutputResolver(output = GmailusersdraftslistOutputMetadataResolver.class)
+  public void gmailusersdraftslist(@Config RestConfiguration config,
+                                   @Connection RestConnection connection,
+                                   @DisplayName("User Id") @Summary("The user's email address. The special value `me` can be used to indicate the authenticated user.") String userIdUriParam,
+                                   @Optional @DisplayName("Max Results") @Summary("Maximum number of drafts to return.") Integer maxResultsQueryParam,
+                                   @Optional @DisplayName("Page Token") @Summary("Page token to retrieve a specific page of results in the list.") String pageTokenQueryParam,
+                                   @Optional @DisplayName("Query") @Summary("Only return draft messages matching the specified query. Supports the same query format as the Gmail search box. For example, `\"from:someuser@example.com rfc822msgid: is:unread\"`.") String qQueryParam,
+                                   @Optional @DisplayName("Include Spam Trash") @Summary("Include drafts from `SPAM` and `TRASH` in the results.") boolean includeSpamTrashQueryParam,
+                                   @ParameterGroup(
+                                       name = "Request Parameters") NonEntityRequestParameters parameters,
+                                   @ParameterGroup(
+                                       name = "Connector Overrides") ConfigurationOverrides overrides,
+                                   StreamingHelper streamingHelper,
+                                   CompletionCallback<InputStream, HttpResponseAttributes> callback) {
+    String requestPath = "/gmail/v1/users/{userId}/drafts";
+
+
+    // dollar signs and backslashes in the user id are interpreted by replaceAll rather than copied
+    // literally.
+    requestPath = USER_ID_URI_PARAM_PATTERN.matcher(requestPath).replaceAll(userIdUriParam);
+
+    // Optional parameters left unset become null here, except includeSpamTrash, which is a
+    // primitive and so is always sent, as "false" when not set; for example, maxResults 50 is sent
+    // as "50".
+    RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters)
+        .setQueryParamFormat(QUERY_PARAM_FORMAT)
+        .addHeader("accept", "application/json")
+        .addQueryParam("maxResults", maxResultsQueryParam != null ? String.valueOf(maxResultsQueryParam) : null)
+        .addQueryParam("pageToken", pageTokenQueryParam)
+        .addQueryParam("q", qQueryParam)
+        .addQueryParam("includeSpamTrash", String.valueOf(includeSpamTrashQueryParam));
+
+    // Completion is reported asynchronously through the callback with the streamed JSON body.
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+
+
+  }
+}

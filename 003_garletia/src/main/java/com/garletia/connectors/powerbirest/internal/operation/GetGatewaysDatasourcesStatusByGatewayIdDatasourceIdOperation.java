@@ -1,0 +1,90 @@
+package com.garletia.connectors.powerbirest.internal.operation;
+
+import com.garletia.connectivity.powerbirestconnector.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.powerbirestconnector.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.powerbirestconnector.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.powerbirestconnector.rest.commons.internal.util.RestRequestBuilder;
+
+import java.io.InputStream;
+import java.util.regex.Pattern;
+
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * Checks the connectivity status of the specified datasource from the specified gateway.
+ */
+public class GetGatewaysDatasourcesStatusByGatewayIdDatasourceIdOperation
+    extends BaseRestOperation
+{
+
+  /**
+   * Compiled {@link Pattern} for http:RequestBuilder url template 
+   */
+  private final static Pattern GATEWAY_ID_PATTERN = Pattern.compile("\\{gatewayId}");
+
+  /**
+   * Compiled {@link Pattern} for http:RequestBuilder url template 
+   */
+  private final static Pattern DATASOURCE_ID_PATTERN = Pattern.compile("\\{datasourceId}");
+
+  /**
+   * Every operation in this connector passes this query parameter format to RestRequestBuilder.
+   * Keep it consistent with the other operations unless this endpoint needs different query
+   * serialisation.
+   */
+  private final static RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+  /**
+   * Get Datasource Status<br><p>Checks the connectivity status of the
+   * specified datasource from the specified gateway.
+   * 
+   * @param gatewayId The gateway
+   * @param datasourceId The datasource
+   * @param parameters Group of non entity parameters
+   * @param overrides Group of HTTP request and response overrides
+   * @param streamingHelper Helpers for processing HTTP response
+   * @param callback Execution completion callback
+   */
+  @Throws(value = RequestErrorTypeProvider.class)
+  @DisplayName(value = "Get Datasource Status")
+  @Summary(value = "Get Datasource Status<br><p>Checks the connectivity status of the specified datasource from the specified gateway.")
+  @MediaType(value = "application/json")
+  public void getGatewaysDatasourcesStatusByGatewayIdDatasourceId(@Config
+      RestConfiguration config, @Connection
+      RestConnection connection, @DisplayName(value = "Gateway Id")
+      String gatewayId, @DisplayName(value = "Datasource Id")
+      String datasourceId, @ParameterGroup(name = "Request Parameters")
+      NonEntityRequestParameters parameters, @ParameterGroup(name = "Connector Overrides")
+      ConfigurationOverrides overrides, StreamingHelper streamingHelper, CompletionCallback<InputStream, HttpResponseAttributes> callback) {
+    // Each placeholder must match its compiled pattern exactly. The "/status" suffix is fixed and
+    // not templated.
+    String requestPath = "/gateways/{gatewayId}/datasources/{datasourceId}/status";
+    // gatewayId is replaced first, so any "{datasourceId}" text inside it is also replaced by the
+    // following step. '$' and '\' in the id act as replacement syntax, and null throws
+    // NullPointerException.
+    requestPath = GATEWAY_ID_PATTERN.matcher(requestPath).replaceAll(gatewayId);
+    // With gateway "g" and datasource "d", the path becomes "/gateways/g/datasources/d/status".
+    // Ids are inserted unencoded.
+    requestPath = DATASOURCE_ID_PATTERN.matcher(requestPath).replaceAll(datasourceId);
+    // The builder resolves the path against the connection's base URI and applies the MULTIMAP
+    // query format to the request parameters.
+    RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters).setQueryParamFormat(QUERY_PARAM_FORMAT);
+    // The result arrives through the callback. The per-call override supplies the response timeout
+    // in milliseconds.
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+  }
+
+}

@@ -1,0 +1,80 @@
+package com.garletia.connectors.powerbirest.internal.operation;
+
+import com.garletia.connectivity.powerbirestconnector.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.powerbirestconnector.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.powerbirestconnector.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.powerbirestconnector.rest.commons.internal.util.RestRequestBuilder;
+
+import java.io.InputStream;
+import java.util.regex.Pattern;
+
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * This class is a container for operations, every public method in this class will be taken as an extension operation.
+ */
+public class GetGroupsReportsPagesByGroupIdReportIdOperation extends BaseRestOperation {
+
+	
+
+    /**
+     * Sends a GET for the pages of one report in one group. The streamed body and HTTP attributes
+     * reach the caller only through the callback. Failures surface as the error types listed by
+     * RequestErrorTypeProvider.
+     */
+    @Throws({RequestErrorTypeProvider.class})
+    
+    
+    @DisplayName("Get Pages In Group")
+    @Summary("Get Pages In Group<br><p>Returns a list of pages within the specified report from the specified workspace.")
+    @MediaType("application/json")
+    public void getGroupsReportsPagesByGroupIdReportId(
+    	@Config RestConfiguration config,
+        @Connection RestConnection connection
+
+
+	,@DisplayName("Group Id")String groupId
+	,@DisplayName("Report Id")String reportId
+    	,@ParameterGroup(name="Request Parameters") NonEntityRequestParameters parameters
+        ,@ParameterGroup(name="Connector Overrides") ConfigurationOverrides overrides
+            ,StreamingHelper streamingHelper,
+            CompletionCallback<InputStream, HttpResponseAttributes> callback) {
+
+    	String path = "/groups/{groupId}/reports/{reportId}/pages";
+    	// The id is inserted verbatim and unencoded. replaceAll treats '$' and '\' in the
+    	// replacement specially, and a null id throws NullPointerException.
+    	path = GROUP_ID_PATTERN.matcher(path).replaceAll(groupId);
+	// Because this runs after the group step, a group id containing "{reportId}" is rewritten as
+	// well. For example, group "x{reportId}" with report "3" gives "/groups/x3/reports/3/pages".
+	path = REPORT_ID_PATTERN.matcher(path).replaceAll(reportId);
+	RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(),
+                path, HttpConstants.Method.GET, parameters)
+                .setQueryParamFormat(QUERY_PARAM_FORMAT);
+
+        // The response timeout is read from the Connector Overrides group and passed in
+        // milliseconds.
+        doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper,
+                callback);
+    }
+    
+    /**
+     * The brace is escaped so that it is matched literally.
+     */
+    private static final Pattern GROUP_ID_PATTERN = Pattern.compile("\\{groupId}");
+    private static final Pattern REPORT_ID_PATTERN = Pattern.compile("\\{reportId}");
+    private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+}

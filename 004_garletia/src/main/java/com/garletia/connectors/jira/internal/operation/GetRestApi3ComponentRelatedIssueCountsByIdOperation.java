@@ -1,0 +1,75 @@
+package com.garletia.connectors.jira.internal.operation;
+
+import com.garletia.connectivity.jiraconnector.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.metadata.GetRestApi3ComponentRelatedIssueCountsByIdOutputMetadataResolver;
+
+import java.io.InputStream;
+import java.util.regex.Pattern;
+
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * Mule operation that returns issue counts for one component. The component ID goes into the path.
+ */
+public class GetRestApi3ComponentRelatedIssueCountsByIdOperation extends BaseRestOperation {
+
+  /**
+   * The braces are escaped so the {id} placeholder is matched literally when the pattern string is
+   * used with replaceAll.
+   */
+  private static final Pattern ID_PATTERN = Pattern.compile("\\{id}");
+
+  /**
+   * Multimap query format, as in the other operations. This request defines no query parameters of
+   * its own.
+   */
+  private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+  /**
+   * The ID is required and is not validated on this side before it is sent.
+   */
+  @Throws(RequestErrorTypeProvider.class)
+  @DisplayName("Get Component Related Issues")
+  @Summary("Returns the counts of issues assigned to the component.\n\nThis operation can be accessed anonymously.")
+  @MediaType("application/json")
+  @OutputResolver(output = GetRestApi3ComponentRelatedIssueCountsByIdOutputMetadataResolver.class)
+  public void getRestApi3ComponentRelatedIssueCountsById(@Config RestConfiguration config,
+                              @Connection RestConnection connection,
+                              @DisplayName("id")
+                                             @Summary("The ID of the component.")
+                                                     String id
+                                 ,
+                              @ParameterGroup(name="Request Parameters") NonEntityRequestParameters parameters,
+                              @ParameterGroup(name="Connector Overrides") ConfigurationOverrides overrides,
+                              StreamingHelper streamingHelper,
+                              CompletionCallback<InputStream, HttpResponseAttributes> callback) {
+
+    String requestPath = "/rest/api/3/component/{id}/relatedIssueCounts";
+    // The id is a raw regex replacement, so '$' or '\' are interpreted and a null value throws.
+    // For example, 10000 gives /rest/api/3/component/10000/relatedIssueCounts.
+    requestPath = requestPath.replaceAll(ID_PATTERN.pattern(), id);
+    // The builder receives the path after substitution, so no {id} placeholder remains in the URI.
+    RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters)
+      .setQueryParamFormat(QUERY_PARAM_FORMAT)
+      .addHeader("accept", "application/json");
+
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+  }
+}

@@ -1,0 +1,94 @@
+package com.garletia.connectors.jira.internal.operation;
+
+import com.garletia.connectivity.jiraconnector.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.paging.OffsetPagingProvider;
+import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.metadata.GetRestApi3FieldContextIssueTypeMappingByFieldIdPagingMetadataResolver;
+
+import java.util.List;
+import java.util.Objects;
+import java.util.function.Function;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import javax.inject.Inject;
+
+import org.mule.runtime.api.el.ExpressionLanguage;
+import org.mule.runtime.api.metadata.TypedValue;
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.NullSafe;
+import org.mule.runtime.extension.api.annotation.param.Optional;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.streaming.PagingProvider;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * Lists context to issue type mappings for a custom field, paged by offset through
+ * OffsetPagingProvider.
+ */
+public class GetRestApi3FieldContextIssueTypeMappingByFieldIdOperation extends BaseRestOperation {
+
+  private static final Pattern FIELD_ID_PATTERN = Pattern.compile("\\{fieldId}");
+
+  private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+  /**
+   * Injected by the runtime; the paging provider uses it to evaluate the "#[payload.values]"
+   * expression on each page.
+   */
+  @Inject
+  private ExpressionLanguage expressionLanguage;
+
+  @Throws(RequestErrorTypeProvider.class)
+  @DisplayName("Get Issue Type Mappings For Contexts")
+  @Summary("Returns a [paginated](#pagination) list of context to issue type mappings for a custom field.")
+  @OutputResolver(output = GetRestApi3FieldContextIssueTypeMappingByFieldIdPagingMetadataResolver.class)
+  public PagingProvider<RestConnection, TypedValue<String>> getRestApi3FieldContextIssueTypeMappingByFieldId(@Config RestConfiguration config,
+                                                                                                             @DisplayName("Field Id") @Summary("The ID of the custom field.") String fieldId,
+                                                                                                             @Optional @NullSafe @DisplayName("Context Id") @Summary("The ID of the context. To include multiple contexts, provide an ampersand-separated list.") List<Integer> contextIds,
+                                                                                                             @Optional(
+                                                                                                                 defaultValue = "0") @DisplayName("Start At") @Summary("The index of the first item to return in a page of results (page offset).") Integer startAt,
+                                                                                                             @Optional(
+                                                                                                                 defaultValue = "50") @DisplayName("Max Results") @Summary("The maximum number of items to return per page.") Integer maxResults,
+                                                                                                             @ParameterGroup(
+                                                                                                                 name = "Request Parameters") NonEntityRequestParameters parameters,
+                                                                                                             @ParameterGroup(
+                                                                                                                 name = "Connector Overrides") ConfigurationOverrides overrides,
+                                                                                                             StreamingHelper streamingHelper) {
+    // Called per page with the connection in use at that moment, so the base URI is read from the
+    // current connection and not fixed when the operation starts.
+    Function<RestConnection, RestRequestBuilder> requestFactory = connection -> {
+      String requestPath = "/rest/api/3/field/{fieldId}/context/issueTypeMapping";
+      // Same regex replacement caveat as the other operations: "$" or "\" in fieldId is not copied
+      // literally.
+      requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+      RestRequestBuilder builder =
+          new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET,
+                                 parameters)
+                                     .setQueryParamFormat(QUERY_PARAM_FORMAT)
+                                     .addHeader("accept", "application/json")
+                                     .addQueryParams("contextId",
+                                                     contextIds.stream()
+                                                         .filter(Objects::nonNull)
+                                                         .map(String::valueOf)
+                                                         .collect(Collectors.toList()))
+                                     .addQueryParam("maxResults",
+                                                    maxResults != null ? String.valueOf(maxResults) : null);
+      return builder;
+    };
+    // The provider starts at startAt and moves the "startAt" offset forward page by page; items of
+    // each page are taken from the values array of the response.
+    return new OffsetPagingProvider("startAt", startAt, requestFactory, expressionLanguage, streamingHelper, "#[payload.values]",
+                                    resolveDefaultResponseMediaType(config), overrides.getResponseTimeoutAsMillis());
+  }
+
+}

@@ -1,0 +1,111 @@
+package com.garletia.connectors.jira.internal.operation;
+
+import com.garletia.connectivity.jiraconnector.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.metadata.GetRestApi3FieldconfigurationOutputMetadataResolver;
+
+import java.io.InputStream;
+import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.NullSafe;
+import org.mule.runtime.extension.api.annotation.param.Optional;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * <p>
+ * Get All Field Configurations
+ * </p>
+ * <p>
+ * Returns a [paginated](#pagination) list of all field configurations.
+ *
+ */
+public class GetRestApi3FieldconfigurationOperation
+    extends BaseRestOperation
+{
+
+    /**
+     * MULTIMAP makes the id list go out as repeated id=1&id=2 entries rather than one comma-joined
+     * value.
+     */
+    private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+    /**
+     * Fetches one page only; paging across results is left to the caller through startAt and
+     * maxResults.
+     */
+    @Throws(RequestErrorTypeProvider.class)
+    @DisplayName("Get All Field Configurations")
+    @Summary("Returns a [paginated](#pagination) list of all field configurations.")
+    @MediaType("application/json")
+    @OutputResolver(output = GetRestApi3FieldconfigurationOutputMetadataResolver.class)
+    public void getRestApi3Fieldconfiguration(
+        @Config
+        RestConfiguration config,
+        @Connection
+        RestConnection connection,
+        @Optional(defaultValue = "0")
+        @DisplayName("Start At")
+        @Summary("The index of the first item to return in a page of results (page offset).")
+        Integer startAt,
+        @Optional(defaultValue = "50")
+        @DisplayName("Max Results")
+        @Summary("The maximum number of items to return per page.")
+        Integer maxResults,
+        @Optional
+        @NullSafe
+        @DisplayName("id")
+        @Summary("The list of field configuration IDs. To include multiple IDs, provide an ampersand-separated list.")
+        List<Integer> ids,
+        @Optional(defaultValue = "false")
+        @DisplayName("Is Default")
+        @Summary("If *true* returns the default field configuration only.")
+        boolean isDefault,
+        @ParameterGroup(name = "Request Parameters")
+        NonEntityRequestParameters parameters,
+        @ParameterGroup(name = "Connector Overrides")
+        ConfigurationOverrides overrides,
+        StreamingHelper streamingHelper,
+        CompletionCallback<InputStream,
+        HttpResponseAttributes> callback)
+    {
+        String requestPath = "/rest/api/3/fieldconfiguration";
+        RestRequestBuilder builder =
+            new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters)
+                .setQueryParamFormat(QUERY_PARAM_FORMAT)
+                .addHeader("accept", "application/json");
+        builder.addQueryParam("startAt", (
+            startAt!= null ? String.valueOf(startAt):null));
+        builder.addQueryParam("maxResults", (
+            maxResults!= null ? String.valueOf(maxResults):null));
+        // ids is @NullSafe, so it is never null here; null elements are dropped and each Integer
+        // is stringified, e.g. [1, null, 3] becomes id=1&id=3. An empty list sends no id entries,
+        // which means no filter.
+        builder.addQueryParams("id", (
+            ids.stream().filter(Objects::nonNull).map(v->String.valueOf(v)).collect(Collectors.toList())));
+        // isDefault is a primitive that defaults to false, so "isDefault=false" is always sent,
+        // even when the caller never set it.
+        builder.addQueryParam("isDefault", String.valueOf(isDefault));
+        // Completion goes through the callback; this method returns without waiting for the
+        // response.
+        doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+    }
+
+}

@@ -1,0 +1,98 @@
+package com.garletia.connectors.jira.internal.operation;
+
+import com.garletia.connectivity.jiraconnector.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.metadata.GetRestApi3ProjectPropertiesByProjectIdOrKeyOutputMetadataResolver;
+
+import java.io.InputStream;
+import java.util.regex.Pattern;
+
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * Operation implementation for Get Project Property Keys operation gets properties operation from Jira REST API
+ *
+ */
+public class GetRestApi3ProjectPropertiesByProjectIdOrKeyOperation
+    extends BaseRestOperation {
+
+  /**
+   * Escaped braces match the literal {projectIdOrKey} placeholder; note this operation names it
+   * projectIdOrKey, not projectKeyOrId.
+   */
+  private static final Pattern PROJECT_ID_OR_KEY_PATTERN =
+      Pattern.compile("\\{projectIdOrKey}");
+  /**
+   * Query parameters are written in multimap form, so a key given more than once is sent as
+   * repeated entries rather than merged.
+   */
+  private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT =
+      RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+  /**
+   * Returns all project property keys for the project.
+   *
+   * @param config        The configuration to be used in this operation.
+   * @param connection    The connection to be used in this operation.
+   * @param projectIdOrKey The project ID or project key (case sensitive).
+   * @param parameters    other parameters, as headers and as query parameters.
+   * @param overrides     allows to override default timeouts.
+   * @param callback      could be used from an asynchronous operation to provide results to Mule.
+   */
+  @Throws(RequestErrorTypeProvider.class)
+  @DisplayName("Get Project Property Keys")
+  @Summary("Returns all [project property](https://developer.atlassian.")
+  @MediaType(value = "application/json")
+  @OutputResolver(
+      output = GetRestApi3ProjectPropertiesByProjectIdOrKeyOutputMetadataResolver.class)
+  public void getRestApi3ProjectPropertiesByProjectIdOrKey(
+      @Config RestConfiguration config, @Connection RestConnection connection,
+      @DisplayName("Project Id Or Key") @Summary("The project ID or project key (case sensitive).")
+      String projectIdOrKey,
+      @ParameterGroup(
+          name = "Request Parameters") NonEntityRequestParameters parameters,
+      @ParameterGroup(
+          name = "Connector Overrides") ConfigurationOverrides overrides,
+      StreamingHelper streamingHelper,
+      CompletionCallback<InputStream, HttpResponseAttributes> callback) {
+
+    // The placeholder name here must stay in step with PROJECT_ID_OR_KEY_PATTERN, or the literal
+    // braces reach the request path.
+    String requestPath = "/rest/api/3/project/{projectIdOrKey}/properties";
+    // replaceAll reads '$' and '\' in projectIdOrKey as replacement syntax, so such characters can
+    // throw or change the path; null throws.
+    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath)
+        .replaceAll(projectIdOrKey);
+
+    // No query parameters of its own are added; only those in the parameters group reach the
+    // request.
+    RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(),
+                                                        requestPath,
+                                                        HttpConstants.Method.GET,
+                                                        parameters)
+        .setQueryParamFormat(QUERY_PARAM_FORMAT)
+        .addHeader("accept", "application/json");
+
+    // The response is delivered through the callback rather than returned, and the timeout from
+    // the overrides group applies to this call only.
+    doRequest(config, connection, builder,
+              overrides.getResponseTimeoutAsMillis(), streamingHelper,
+              callback);
+  }
+}

@@ -1,0 +1,78 @@
+package com.garletia.connectors.jira.internal.operation;
+
+import com.garletia.connectivity.jiraconnector.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.metadata.GetRestApi3ProjectTypeAccessibleOutputMetadataResolver;
+
+import java.io.InputStream;
+
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * Operations for GET /rest/api/3/project/type/accessible
+ */
+public class GetRestApi3ProjectTypeAccessibleOperation extends BaseRestOperation {
+
+  /**
+   * Every request built by this operation uses the same MULTIMAP query parameter format.
+   */
+  private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+  /**
+   * Returns all project types with a valid license.
+   * 
+   * @param config Configuration parameters for the connector operations.
+   * @param connection A connection to the REST server.
+   * @param parameters Additional request parameters.
+   * @param overrides Connector overrides, such as the response timeout.
+   * @param streamingHelper streaming helper.
+   * @param callback The completion callback.
+   */
+  @Throws(RequestErrorTypeProvider.class)
+  @DisplayName("Get All Accessible Project Types")
+  @Summary("Returns all [project types](https://confluence.atlassian.com/x/Var1Nw) with a valid license.")
+  @MediaType("application/json")
+  @OutputResolver(output = GetRestApi3ProjectTypeAccessibleOutputMetadataResolver.class)
+  @SuppressWarnings("unchecked")
+  public void getRestApi3ProjectTypeAccessible(
+                                               @Config RestConfiguration config,
+                                               @Connection RestConnection connection,
+                                               @ParameterGroup(name = "Request Parameters") NonEntityRequestParameters parameters,
+                                               @ParameterGroup(
+                                                   name = "Connector Overrides") ConfigurationOverrides overrides,
+                                               @SuppressWarnings("rawtypes") StreamingHelper streamingHelper,
+                                               CompletionCallback<InputStream, HttpResponseAttributes> callback) {
+
+    // The path has no placeholders, so it is used unchanged. This is why no Pattern constant is
+    // declared here.
+    String requestPath = "/rest/api/3/project/type/accessible";
+
+    // Only the accept header and the caller-supplied parameters shape this request. The operation
+    // defines no query parameters of its own.
+    RestRequestBuilder builder =
+        new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters)
+            .setQueryParamFormat(QUERY_PARAM_FORMAT)
+            // Headers format accepted by the endpoint
+            .addHeader("accept", "application/json");
+
+    // The result is delivered through the callback, with the response timeout taken from the
+    // overrides in milliseconds.
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+  }
+}

@@ -1,0 +1,74 @@
+package com.garletia.connectors.jira.internal.operation;
+
+import com.garletia.connectivity.jiraconnector.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.metadata.GetRestApi3UsersSearchOutputMetadataResolver;
+
+import java.io.InputStream;
+
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.Optional;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * Returns a list of all (active and inactive) users.
+ */
+public class GetRestApi3UsersSearchOperation extends BaseRestOperation {
+  /**
+   * Every request this operation builds uses the multimap query format. It is set on the builder
+   * before any query parameter is added.
+   */
+  private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+  /**
+   * Errors map to RequestErrorTypeProvider types. The response stream and attributes are delivered
+   * through the callback.
+   */
+  @Throws(RequestErrorTypeProvider.class)
+  @DisplayName("Get All Users")
+  @Summary("Returns a list of all (active and inactive) users.")
+  @MediaType("application/json")
+  @OutputResolver(output = GetRestApi3UsersSearchOutputMetadataResolver.class)
+  public void getRestApi3UsersSearch(@Config RestConfiguration config, @Connection RestConnection connection,
+                                     @Optional(defaultValue = "0")
+                                     @DisplayName("Start At")
+                                     @Summary("The index of the first item to return.")
+                                         Integer startAt,
+                                     @Optional(defaultValue = "50")
+                                     @DisplayName("Max Results")
+                                     @Summary("The maximum number of items to return.")
+                                         Integer maxResults,
+                                     @ParameterGroup(name = "Request Parameters") NonEntityRequestParameters parameters,
+                                     @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
+                                     StreamingHelper streamingHelper,
+                                     CompletionCallback<InputStream, HttpResponseAttributes> callback) {
+    // This path takes the same startAt and maxResults, with the same defaults of 0 and 50, as the
+    // /rest/api/3/users operation. Only the endpoint differs.
+    String requestPath = "/rest/api/3/users/search";
+    RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters);
+    builder.setQueryParamFormat(QUERY_PARAM_FORMAT);
+    builder.addHeader("accept", "application/json");
+    // The ternary keeps an unset Integer from being sent as the text "null". For example, startAt
+    // 100 with maxResults 50 requests items 100 to 149.
+    builder.addQueryParam("startAt", startAt != null ? String.valueOf(startAt) : null);
+    builder.addQueryParam("maxResults", maxResults != null ? String.valueOf(maxResults) : null);
+
+    // The response timeout is read from the per-call Connector Overrides group.
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+  }
+}

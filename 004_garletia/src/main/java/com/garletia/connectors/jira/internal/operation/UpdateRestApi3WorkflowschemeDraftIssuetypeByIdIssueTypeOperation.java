@@ -1,0 +1,97 @@
+package com.garletia.connectors.jira.internal.operation;
+
+import com.garletia.connectivity.jiraconnector.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.metadata.UpdateRestApi3WorkflowschemeDraftIssuetypeByIdIssueTypeInputMetadataResolver;
+import com.garletia.connectors.jira.internal.metadata.UpdateRestApi3WorkflowschemeDraftIssuetypeByIdIssueTypeOutputMetadataResolver;
+
+import java.io.InputStream;
+import java.util.regex.Pattern;
+
+import org.mule.runtime.api.metadata.TypedValue;
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
+import org.mule.runtime.extension.api.annotation.metadata.TypeResolver;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.Content;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * This class is a container for an operation, every public method in this class will be taken as an extension operation.
+ */
+public class UpdateRestApi3WorkflowschemeDraftIssuetypeByIdIssueTypeOperation extends BaseRestOperation {
+
+  /**
+   * Matches the literal "{id}" placeholder; the closing brace needs no escape because a lone "}"
+   * is not a quantifier in Java regex.
+   */
+  private static final Pattern ID_PATTERN = Pattern.compile("\\{id}");
+
+  /**
+   * A separate pattern for the second placeholder, so each value only replaces its own token.
+   */
+  private static final Pattern ISSUE_TYPE_PATTERN = Pattern.compile("\\{issueType}");
+
+  /**
+   * Repeated query parameter names are sent as a multimap, so several values for one key each
+   * become their own key=value pair.
+   */
+  private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+  /**
+   * Every public method here becomes a Mule operation; it maps one issue type to a workflow inside
+   * the draft of the given scheme.
+   */
+  @Throws(RequestErrorTypeProvider.class)
+  @DisplayName("Set Workflow Scheme Draft Issue Type")
+  @Summary("Sets the workflow for an issue type in a workflow scheme's draft.")
+  @MediaType(value = "application/json")
+  @OutputResolver(output = UpdateRestApi3WorkflowschemeDraftIssuetypeByIdIssueTypeOutputMetadataResolver.class)
+  public void updateRestApi3WorkflowschemeDraftIssuetypeByIdIssueType(@Config RestConfiguration config,
+                                                                      @Connection RestConnection connection,
+                                                                      @DisplayName("id") @Summary("The ID of the workflow scheme that the draft belongs to.") Integer id,
+                                                                      @DisplayName("Issue Type") @Summary("The ID of the issue type.") String issueType,
+                                                                      @Content(primary = true) @DisplayName("Body") @Summary("Details about the mapping between an issue type and a workflow.") @TypeResolver(UpdateRestApi3WorkflowschemeDraftIssuetypeByIdIssueTypeInputMetadataResolver.class) TypedValue<InputStream> issueTypeWorkflowMappingContent,
+                                                                      @ParameterGroup(name = "Request Parameters") EntityRequestParameters parameters,
+                                                                      @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
+                                                                      StreamingHelper streamingHelper,
+                                                                      CompletionCallback<InputStream, HttpResponseAttributes> callback) {
+
+    // Two placeholders are filled in turn: the scheme id first, then the issue type.
+    String requestPath = "/rest/api/3/workflowscheme/{id}/draft/issuetype/{issueType}";
+    // String.valueOf turns a null id into the text "null", so a missing id yields a path segment
+    // of "null".
+    requestPath = ID_PATTERN.matcher(requestPath).replaceAll(String.valueOf(id));
+    // replaceAll reads the replacement as a pattern, so a "$" or "\" in issueType is treated as a
+    // group reference or escape and can throw or change the path; a null issueType throws.
+    // Example: id 42 and issueType "10001" give
+    // "/rest/api/3/workflowscheme/42/draft/issuetype/10001".
+    requestPath = ISSUE_TYPE_PATTERN.matcher(requestPath).replaceAll(issueType);
+
+    // The body is sent as JSON with PUT; the streaming type from the overrides controls how the
+    // input stream is buffered when attached.
+    RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.PUT, parameters)
+      .setQueryParamFormat(QUERY_PARAM_FORMAT)
+      .addHeader("content-type", "application/json")
+      .addHeader("accept", "application/json")
+      .setBody(issueTypeWorkflowMappingContent, overrides.getStreamingType());
+
+    // The response is delivered through the callback, not returned, so the method is void; the
+    // override timeout is given in milliseconds.
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+  }
+
+}

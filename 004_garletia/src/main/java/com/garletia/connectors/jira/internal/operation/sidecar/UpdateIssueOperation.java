@@ -1,0 +1,133 @@
+package com.garletia.connectors.jira.internal.operation.sidecar;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectors.jira.api.metadata.IssueGroup;
+import com.garletia.connectors.jira.internal.config.JiraConfiguration;
+import com.garletia.connectors.jira.internal.metadata.sidecar.IssueCustomFieldsMetadataResolver;
+import com.garletia.connectors.jira.internal.metadata.sidecar.provider.AssigneeIdValueProvider;
+import com.garletia.connectors.jira.internal.metadata.sidecar.provider.IssuePriorityValueProvider;
+import com.garletia.connectors.jira.internal.metadata.sidecar.provider.IssueStatusIdValueProvider;
+import com.garletia.connectors.jira.internal.metadata.sidecar.provider.ReporterIdValueProvider;
+import com.garletia.connectors.jira.internal.operation.UpdateRestApi3IssueByIssueIdOrKeyOperation;
+import com.garletia.connectors.jira.internal.utils.IssueUtils;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
+
+import java.io.ByteArrayInputStream;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import org.apache.commons.text.StringEscapeUtils;
+import org.mule.runtime.api.metadata.DataType;
+import org.mule.runtime.api.metadata.TypedValue;
+import org.mule.runtime.extension.api.annotation.Ignore;
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.MetadataKeyId;
+import org.mule.runtime.extension.api.annotation.metadata.TypeResolver;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.Content;
+import org.mule.runtime.extension.api.annotation.param.Optional;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.annotation.values.OfValues;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+
+/**
+ * This class represents an extension operation, which handles the requests of updating issue by citizen users.
+ */
+public class UpdateIssueOperation extends BaseRestOperation {
+
+  /**
+   * Edit an issue.
+   *
+   * @param config                  The connector configuration
+   * @param connection              The Jira connection
+   *
+   * @param issueIdOrKey            The id or key of the issue
+   * @param issueGroup              Provider for {@link IssueGroup} config parameters.
+   * @param notifyUsers             Whether user should be notified or not
+   * @param summary                 Brief summary of the issue
+   * @param status                  The Issue status name
+   * @param priority                Priority name
+   * @param description             Issue description
+   * @param assigneeId              Assignee ID
+   * @param reporterId              Reporter ID
+   * @param customFields            JSON Object of the additional custom fields
+   *
+   * @param parameters              The request parameters.
+   * @param overrides               The configuration parameters for this operation.
+   * @param streamingHelper         The streaming helper.
+   * @param callback                The completion callback
+   */
+  @Throws(RequestErrorTypeProvider.class)
+  @DisplayName("Update issue with custom fields")
+  @Summary("Edits an issue.")
+  @Ignore
+  public void updateIssueCitizen(
+      @Config JiraConfiguration config,
+      @Connection RestConnection connection,
+      @DisplayName("Issue ID or Key") String issueIdOrKey,
+      @MetadataKeyId(IssueCustomFieldsMetadataResolver.class) @ParameterGroup(name = "Issue Group") IssueGroup issueGroup,
+      @DisplayName("Notify Users") @Optional(defaultValue = "true") boolean notifyUsers,
+      @DisplayName("Summary") @Optional String summary,
+      @DisplayName("Status") @OfValues(IssueStatusIdValueProvider.class) @Optional String status,
+      @DisplayName("Priority") @OfValues(IssuePriorityValueProvider.class) @Optional String priority,
+      @DisplayName("Description") @Summary("A detailed description of the issue") @Optional String description,
+      @DisplayName("Assignee") @OfValues(AssigneeIdValueProvider.class) @Optional String assigneeId,
+      @DisplayName("Reporter") @OfValues(ReporterIdValueProvider.class) @Optional String reporterId,
+      @TypeResolver(IssueCustomFieldsMetadataResolver.class) @Content @DisplayName("Custom Fields") @Optional Map<String, Object> customFields,
+      StreamingHelper streamingHelper,
+      @ParameterGroup(name = "Request Parameters") EntityRequestParameters parameters,
+      @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
+      CompletionCallback<Void, Void> callback) {
+    // The payload is built with the configuration's shared mapper so custom field values are
+    // serialised the same way as elsewhere in the connector.
+    ObjectMapper objectMapper = config.getObjectMapper();
+    // Summary is JSON-escaped here before toStringValue, while the other values go to
+    // TransformUtils unescaped; the issue type comes from the metadata key group rather than a
+    // plain parameter.
+    Stream<String> fieldsStream = Stream.of(TransformUtils.toStringValue("summary", StringEscapeUtils.escapeJson(summary)),
+                                            TransformUtils.toJsonObjectValue("issuetype",
+                                                                             "name",
+                                                                             issueGroup.getIssueType()),
+                                            TransformUtils.toJsonObjectValue("priority",
+                                                                             "name",
+                                                                             priority),
+                                            TransformUtils.toContentStringValue("description", description),
+                                            TransformUtils.toJsonObjectValue("assignee",
+                                                                             "id",
+                                                                             assigneeId),
+                                            TransformUtils.toJsonObjectValue("reporter",
+                                                                             "id",
+                                                                             reporterId));
+    // Standard fields and the custom field map are merged into one body, and errors during
+    // building are reported through callback::error.
+    String payload = IssueUtils.createPayload(fieldsStream, customFields, objectMapper, callback::error, null);
+
+    // Status is not part of the edit body; it is passed to the completion handler, which applies
+    // it as a transition once the edit completes.
+    new UpdateRestApi3IssueByIssueIdOrKeyOperation()
+        .updateRestApi3IssueByIssueIdOrKey(
+                                           config,
+                                           connection,
+                                           issueIdOrKey,
+                                           notifyUsers,
+                                           false,
+                                           false,
+                                           new TypedValue(new ByteArrayInputStream(payload.getBytes()), DataType.JSON_STRING),
+                                           parameters,
+                                           overrides,
+                                           streamingHelper,
+                                           TransformUtils.onCompleteTransitionUpdate(config, connection, callback, issueIdOrKey,
+                                                                                     status, parameters,
+                                                                                     overrides, streamingHelper));
+  }
+
+}

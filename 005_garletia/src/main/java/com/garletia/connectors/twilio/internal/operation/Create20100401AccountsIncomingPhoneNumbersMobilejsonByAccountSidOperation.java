@@ -1,0 +1,98 @@
+package com.garletia.connectors.twilio.internal.operation;
+
+import com.garletia.connectivity.twilioconnector.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.twilioconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.twilio.internal.metadata.Create20100401AccountsIncomingPhoneNumbersMobilejsonByAccountSidInputMetadataResolver;
+import com.garletia.connectors.twilio.internal.metadata.Create20100401AccountsIncomingPhoneNumbersMobilejsonByAccountSidOutputMetadataResolver;
+
+import java.io.InputStream;
+import java.util.regex.Pattern;
+
+import org.mule.runtime.api.metadata.TypedValue;
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
+import org.mule.runtime.extension.api.annotation.metadata.TypeResolver;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.Content;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * Create Incoming Phone Number Mobile (/2010-04-01/Accounts/{AccountSid}/IncomingPhoneNumbers/Mobile.json)
+ *
+ * Connector operation corresponding to POST /2010-04-01/Accounts/{AccountSid}/IncomingPhoneNumbers/Mobile.json Api.
+ */
+public class Create20100401AccountsIncomingPhoneNumbersMobilejsonByAccountSidOperation extends BaseRestOperation {
+
+  /**
+   * Escaping the braces is required, because a bare "{" is read as a repetition quantifier by Java
+   * regex and would make compiling this pattern throw. The pattern is shared by all calls.
+   */
+  private static final Pattern ACCOUNT_SID_PATTERN = Pattern.compile("\\{AccountSid\\}");
+
+  /**
+   * Query Param Format to be used by the RequestBuilder
+   */
+  private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+  /**
+   * @param config The RestConfiguration to be used in all executions from this operation.
+   * @param connection The Restconnection to be used by this operation in this execution.
+   * @param accountSid The SID of the [Account](https://www.twilio.com/docs/iam/api/account) that will create the resource.
+   * @param AccountsIncomingPhoneNumbersLocalContent The body of the request.
+   * @param parameters The EntityRequestParameters to be used to create this request.
+   * @param overrides The configuration overrides to be used in this request.
+   * @param streamingHelper The streaming helper to properly consume the input stream.
+   * @param callback The Callback to properly return the response.
+   */
+  @Throws(RequestErrorTypeProvider.class)
+  @DisplayName("Create Incoming Phone Number Mobile")
+  @MediaType("application/json")
+  @OutputResolver(output = Create20100401AccountsIncomingPhoneNumbersMobilejsonByAccountSidOutputMetadataResolver.class)
+  public void create20100401AccountsIncomingPhoneNumbersMobilejsonByAccountSid(@Config RestConfiguration config,
+                                                                               @Connection RestConnection connection,
+                                                                               @DisplayName("Account Sid") @Summary("The SID of the [Account](https://www.twilio.com/docs/iam/api/account) that will create the resource.") String accountSid,
+                                                                               @Content(
+                                                                                   primary = true) @TypeResolver(Create20100401AccountsIncomingPhoneNumbersMobilejsonByAccountSidInputMetadataResolver.class) TypedValue<InputStream> AccountsIncomingPhoneNumbersLocalContent,
+                                                                               @ParameterGroup(
+                                                                                   name = "Request Parameters") EntityRequestParameters parameters,
+                                                                               @ParameterGroup(
+                                                                                   name = "Connector Overrides") ConfigurationOverrides overrides,
+                                                                               StreamingHelper streamingHelper,
+                                                                               CompletionCallback<InputStream, HttpResponseAttributes> callback) {
+    // "Mobile.json" is a fixed segment, and only the account placeholder is filled in. The
+    // template must match the endpoint exactly, since the builder combines it with the
+    // connection's base URI.
+    String requestPath = "/2010-04-01/Accounts/{AccountSid}/IncomingPhoneNumbers/Mobile.json";
+    // Example: accountSid "AC1" gives "/2010-04-01/Accounts/AC1/IncomingPhoneNumbers/Mobile.json".
+    // Because the token is always present, a null SID throws NullPointerException, and "$" or "\"
+    // in it act as replacement syntax.
+    requestPath = ACCOUNT_SID_PATTERN.matcher(requestPath).replaceAll(accountSid);
+
+    // The path must be complete before this point, because the builder receives it as finished.
+    // The body is sent form-urlencoded, with JSON requested in return and the overrides' streaming
+    // type attached to the body stream.
+    final RestRequestBuilder builder =
+        new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.POST, parameters)
+            .setQueryParamFormat(QUERY_PARAM_FORMAT).addHeader("content-type", "application/x-www-form-urlencoded")
+            .addHeader("accept", "application/json")
+            .setBody(AccountsIncomingPhoneNumbersLocalContent, overrides.getStreamingType());
+
+    // This method produces no return value. The outcome goes to the callback, using the response
+    // timeout from the overrides in milliseconds, and errors take the types declared by
+    // RequestErrorTypeProvider.
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+  }
+}

@@ -1,0 +1,70 @@
+package com.garletia.connectors.twilio.internal.operation;
+
+import com.garletia.connectivity.twilioconnector.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.twilioconnector.rest.commons.internal.util.RestRequestBuilder;
+
+import java.util.regex.Pattern;
+
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * Deletes a Key resource of an account.
+ */
+public class Delete20100401AccountsKeysJsonByAccountSidSidOperation
+    extends BaseRestOperation {
+
+  /**
+   * Shared, precompiled placeholder matchers. The unescaped closing brace is matched literally.
+   */
+  private final static Pattern ACCOUNT_SID_PATTERN = Pattern.compile("\\{AccountSid}");
+  private final static Pattern SID_PATTERN = Pattern.compile("\\{Sid}");
+
+  /**
+   * Query parameters from the request parameters group are encoded in MULTIMAP form by the
+   * builder.
+   */
+  private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+  /**
+   * No response body is mapped; completion and failures go through the callback.
+   */
+  @Throws(RequestErrorTypeProvider.class)
+  @DisplayName("Delete Key")
+  @MediaType("text/plain")
+  public void delete20100401AccountsKeysJsonByAccountSidSid(@Config RestConfiguration config,
+      @Connection RestConnection connection,
+      @DisplayName("Account Sid") @Summary("The SID of the [Account](https://www.twilio.com/docs/iam/api/account) that created the Key resources to delete.") String accountSid,
+      @DisplayName("Sid") @Summary("The Twilio-provided string that uniquely identifies the Key resource to delete.") String sid,
+      @ParameterGroup(name = "Request Parameters") NonEntityRequestParameters parameters,
+      @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
+      StreamingHelper streamingHelper,
+      CompletionCallback<String, HttpResponseAttributes> callback) {
+    String requestPath = "/2010-04-01/Accounts/{AccountSid}/Keys/{Sid}.json";
+    // Matcher.replaceAll treats '$' and '\' in the value as group references and escapes, and a
+    // null value throws NullPointerException. Because this step runs first, a "{Sid}" inside the
+    // account value is also replaced below.
+    requestPath = ACCOUNT_SID_PATTERN.matcher(requestPath).replaceAll(accountSid);
+    // For example, "AC1" and "SK2" give "/2010-04-01/Accounts/AC1/Keys/SK2.json".
+    requestPath = SID_PATTERN.matcher(requestPath).replaceAll(sid);
+    RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.DELETE, parameters)
+        .setQueryParamFormat(QUERY_PARAM_FORMAT);
+    // The response timeout is taken from the overrides group as milliseconds.
+    doVoidRequest(connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+  }
+
+}

@@ -1,0 +1,121 @@
+package com.garletia.connectors.twilio.internal.operation;
+
+import com.garletia.connectivity.twilioconnector.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.twilioconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.twilio.internal.metadata.ListQueuePagingMetadataResolver;
+import com.garletia.connectors.twilio.internal.pagination.HypermediaPagingProvider;
+
+import java.util.function.Function;
+import java.util.regex.Pattern;
+
+import javax.inject.Inject;
+
+import org.mule.runtime.api.el.ExpressionLanguage;
+import org.mule.runtime.api.metadata.TypedValue;
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Optional;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.streaming.PagingProvider;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * The operation class for operation {@code listQueue}.
+ */
+public class ListQueueOperation extends BaseRestOperation {
+
+	/**
+	 * Matches the literal text "{AccountSid}" in the path template.
+	 */
+	private static final Pattern ACCOUNT_SID_URI_PARAM_PATTERN =
+			Pattern.compile("\\{AccountSid}");
+	/**
+	 * Passed to the request builder before the page size parameter is added.
+	 */
+	private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT =
+			RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+	/**
+	 * Filled in by the runtime; the paging provider uses it to evaluate its expressions.
+	 */
+	@Inject
+	private ExpressionLanguage expressionLanguage;
+
+	/**
+	 * Retrieve a list of queues belonging to the account used to make the request
+	 *
+	 * @param config              The connector configuration.
+	 * @param accountSidUriParam  The SID of the [Account](https://www.twilio.com/docs/iam/api/account) that created the
+	 *                            Queue resources to read.
+	 * @param pageSizeQueryParam  How many resources to return in each list page. The default is 50, and the maximum is
+	 *                            1000.
+	 * @param parameters          Additional request parameters.
+	 * @param overrides           Allows selectively overriding certain Connector level configurations in this operation
+	 *                            call.
+	 * @param streamingHelper     The stream helper from Mule Runtime.
+	 * @return A {@link PagingProvider} that is used internally by Mule to divide the result stream into pages.
+	 */
+	@Throws(RequestErrorTypeProvider.class)
+	@DisplayName("List Queue")
+	@Summary("Retrieve a list of queues belonging to the account used to make the request")
+	@OutputResolver(output = ListQueuePagingMetadataResolver.class)
+	public PagingProvider<RestConnection, TypedValue<String>> listQueue(@Config RestConfiguration config,
+			@DisplayName("Account Sid")
+			@Summary("The SID of the [Account](https://www.twilio.com/docs/iam/api/account) that created the Queue resources to read.")
+			String accountSidUriParam,
+			@Optional
+			@DisplayName("Page Size")
+			@Summary("How many resources to return in each list page. The default is 50, and the maximum is 1000.")
+			Integer pageSizeQueryParam,
+			@ParameterGroup(name = "Request Parameters")
+			NonEntityRequestParameters parameters,
+			@ParameterGroup(name = "Connector Overrides")
+			ConfigurationOverrides overrides,
+			StreamingHelper streamingHelper) {
+
+
+		// Rebuilt per connection and call, so every page request is assembled the same way.
+		Function<RestConnection, RestRequestBuilder> requestFactory = connection -> {
+
+			String requestPath = "/2010-04-01/Accounts/{AccountSid}/Queues.json";
+			// A SID holding "$" or "\" is read as replacement syntax by replaceAll, and a null SID
+			// makes it throw.
+			requestPath = ACCOUNT_SID_URI_PARAM_PATTERN.matcher(requestPath).replaceAll(accountSidUriParam);
+
+			RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(),
+																requestPath,
+																HttpConstants.Method.GET,
+																parameters);
+
+			builder.setQueryParamFormat(QUERY_PARAM_FORMAT);
+			builder.addHeader("accept", "application/json");
+
+			// Null when unset rather than the text "null" that String.valueOf would give.
+			builder.addQueryParam("PageSize",
+								  pageSizeQueryParam != null ? String.valueOf(pageSizeQueryParam) : null);
+
+			return builder;
+		};
+
+		// Items are read from queues and the next page from next_page_uri; these names must match
+		// the response body.
+		return new HypermediaPagingProvider("#[payload.next_page_uri]",
+											requestFactory,
+											expressionLanguage,
+											streamingHelper,
+											"#[payload.queues]",
+											resolveDefaultResponseMediaType(config),
+											overrides.getResponseTimeoutAsMillis());
+	}
+
+
+}

@@ -1,0 +1,111 @@
+package com.garletia.connectors.twilio.internal.operation;
+
+import com.garletia.connectivity.twilioconnector.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.twilioconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.twilio.api.metadata.CategoryQueryParamEnum;
+import com.garletia.connectors.twilio.internal.metadata.ListUsageRecordLastMonthPagingMetadataResolver;
+import com.garletia.connectors.twilio.internal.pagination.HypermediaPagingProvider;
+
+import java.util.function.Function;
+import java.util.regex.Pattern;
+
+import javax.inject.Inject;
+
+import org.mule.runtime.api.el.ExpressionLanguage;
+import org.mule.runtime.api.metadata.TypedValue;
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Optional;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.streaming.PagingProvider;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * Pages through last month's usage records for one account; this differs from its sibling
+ * operations only in the LastMonth.json path.
+ */
+public class ListUsageRecordLastMonthOperation extends BaseRestOperation {
+
+	/**
+	 * Escaped braces make this match the literal "{AccountSid}" token in the path template.
+	 */
+	private static final Pattern ACCOUNT_SID_URI_PARAM_PATTERN = Pattern.compile("\\{AccountSid}");
+	/**
+	 * The same MULTIMAP query format applies to the first request and to every page after it.
+	 */
+	private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+	/**
+	 * The runtime supplies this; the paging provider needs it to evaluate the next-page and items
+	 * expressions.
+	 */
+	@Inject
+	private ExpressionLanguage expressionLanguage;
+
+	/**
+	 * Category, dates and page size are sent only when set, since null values reach the builder as
+	 * null. IncludeSubaccounts is a primitive boolean and is always sent.
+	 */
+	@Throws(RequestErrorTypeProvider.class)
+	@DisplayName("List Usage Record Last Month")
+	@OutputResolver(output = ListUsageRecordLastMonthPagingMetadataResolver.class)
+	public PagingProvider<RestConnection, TypedValue<String>> listUsageRecordLastMonth(
+			@Config RestConfiguration config,
+			@DisplayName("Account Sid") @Summary("The SID of the [Account](https://www.twilio.com/docs/iam/api/account) that created the UsageRecord resources to read.") String accountSidUriParam,
+			@Optional @DisplayName("Category") @Summary("The [usage category](https://www.twilio.com/docs/usage/api/usage-record#usage-categories) of the UsageRecord resources to read. Only UsageRecord resources in the specified category are retrieved.") CategoryQueryParamEnum categoryQueryParam,
+			@Optional @DisplayName("Start Date") @Summary("Only include usage that has occurred on or after this date. Specify the date in GMT and format as `YYYY-MM-DD`. You can also specify offsets from the current date, such as: `-30days`, which will set the start date to be 30 days before the current date.") String startDateQueryParam,
+			@Optional @DisplayName("End Date") @Summary("Only include usage that occurred on or before this date. Specify the date in GMT and format as `YYYY-MM-DD`.  You can also specify offsets from the current date, such as: `+30days`, which will set the end date to 30 days from the current date.") String endDateQueryParam,
+			@Optional @DisplayName("Include Subaccounts") @Summary("Whether to include usage from the main account and all its subaccounts. Can be: `true` (the default) to include usage from the main account and all subaccounts or `false` to retrieve usage from only the specified account.") boolean includeSubaccountsQueryParam,
+			@Optional @DisplayName("Page Size") @Summary("How many resources to return in each list page. The default is 50, and the maximum is 1000.") Integer pageSizeQueryParam,
+			@ParameterGroup(name = "Request Parameters") NonEntityRequestParameters parameters,
+			@ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
+			StreamingHelper streamingHelper) {
+
+		// Request construction is deferred into a function of the connection so each page request
+		// gets the connection's base URI.
+		Function<RestConnection, RestRequestBuilder> requestFactory = (connection) -> {
+			String requestPath = "/2010-04-01/Accounts/{AccountSid}/Usage/Records/LastMonth.json";
+
+			// The SID goes in through Matcher.replaceAll, so "$" and backslash characters in it
+			// are treated as replacement syntax.
+			requestPath = ACCOUNT_SID_URI_PARAM_PATTERN.matcher(requestPath)
+					.replaceAll(accountSidUriParam);
+
+			// The accept header asks for JSON, which the "#[payload...]" expressions below read.
+			RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters)
+					.setQueryParamFormat(QUERY_PARAM_FORMAT)
+					.addHeader("accept", "application/json")
+					.addQueryParam("Category",
+							categoryQueryParam != null ? categoryQueryParam.getValue()
+									: null)
+					.addQueryParam("StartDate",
+							startDateQueryParam != null ? String.valueOf(startDateQueryParam)
+									: null)
+					.addQueryParam("EndDate",
+							endDateQueryParam != null ? String.valueOf(endDateQueryParam)
+									: null)
+					.addQueryParam("IncludeSubaccounts", String.valueOf(includeSubaccountsQueryParam))
+					.addQueryParam("PageSize",
+							pageSizeQueryParam != null ? String.valueOf(pageSizeQueryParam)
+									: null);
+			// The builder is returned unexecuted; the paging provider decides when to send it.
+			return builder;
+		};
+
+		// The next page is found through next_page_uri in each response; the elements of
+		// usage_records become the streamed items.
+		return new HypermediaPagingProvider("#[payload.next_page_uri]", requestFactory, expressionLanguage, streamingHelper,
+				"#[payload.usage_records]",
+				resolveDefaultResponseMediaType(config),
+				overrides.getResponseTimeoutAsMillis());
+	}
+}

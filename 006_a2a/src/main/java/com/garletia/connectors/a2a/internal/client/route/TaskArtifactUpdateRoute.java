@@ -1,0 +1,10 @@
+package com.garletia.connectors.a2a.internal.client.route;
+
+import org.mule.runtime.extension.api.runtime.route.Route;
+
+/**
+ * Empty route type used as a marker for artifact update events.
+ */
+public class TaskArtifactUpdateRoute extends Route {
+
+}

@@ -1,0 +1,63 @@
+package com.garletia.connectors.dynamics365bc.citizen.internal.operation.test;
+
+import static org.mule.runtime.extension.api.annotation.param.MediaType.APPLICATION_JSON;
+
+import com.garletia.connectors.dynamics365bc.api.HttpResponseAttributes;
+import com.garletia.connectors.dynamics365bc.citizen.internal.config.CitizenMicrosoftDynamics365Configuration;
+import com.garletia.connectors.dynamics365bc.citizen.internal.metadata.valueprovider.DelegateCompanyNameValueProvider;
+import com.garletia.connectors.dynamics365bc.citizen.internal.operation.SpecialistOperations;
+import com.garletia.connectors.dynamics365bc.internal.connection.MicrosoftRestConnection;
+import com.garletia.connectors.dynamics365bc.internal.error.provider.DeleteODataErrorProvider;
+import com.garletia.connectors.dynamics365bc.internal.model.NonEntityRequestParameters;
+import com.garletia.connectors.dynamics365bc.internal.operation.BaseRestOperation;
+
+import java.io.InputStream;
+
+import org.mule.runtime.api.meta.ExpressionSupport;
+import org.mule.runtime.extension.api.annotation.Expression;
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.MetadataKeyId;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.annotation.values.OfValues;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+
+/**
+ * Operation that deletes an item variant of the given company in a Microsoft Dynamics 365 BC instance.
+ */
+public class DeleteItemVariantOperation extends BaseRestOperation {
+
+  /**
+   * Errors are mapped by DeleteODataErrorProvider. The company is the metadata key, offered by
+   * DelegateCompanyNameValueProvider and not settable by expression; entityId names the variant to
+   * delete.
+   */
+  @Throws(DeleteODataErrorProvider.class)
+  @DisplayName("Delete Item Variant")
+  @MediaType(APPLICATION_JSON)
+  public void deleteItemVariant(@Config CitizenMicrosoftDynamics365Configuration config,
+                                @Connection MicrosoftRestConnection connection,
+                                @MetadataKeyId @Expression(ExpressionSupport.NOT_SUPPORTED)
+                                @OfValues(DelegateCompanyNameValueProvider.class)
+                                @DisplayName("Company")
+                                @Summary("Name of the Company that the action should apply to")
+                                String companyId,
+                                String entityId,
+                                StreamingHelper streamingHelper,
+                                CompletionCallback<InputStream, HttpResponseAttributes> callback) {
+
+    // The shared delete operation targets the "itemVariants" entity set; the string must match
+    // that set name exactly. Empty NonEntityRequestParameters mean no extra options are sent, and
+    // the outcome is reported only through the callback.
+    SpecialistOperations.getDeleteEntityOperation().deleteEntity(config.getSpecialist(), connection,
+                                                                 companyId, "itemVariants", entityId,
+                                                                 new NonEntityRequestParameters(),
+                                                                 config.getConfigurationOverride(),
+                                                                 streamingHelper, callback);
+  }
+
+}

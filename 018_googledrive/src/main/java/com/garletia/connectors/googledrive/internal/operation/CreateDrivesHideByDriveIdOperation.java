@@ -1,0 +1,89 @@
+package com.garletia.connectors.googledrive.internal.operation;
+
+import com.garletia.connectivity.googledriveconnector.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.googledriveconnector.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.googledriveconnector.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.googledriveconnector.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.googledriveconnector.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.googledriveconnector.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.googledriveconnector.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.googledriveconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.googledrive.api.metadata.AltEnum;
+import com.garletia.connectors.googledrive.internal.metadata.CreateDrivesHideByDriveIdOutputMetadataResolver;
+
+import java.io.InputStream;
+import java.util.regex.Pattern;
+
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.Optional;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * Operation that POSTs to /drives/{driveId}/hide. It sends no body, which is why it takes
+ * NonEntityRequestParameters and has no content parameter.
+ */
+public class CreateDrivesHideByDriveIdOperation extends BaseRestOperation {
+  /**
+   * The opening brace is escaped because in a regex it would start a repetition count. The closing
+   * brace needs no escape.
+   */
+  private final static Pattern DRIVE_ID_PATTERN = Pattern.compile("\\{driveId}");
+
+  private final static RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+  public CreateDrivesHideByDriveIdOperation() {
+  }
+
+  @Throws(RequestErrorTypeProvider.class)
+  @DisplayName("Create drives hide by drive id")
+  @Summary("Hides a shared drive from the default view.")
+  @MediaType("application/json")
+  @OutputResolver(output = CreateDrivesHideByDriveIdOutputMetadataResolver.class)
+  public void createDrivesHideByDriveId(@Config RestConfiguration config, @Connection RestConnection connection
+      , @DisplayName("Drive Id") @Summary("ID of the shared drive.") String driveId
+      , @Optional @DisplayName("Pretty Print") @Summary("Returns the response with indentations and line breaks.") boolean prettyPrint
+      , @Optional @DisplayName("Quota User") @Summary("An opaque string that represents a user for quota purposes. Must not exceed 40 characters.") String quotaUser
+      , @Optional @DisplayName("key") @Summary("API key that identifies your project and provides you with API access, quota, and reports.") String key
+      , @Optional @DisplayName("User Ip") @Summary("Deprecated. Use quotaUser instead.") String userIp
+      , @Optional @DisplayName("Oauth token") @Summary("OAuth 2.0 token for the current user.") String oauthToken
+      , @Optional @DisplayName("alt") @Summary("Data format for the response.") AltEnum alt
+      , @Optional @DisplayName("fields") @Summary("Selector specifying which fields to include in a partial response.") String fields
+      , @ParameterGroup(name = "Request Parameters") NonEntityRequestParameters parameters
+      , @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides
+      , StreamingHelper streamingHelper, CompletionCallback<InputStream, HttpResponseAttributes> callback) {
+
+    // Template path. The placeholder must match DRIVE_ID_PATTERN exactly, or it is left in the URL
+    // unreplaced.
+    String requestPath = "/drives/{driveId}/hide";
+
+    // Fills in the placeholder. For example, driveId "abc" gives "/drives/abc/hide". Drive Id is
+    // required, and replaceAll throws NullPointerException on a null replacement.
+    requestPath = DRIVE_ID_PATTERN.matcher(requestPath).replaceAll(driveId);
+
+    // Only accept is set, since there is no body whose type needs declaring. Unset booleans are
+    // still sent as "false", and alt is null-checked before getValue().
+    RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.POST, parameters)
+        .setQueryParamFormat(QUERY_PARAM_FORMAT)
+        .addHeader("accept", "application/json")
+        .addQueryParam("prettyPrint", String.valueOf(prettyPrint))
+        .addQueryParam("quotaUser", quotaUser)
+        .addQueryParam("key", key)
+        .addQueryParam("userIp", userIp)
+        .addQueryParam("oauth_token", oauthToken)
+        .addQueryParam("alt", alt != null ? alt.getValue() : null)
+        .addQueryParam("fields", fields);
+
+    // The timeout comes from the overrides, and the response reaches the flow through the
+    // callback.
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+  }
+}

@@ -1,0 +1,22 @@
+package com.garletia.connectors.http.commons.operation;
+
+import com.garletia.connectors.http.commons.config.HttpConnectorConfig;
+import com.garletia.connectors.http.commons.connection.ConnectorHttpConnection;
+
+import org.mule.runtime.extension.api.error.ErrorTypeDefinition;
+
+/**
+ * GET request bound to the shared HttpOperation flow; unexpected failures report
+ * unexpectedErrorValue.
+ */
+public class GetOperation<CONFIG extends HttpConnectorConfig, CONNECTION extends ConnectorHttpConnection>
+extends HttpOperation<CONFIG, CONNECTION> {
+
+  protected GetOperation(final ErrorTypeDefinition<?> unexpectedErrorValue) {
+    super(
+      (service, url, uriParams, headers, queryParams, body) -> service.get(url, uriParams, headers, queryParams, body),
+      unexpectedErrorValue
+    );
+  }
+
+}

@@ -1,0 +1,14 @@
+package com.garletia.connectors.maven.plugin.exception.github;
+
+/**
+ * Exception thrown when an error occurs while getting a repository's branches.
+ */
+public class BranchesRetrievalException extends GitHubException {
+
+  /**
+   * The cause holds the failure from the GitHub call. The repository name goes into the message.
+   */
+  public BranchesRetrievalException(String repository, Throwable cause) {
+    super(String.format("An error occurred while retrieving branches for repository '%s'.", repository), cause);
+  }
+}

@@ -1,0 +1,26 @@
+package com.garletia.connectors.mediusconnectormule4.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.metadata.input.dynamic.JsonInputDynamicMetadataResolver;
+
+/**
+ * Input metadata for supplier import batch requests, read from the bundled supplier import batch
+ * input schema on the classpath.
+ */
+public class SupplierImportBatchInputMetadataResolver extends JsonInputDynamicMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/rest_sdk_generated_schemas/supplier-import-batch-input-schema.json";
+  }
+
+  @Override
+  public String getResolverName() {
+    return "supplier-import-batch-input-type-resolver";
+  }
+
+  @Override
+  public String getCategoryName() {
+    return "Medius Connector - Mule 4";
+  }
+
+}

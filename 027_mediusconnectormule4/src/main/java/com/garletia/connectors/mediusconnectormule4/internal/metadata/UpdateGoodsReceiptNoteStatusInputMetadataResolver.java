@@ -1,0 +1,26 @@
+package com.garletia.connectors.mediusconnectormule4.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.metadata.input.dynamic.JsonInputDynamicMetadataResolver;
+
+public class UpdateGoodsReceiptNoteStatusInputMetadataResolver extends JsonInputDynamicMetadataResolver {
+
+  /**
+   * This input reuses the supplier invoice status update schema, so editing that file changes this
+   * input type as well.
+   */
+  @Override
+  public String getSchemaPath() {
+    return "/rest_sdk_generated_schemas/update-supplier-invoice-status-input-schema.json";
+  }
+
+  @Override
+  public String getResolverName() {
+    return "update-goods-receipt-note-status-input-type-resolver";
+  }
+
+  @Override
+  public String getCategoryName() {
+    return "Medius Connector - Mule 4";
+  }
+
+}

@@ -1,0 +1,26 @@
+package com.garletia.connectors.mediusconnectormule4.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.metadata.output.dynamic.JsonOutputDynamicMetadataResolver;
+
+public class UpdateGoodsReceiptNoteStatusOutputMetadataResolver extends JsonOutputDynamicMetadataResolver {
+
+  /**
+   * This output reuses the currency rate import batch schema, so editing that file also changes
+   * this output type.
+   */
+  @Override
+  public String getSchemaPath() {
+    return "/rest_sdk_generated_schemas/currency-rate-import-batch-output-schema.json";
+  }
+
+  @Override
+  public String getResolverName() {
+    return "update-goods-receipt-note-status-output-type-resolver";
+  }
+
+  @Override
+  public String getCategoryName() {
+    return "Medius Connector - Mule 4";
+  }
+
+}

@@ -1,0 +1,61 @@
+package com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axmetadataservice;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for ArrayOfQueryDataSourceMetadata complex type.
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ArrayOfQueryDataSourceMetadata", propOrder = {"queryDataSourceMetadatas"})
+public class ArrayOfQueryDataSourceMetadata
+    implements Serializable {
+
+  // Fixed at 1, so serialized forms stay readable only while the field layout is unchanged.
+  private final static long serialVersionUID = 1L;
+  // Field access lets JAXB fill this list directly, bypassing the getter. With nillable set, a nil
+  // QueryDataSourceMetadata element arrives as a null entry, and a null entry is written back as a
+  // nil element.
+  @XmlElement(name = "QueryDataSourceMetadata", nillable = true)
+  protected java.util.List<QueryDataSourceMetadata> queryDataSourceMetadatas;
+
+  /**
+   * Gets the value of the queryDataSourceMetadatas property.
+   * 
+   * <p>
+   * This accessor method returns a reference to the live list, not a snapshot.
+   * Therefore any modification you make to the returned list will be present
+   * inside the JAXB object. This is why there is not a <CODE>set</CODE> method
+   * for the queryDataSourceMetadatas property.
+   * 
+   * <p>
+   * For example, to add a new item, do as follows:
+   * 
+   * <pre>
+   * getQueryDataSourceMetadatas().add(newItem);
+   * </pre>
+   * 
+   * 
+   * <p>
+   * Objects of the following type(s) are allowed in the list
+   * {@link QueryDataSourceMetadata }
+   * 
+   * 
+   */
+  public java.util.List<QueryDataSourceMetadata> getQueryDataSourceMetadatas() {
+    // The field stays null when no elements were read or nothing was added. Creating the list here
+    // means callers never receive null and need no null check.
+    if (queryDataSourceMetadatas == null) {
+      queryDataSourceMetadatas = new ArrayList<>();
+    }
+    return this.queryDataSourceMetadatas;
+  }
+
+}

@@ -1,0 +1,18 @@
+package com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axmetadataservice;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CommandButtonControlMetadata")
+public class CommandButtonControlMetadata
+    extends ButtonControlMetadata
+    implements Serializable
+{
+
+    private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,23 @@
+package com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axmetadataservice;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "GetWebMenuItemKeys", namespace = "http://tempuri.org/")
+public class GetWebMenuItemKeys implements Serializable {
+	/**
+	 * Parameterless request; the class exists only to produce the empty root element the operation
+	 * expects.
+	 */
+	private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,20 @@
+package com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axmetadataservice;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * This type has no own elements; only its XML type name sets it apart from the other filter types.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "QueryDimensionDenormalizedFilterMetadata")
+public class QueryDimensionDenormalizedFilterMetadata
+        extends QueryDimensionFilterMetadata
+        implements Serializable {
+
+    private final static long serialVersionUID = 1L;
+
+}

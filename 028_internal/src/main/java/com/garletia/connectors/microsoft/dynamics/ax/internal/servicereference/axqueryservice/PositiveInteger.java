@@ -1,0 +1,30 @@
+package com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlSchemaType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "positiveInteger", propOrder = {"value"})
+public class PositiveInteger implements Serializable {
+    
+    private static final long serialVersionUID = 1L;
+    // Text content bound as positiveInteger while holding a NonNegativeInteger, so zero is not
+    // rejected here.
+    @XmlValue
+    @XmlSchemaType(name = "positiveInteger")
+    protected NonNegativeInteger value;
+
+    public NonNegativeInteger getValue() {
+        return value;
+    }
+
+    public void setValue(NonNegativeInteger value) {
+        this.value = value;
+    }
+
+}

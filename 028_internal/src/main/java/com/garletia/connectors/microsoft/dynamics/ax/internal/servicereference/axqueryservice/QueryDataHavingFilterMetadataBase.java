@@ -1,0 +1,47 @@
+package com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Query data Having filter metadata base.
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "QueryDataHavingFilterMetadataBase", namespace = "http://schemas.datacontract.org/2004/07/Microsoft.Dynamics.AX.Framework.Services.Metadata.Contracts", propOrder = { "fieldName" })
+@XmlSeeAlso({ QueryDataHavingFilterMetadata.class, QueryArrayFieldHavingFilterMetadata.class })
+public class QueryDataHavingFilterMetadataBase extends QueryHavingFilterMetadata implements Serializable {
+
+	// The base holds FieldName for both having-filter subtypes listed in XmlSeeAlso.
+	private static final long serialVersionUID = 1L;
+	// A null name is serialized as xsi:nil, and it reads back as null either way.
+	@XmlElement(name = "FieldName", nillable = true)
+	protected String fieldName;
+
+	/**
+	 * Gets the value of the fieldName property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	public String getFieldName() {
+		return fieldName;
+	}
+
+	/**
+	 * Sets the value of the fieldName property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	public void setFieldName(String value) {
+		this.fieldName = value;
+	}
+
+}

@@ -1,0 +1,73 @@
+package com.garletia.connectors.microsoft.dynamics.crm.internal.model.contracts;
+
+import com.garletia.connectors.microsoft.dynamics.crm.internal.model.serialization.Guid;
+import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.contracts.OrganizationResponse;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Contains the data about adding recurrence pattern to an appointment.
+ *
+ *
+ *
+ * <p>
+ * Java class for AddRecurrenceResponse complex type.
+ *
+ * <p>
+ * The following schema fragment specifies the expected content contained within
+ * this class.
+ *
+ * <pre>
+ * &lt;complexType name="AddRecurrenceResponse">
+ *   &lt;complexContent>
+ *     &lt;extension base="{http://schemas.microsoft.com/xrm/2011/Contracts}OrganizationResponse">
+ *       &lt;sequence>
+ *         &lt;element name="Id" type="{http://schemas.microsoft.com/2003/10/Serialization/}guid" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/extension>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ *
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "AddRecurrenceResponse", propOrder = "id")
+public class AddRecurrenceResponse extends OrganizationResponse implements Serializable {
+
+	/**
+	 * Fixed serialization version for a response holding a single id.
+	 */
+	private static final long serialVersionUID = 1L;
+	/**
+	 * No XmlElement annotation here, so with field access the element name defaults to the field
+	 * name, lower-case id, while the schema fragment names it Id; the propOrder still refers to
+	 * this field name.
+	 */
+	protected Guid id;
+
+	/**
+	 * Gets the value of the id property.
+	 *
+	 * @return possible object is {@link Guid }
+	 *
+	 */
+	public Guid getId() {
+		return id;
+	}
+
+	/**
+	 * Sets the value of the id property.
+	 *
+	 * @param value allowed object is {@link Guid }
+	 *
+	 */
+	public void setId(Guid value) {
+		id = value;
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.garletia.connectors.microsoft.dynamics.crm.internal.model.contracts;
+
+import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.contracts.OrganizationResponse;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Has no fields of its own; the type alone is what callers match on.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CancelSalesOrderResponse")
+public class CancelSalesOrderResponse
+    extends OrganizationResponse
+    implements Serializable
+{
+
+    private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,27 @@
+package com.garletia.connectors.microsoft.dynamics.crm.internal.model.contracts;
+
+import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.contracts.OrganizationResponse;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Declares no fields of its own. It exists so the response type name maps to this class, and any
+ * content comes from the superclass.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "FulfillSalesOrderResponse")
+public class FulfillSalesOrderResponse
+    extends OrganizationResponse
+    implements Serializable
+{
+
+    /**
+     * Keep this stable so serialized instances stay readable.
+     */
+    private final static long serialVersionUID = 1L;
+
+}

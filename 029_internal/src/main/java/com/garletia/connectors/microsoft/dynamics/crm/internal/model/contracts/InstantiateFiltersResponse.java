@@ -1,0 +1,29 @@
+package com.garletia.connectors.microsoft.dynamics.crm.internal.model.contracts;
+
+import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.contracts.OrganizationResponse;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for InstantiateFiltersResponse complex type.
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "InstantiateFiltersResponse")
+public class InstantiateFiltersResponse
+    extends OrganizationResponse
+    implements Serializable
+{
+
+    /**
+     * This response adds no fields beyond OrganizationResponse. The serialVersionUID is fixed at
+     * 1L.
+     */
+    private final static long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,38 @@
+package com.garletia.connectors.microsoft.dynamics.crm.internal.model.contracts;
+
+import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.contracts.OrganizationResponse;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Clase Java para ProcessInboundEmailResponse complex type.
+ * 
+ * <p>
+ * Fragmento de esquema especifica el contenido que se espera que est√© contenido dentro de esta clase.
+ * 
+ * <pre>
+ * &lt;complexType name="ProcessInboundEmailResponse">
+ * &lt;complexContent>
+ * &lt;extension base="{http://schemas.microsoft.com/xrm/2011/Contracts}OrganizationResponse">
+ * &lt;/extension>
+ * &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ProcessInboundEmailResponse")
+public class ProcessInboundEmailResponse extends OrganizationResponse implements Serializable {
+
+  /**
+   * Kept at 1L for serialization compatibility; this response defines no elements of its own.
+   */
+  private static final long serialVersionUID = 1L;
+
+}

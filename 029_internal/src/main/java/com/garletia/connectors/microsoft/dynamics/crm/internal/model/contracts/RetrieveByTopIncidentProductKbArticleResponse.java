@@ -1,0 +1,74 @@
+package com.garletia.connectors.microsoft.dynamics.crm.internal.model.contracts;
+
+import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.contracts.EntityCollection;
+import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.contracts.OrganizationResponse;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Class for RetrieveByTopIncidentProductKbArticleResponse complex type.</p>
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.</p></p>
+ * 
+ * <pre>
+ * &lt;complexType name="RetrieveByTopIncidentProductKbArticleResponse">
+ *   &lt;complexContent>
+ *     &lt;extension base="{http://schemas.microsoft.com/xrm/2011/Contracts}OrganizationResponse">
+ *       &lt;sequence>
+ *         &lt;element name="EntityCollection" type="{http://schemas.microsoft.com/xrm/2011/Contracts}EntityCollection" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/extension>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "RetrieveByTopIncidentProductKbArticleResponse", propOrder = {
+    "entityCollection"
+})
+@SuppressWarnings({"WeakerAccess"})
+public class RetrieveByTopIncidentProductKbArticleResponse
+    extends OrganizationResponse
+    implements Serializable
+{
+
+    // Keep at 1L for serialization compatibility.
+    private final static long serialVersionUID = 1L;
+    // Null marshals as a nil element; nil and absent elements both unmarshal to null.
+    @XmlElement(name = "EntityCollection", nillable = true)
+    protected EntityCollection entityCollection;
+
+    /**
+     * Gets the value of the entityCollection property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link EntityCollection }
+     *     
+     */
+    public EntityCollection getEntityCollection() {
+        // Callers must null-check, because the schema makes the collection optional.
+        return entityCollection;
+    }
+
+    /**
+     * Sets the value of the entityCollection property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link EntityCollection }
+     *     
+     */
+    public void setEntityCollection(EntityCollection value) {
+        // Stores the reference directly.
+        this.entityCollection = value;
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.garletia.connectors.microsoft.dynamics.crm.internal.model.contracts;
+
+import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.contracts.EntityCollection;
+import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.contracts.OrganizationResponse;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Response payload for the dependencies-for-uninstall request. It marshals through its fields, not
+ * its accessors, so the field names and types define the XML.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "RetrieveDependenciesForUninstallResponse", propOrder = {
+        "entityCollection"
+})
+public class RetrieveDependenciesForUninstallResponse
+        extends OrganizationResponse
+        implements Serializable
+{
+
+    private final static long serialVersionUID = 1L;
+    // nillable means a null collection is written as an explicit nil element rather than being
+    // left out.
+    @XmlElement(name = "EntityCollection", nillable = true)
+    protected EntityCollection entityCollection;
+
+    /**
+     * Obtiene el valor de la propiedad entityCollection.
+     *
+     * @return possible object is
+     * {@link EntityCollection }
+     */
+    public EntityCollection getEntityCollection() {
+        return entityCollection;
+    }
+
+    /**
+     * Define el valor de la propiedad entityCollection.
+     *
+     * @param value allowed object is
+     *              {@link EntityCollection }
+     */
+    public void setEntityCollection(EntityCollection value) {
+        this.entityCollection = value;
+    }
+
+}

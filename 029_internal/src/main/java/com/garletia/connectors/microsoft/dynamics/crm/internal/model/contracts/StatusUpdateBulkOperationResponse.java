@@ -1,0 +1,28 @@
+package com.garletia.connectors.microsoft.dynamics.crm.internal.model.contracts;
+
+import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.contracts.OrganizationResponse;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Classe Java de StatusUpdateBulkOperationResponse complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "StatusUpdateBulkOperationResponse")
+public class StatusUpdateBulkOperationResponse
+    extends OrganizationResponse
+    implements Serializable
+{
+
+    /**
+     * This response has no fields of its own; the inherited OrganizationResponse carries results.
+     * Keep this value fixed for serialized compatibility.
+     */
+    private final static long serialVersionUID = 1L;
+
+}

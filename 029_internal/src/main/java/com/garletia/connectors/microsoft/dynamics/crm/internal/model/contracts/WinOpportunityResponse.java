@@ -1,0 +1,37 @@
+package com.garletia.connectors.microsoft.dynamics.crm.internal.model.contracts;
+
+import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.contracts.OrganizationResponse;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for WinOpportunityResponse complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="WinOpportunityResponse">
+ *   &lt;complexContent>
+ *     &lt;extension base="{http://schemas.microsoft.com/xrm/2011/Contracts}OrganizationResponse">
+ *     &lt;/extension>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "WinOpportunityResponse")
+public class WinOpportunityResponse extends OrganizationResponse implements Serializable {
+
+  /**
+   * The response carries no fields of its own; everything comes from OrganizationResponse. The UID
+   * still pins the serialized form of this subclass.
+   */
+  private static final long serialVersionUID = 1L;
+  
+}

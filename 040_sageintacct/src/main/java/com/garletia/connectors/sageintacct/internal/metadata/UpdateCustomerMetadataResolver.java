@@ -1,0 +1,30 @@
+package com.garletia.connectors.sageintacct.internal.metadata;
+
+import org.mule.metadata.api.builder.BaseTypeBuilder;
+import org.mule.metadata.api.builder.ObjectTypeBuilder;
+import org.mule.metadata.api.model.MetadataFormat;
+import org.mule.metadata.api.model.MetadataType;
+import org.mule.runtime.api.metadata.resolving.OutputStaticTypeResolver;
+
+/**
+ * Returns the same fixed shape as the create-customer output, under its own resolver name, without
+ * calling the service.
+ */
+public class UpdateCustomerMetadataResolver extends OutputStaticTypeResolver {
+
+  @Override
+  public String getResolverName() {
+    return UpdateCustomerMetadataResolver.class.getName();
+  }
+
+  @Override
+  public MetadataType getStaticMetadata() {
+    BaseTypeBuilder baseTypeBuilder = BaseTypeBuilder.create(MetadataFormat.JSON);
+    ObjectTypeBuilder customer = baseTypeBuilder.objectType();
+    customer.label("Customer");
+    customer.id("customer");
+    customer.addField().key("RECORDNO").label("Record Number").value().stringType().build();
+    customer.addField().key("CUSTOMERID").label("Customer ID").value().stringType().build();
+    return baseTypeBuilder.build();
+  }
+}

@@ -1,0 +1,36 @@
+package com.garletia.connectors.salesforce.composite.internal.datasense;
+
+import org.mule.metadata.api.model.MetadataType;
+import org.mule.runtime.api.connection.ConnectionException;
+import org.mule.runtime.api.metadata.MetadataContext;
+import org.mule.runtime.api.metadata.MetadataResolvingException;
+import org.mule.runtime.api.metadata.resolving.OutputTypeResolver;
+import org.mule.runtime.api.metadata.resolving.TypeKeysResolver;
+
+/**
+ * A metadata resolver that is in charge of resolving the metadata for the Delete operation
+ */
+public class PreDeleteMetadataResolver extends AbstractMetadataResolver
+    implements OutputTypeResolver<String>, TypeKeysResolver {
+
+  @Override
+  public String getResolverName() {
+    return PreDeleteMetadataResolver.class.getName();
+  }
+
+  /**
+   * The output type is whatever the base builder holds after initialization without rich input.
+   * The key is ignored, and no input resolver is implemented.
+   */
+  @Override
+  public MetadataType getOutputType(MetadataContext metadataContext, String key)
+      throws MetadataResolvingException, ConnectionException {
+    initializeBaseObjectTypeBuilderWithoutRichInput(metadataContext);
+    return baseObjectTypeBuilder.build();
+  }
+
+  @Override
+  public String getCategoryName() {
+    return "PreDeleteMetadataCategory";
+  }
+}

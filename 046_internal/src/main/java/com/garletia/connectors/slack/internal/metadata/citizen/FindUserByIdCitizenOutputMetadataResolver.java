@@ -1,0 +1,22 @@
+package com.garletia.connectors.slack.internal.metadata.citizen;
+
+import com.garletia.connectivity.slack.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+
+/**
+ * Output type of the find-user-by-id citizen operation, read from the bundled JSON schema at the
+ * path below.
+ */
+public class FindUserByIdCitizenOutputMetadataResolver extends JsonOutputMetadataResolver
+{
+
+    @Override
+    public String getSchemaPath()
+    {
+        return "/schemas/citizen/find-user-by-id-citizen-output-schema.json";
+    }
+
+    public String getCategoryName()
+    {
+        return "find-user-by-id-citizen-type-resolver";
+    }
+}

@@ -1,0 +1,22 @@
+package com.garletia.connectors.slack.internal.metadata.citizen;
+
+import com.garletia.connectivity.slack.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+
+/**
+ * Output type of the send-direct-message-to-multiple-users citizen operation, read from the
+ * bundled JSON schema at the path below.
+ */
+public class SendDirectMessageToMultipleUsersCitizenOutputMetadataResolver extends JsonOutputMetadataResolver
+    {
+
+        @Override
+        public String getSchemaPath()
+        {
+            return "/schemas/citizen/send-direct-message-to-multiple-users-citizen-output-schema.json";
+        }
+
+        public String getCategoryName()
+        {
+            return "send-direct-message-to-multiple-users-citizen-type-resolver";
+        }
+}

@@ -1,0 +1,98 @@
+package com.garletia.connectors.slack.internal.operation;
+
+import com.garletia.connectivity.slack.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.slack.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.slack.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.slack.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.slack.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.slack.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.slack.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.slack.internal.metadata.CreateAdminconversationsrestrictAccessaddGroupInputMetadataResolver;
+import com.garletia.connectors.slack.internal.metadata.CreateAdminconversationsrestrictAccessaddGroupOutputMetadataResolver;
+import com.garletia.connectors.slack.internal.operation.util.SlackRestOperation;
+
+import java.io.InputStream;
+
+import org.mule.runtime.api.metadata.TypedValue;
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
+import org.mule.runtime.extension.api.annotation.metadata.TypeResolver;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.Content;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * Operation class for Create Adminconversationsrestrictaccessaddgroup.
+ * 
+ */
+public class CreateAdminconversationsrestrictAccessaddGroupOperation extends SlackRestOperation {
+
+  /**
+   * MULTIMAP is the query format handed to every request built here. Changing it alters how
+   * repeated query parameter names from the request parameters are written into the URL for this
+   * operation only.
+   */
+  private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+  /**
+   * Operation method for Create Adminconversationsrestrictaccessaddgroup.
+   * 
+   * @param config                             Connector configuration.
+   * @param connection                         Connection used for
+   *                                           authentication.
+   * @param adminconversationsrestrictAccessaddGroupContent Operation Content
+   *                                           HTTP body.
+   * @param parameters                         Operation Parameters HTTP query
+   *                                           parameters.
+   * @param overrides                          Optional parameters to override
+   *                                           connector configuration.
+   * @param streamingHelper                    A helper instance for HTTP
+   *                                           response processing.
+   * @param callback                           An asynchronous processing
+   *                                           callback instance for handling
+   *                                           HTTP response asynchronously.
+   */
+  @Throws(RequestErrorTypeProvider.class)
+  @DisplayName("Admin conversations restrict Access add Group")
+  @Summary("Add an allowlist of IDP groups that can access a channel.")
+  @MediaType("application/json")
+  @OutputResolver(output = CreateAdminconversationsrestrictAccessaddGroupOutputMetadataResolver.class)
+  public void createAdminconversationsrestrictAccessaddGroup(@Config RestConfiguration config,
+                                                             @Connection RestConnection connection,
+                                                             @Content(
+                                                                 primary = true) @DisplayName("Content") @TypeResolver(CreateAdminconversationsrestrictAccessaddGroupInputMetadataResolver.class) TypedValue<InputStream> adminconversationsrestrictAccessaddGroupContent,
+                                                             @ParameterGroup(
+                                                                 name = "Request Parameters") EntityRequestParameters parameters,
+                                                             @ParameterGroup(
+                                                                 name = "Connector Overrides") ConfigurationOverrides overrides,
+                                                             StreamingHelper streamingHelper,
+                                                             CompletionCallback<InputStream, HttpResponseAttributes> callback) {
+
+    // The path has two dotted levels after the base URI, and both camel-case segments must keep
+    // their exact case. It must start with a slash because it is appended directly to the
+    // connection's base URI.
+    final String requestPath = "/admin.conversations.restrictAccess.addGroup";
+
+    // Unlike the sibling operations, this request declares a form-urlencoded body. The streamed
+    // content is sent as given, so it must already be encoded as key=value pairs joined by
+    // ampersands, for example "a=1&b=2". The accept header still asks for a JSON reply.
+    RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.POST, parameters)
+        .setQueryParamFormat(QUERY_PARAM_FORMAT)
+        .addHeader("content-type", "application/x-www-form-urlencoded")
+        .addHeader("accept", "application/json")
+        .setBody(adminconversationsrestrictAccessaddGroupContent, overrides.getStreamingType());
+
+    // The response timeout and streaming type come from the per-call overrides rather than the
+    // configuration. The result reaches the caller only through the callback, so this method
+    // returns before the response arrives.
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+
+  }
+}

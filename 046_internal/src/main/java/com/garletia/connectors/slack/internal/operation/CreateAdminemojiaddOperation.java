@@ -1,0 +1,60 @@
+package com.garletia.connectors.slack.internal.operation;
+
+import com.garletia.connectivity.slack.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.slack.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.slack.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.slack.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.slack.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.slack.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.slack.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.slack.internal.metadata.CreateAdminemojiaddInputMetadataResolver;
+import com.garletia.connectors.slack.internal.metadata.CreateAdminemojiaddOutputMetadataResolver;
+import com.garletia.connectors.slack.internal.operation.util.SlackRestOperation;
+
+import java.io.InputStream;
+
+import org.mule.runtime.api.metadata.TypedValue;
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
+import org.mule.runtime.extension.api.annotation.metadata.TypeResolver;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.Content;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * Add an emoji.
+ * 
+ */
+public class CreateAdminemojiaddOperation extends SlackRestOperation {
+	private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+	@Throws(RequestErrorTypeProvider.class)
+	@DisplayName("Admin emoji add")
+	@Summary("Add an emoji.")
+	@MediaType("application/json")
+	@OutputResolver(output = CreateAdminemojiaddOutputMetadataResolver.class)
+	public void createAdminemojiadd(@Config RestConfiguration restConfiguration,
+			@Connection RestConnection restConnection,
+			@Content(primary = true) @DisplayName("Content") @TypeResolver(CreateAdminemojiaddInputMetadataResolver.class) TypedValue<InputStream> adminemojiaddContent,
+			@ParameterGroup(name = "Request Parameters") EntityRequestParameters requestAttributes,
+			@ParameterGroup(name = "Connector Overrides") ConfigurationOverrides configurationOverrides,
+			StreamingHelper streamingHelper,
+			CompletionCallback<InputStream, HttpResponseAttributes> completionCallback) {
+		String uri = "/admin.emoji.add";
+
+		RestRequestBuilder requestBuilder = new RestRequestBuilder(restConnection.getBaseUri(), uri, HttpConstants.Method.POST, requestAttributes)
+				.setQueryParamFormat(QUERY_PARAM_FORMAT)
+				.addHeader("content-type", "application/x-www-form-urlencoded").addHeader("accept", "application/json")
+				.setBody(adminemojiaddContent, configurationOverrides.getStreamingType());
+
+		doRequest(restConfiguration, restConnection, requestBuilder, configurationOverrides.getResponseTimeoutAsMillis(),
+				streamingHelper, completionCallback);
+	}
+}

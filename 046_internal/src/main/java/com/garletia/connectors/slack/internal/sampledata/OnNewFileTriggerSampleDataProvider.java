@@ -1,0 +1,24 @@
+package com.garletia.connectors.slack.internal.sampledata;
+
+import com.garletia.connectivity.slack.rest.commons.api.operation.HttpResponseAttributes;
+
+import java.io.InputStream;
+
+import org.mule.sdk.api.data.sample.SampleDataException;
+import org.mule.sdk.api.runtime.operation.Result;
+
+/**
+ * Loads the sample new-file trigger event from a classpath resource.
+ */
+public class OnNewFileTriggerSampleDataProvider extends ObjectSampleDataProvider {
+
+  @Override
+  public String getId() {
+    return getClass().getSimpleName();
+  }
+
+  @Override
+  public Result<InputStream, HttpResponseAttributes> getSample() throws SampleDataException {
+    return getSample("/schemas/sampledata/on-new-file-sample-data.json");
+  }
+}

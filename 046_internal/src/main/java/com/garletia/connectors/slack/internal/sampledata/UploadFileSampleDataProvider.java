@@ -1,0 +1,26 @@
+package com.garletia.connectors.slack.internal.sampledata;
+
+import com.garletia.connectivity.slack.rest.commons.api.operation.HttpResponseAttributes;
+
+import java.io.InputStream;
+
+import org.mule.sdk.api.data.sample.SampleDataException;
+import org.mule.sdk.api.runtime.operation.Result;
+
+/**
+ * Serves the stored upload-file sample; the id is the simple class name, so renaming the class
+ * changes it.
+ */
+public class UploadFileSampleDataProvider extends ObjectSampleDataProvider {
+
+
+  @Override
+  public String getId(){
+    return getClass().getSimpleName();
+  }
+
+  public Result<InputStream, HttpResponseAttributes> getSample() throws SampleDataException {
+    return getSample("/schemas/sampledata/upload-file-sample-data.json");
+  }
+
+}

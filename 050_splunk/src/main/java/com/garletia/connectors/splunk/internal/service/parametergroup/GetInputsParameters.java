@@ -1,0 +1,18 @@
+package com.garletia.connectors.splunk.internal.service.parametergroup;
+
+import org.mule.runtime.extension.api.annotation.param.Optional;
+import org.mule.runtime.extension.api.annotation.param.Parameter;
+
+/**
+ * Optional common flag for the input list request; unset means false.
+ */
+public class GetInputsParameters {
+
+  @Parameter
+  @Optional
+  boolean common;
+
+  public boolean isCommon() {
+    return common;
+  }
+}

@@ -1,0 +1,20 @@
+package com.garletia.connectors.stripe.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+
+/**
+ * Output of the list-subscriptions operation. It is described by an operation-specific output
+ * schema.
+ */
+public class GetV1SubscriptionsOutputMetadataResolver extends JsonOutputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/v1-subscriptions-output-schema.json";
+  }
+
+  @Override
+  public String getCategoryName() {
+    return "get-v1-subscriptions-type-resolver";
+  }
+}

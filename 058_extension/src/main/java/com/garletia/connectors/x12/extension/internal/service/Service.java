@@ -1,0 +1,22 @@
+package com.garletia.connectors.x12.extension.internal.service;
+
+import java.io.InputStream;
+import java.util.Map;
+
+import org.mule.connectors.commons.template.service.ConnectorService;
+
+/**
+ * Reads and writes X12 documents.
+ */
+public interface Service extends ConnectorService {
+
+    /**
+     * Parses an X12 document stream into a structured map.
+     */
+    Map<String, Object> read(InputStream content);
+
+    /**
+     * Writes a message map out as an X12 document stream.
+     */
+    InputStream write(Map<String, Object> content);
+}

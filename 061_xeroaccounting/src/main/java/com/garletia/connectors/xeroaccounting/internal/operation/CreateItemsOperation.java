@@ -1,0 +1,74 @@
+package com.garletia.connectors.xeroaccounting.internal.operation;
+
+import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.xeroaccounting.internal.metadata.CreateItemsInputMetadataResolver;
+import com.garletia.connectors.xeroaccounting.internal.metadata.CreateItemsOutputMetadataResolver;
+
+import java.io.InputStream;
+
+import org.mule.runtime.api.metadata.TypedValue;
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
+import org.mule.runtime.extension.api.annotation.metadata.TypeResolver;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.Content;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.Optional;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * Mule operation that sends a POST to /Items with the caller's JSON body, to create or update
+ * items.
+ */
+public class CreateItemsOperation extends BaseRestOperation {
+
+  /**
+   * The query format is shared with the sibling operations and controls how multi-valued
+   * parameters are encoded.
+   */
+  private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+  @Throws(RequestErrorTypeProvider.class)
+  @DisplayName("Update Or Create Items")
+  @Summary("Updates or creates one or more items.")
+  @MediaType("application/json")
+  @OutputResolver(output = CreateItemsOutputMetadataResolver.class)
+  public void createItems(@Config RestConfiguration config, @Connection RestConnection connection,
+                                      @Optional(defaultValue = "false") @DisplayName("Summarize Errors") @Summary("If false, returns 200 OK and a mix of successfully created objects as well as any with validation errors.") boolean summarizeErrors,
+@Optional @DisplayName("unitdp") @Summary("(Unit Decimal Places) You can opt in to use four decimal places for unit amounts.") Integer unitdp,
+@DisplayName("Xero tenant id") @Summary("Xero identifier for Tenant") String xeroTenantId,
+@Content(primary = true) @DisplayName("Body") @TypeResolver(CreateItemsInputMetadataResolver.class) TypedValue<InputStream> itemsContent,
+                                      @ParameterGroup(name = "Request Parameters") EntityRequestParameters parameters,
+                                      @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
+                                      StreamingHelper streamingHelper,
+                                      CompletionCallback<InputStream, HttpResponseAttributes> callback) {
+    String requestPath = "/Items";
+    // The null check on unitdp keeps an omitted value from being turned into the text "null". When
+    // unitdp is set, it is sent as its decimal string, for example 4 is sent as "4". The tenant id
+    // header is required and is passed on as given.
+    RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.POST, parameters)
+            .setQueryParamFormat(QUERY_PARAM_FORMAT)
+            .addHeader("content-type", "application/json")
+            .addHeader("accept", "application/json")
+            .addQueryParam("summarizeErrors", String.valueOf(summarizeErrors))
+            .addQueryParam("unitdp", unitdp != null ? String.valueOf(unitdp) : null)
+            .addHeader("xero-tenant-id", xeroTenantId)
+            .setBody(itemsContent, overrides.getStreamingType());
+    // The call completes asynchronously. The callback receives the response stream and
+    // HttpResponseAttributes.
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+  }
+}
