@@ -1,0 +1,21 @@
+// Stand-in for the Mule atlantic commons: Execution8.
+package org.mule.commons.atlantic.execution.builder;
+
+import org.mule.commons.atlantic.lambda.function.Function;
+
+/** An execution still waiting for 8 argument(s); the last one runs it. */
+public final class Execution8<A, B, C, D, E, F, G, H, R> extends Execution {
+  public Execution8(ExecutionContext context, Invoker invoker, Function<Object, Object> output, Object[] args,
+                     int index) {
+    super(context, invoker, output, args, index);
+  }
+
+  public Execution7<B, C, D, E, F, G, H, R> withParam(A a) {
+    return new Execution7<>(context, invoker, output, with(a), index + 1);
+  }
+
+  /** Gives the argument after passing it through the converter. */
+  public <X> Execution7<B, C, D, E, F, G, H, R> withParam(X value, Function<? super X, ? extends A> converter) {
+    return new Execution7<>(context, invoker, output, with(convert(value, converter)), index + 1);
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Mule atlantic commons: OctaConsumer.
+package org.mule.commons.atlantic.lambda.consumer;
+
+/** A consumer of 8 argument(s) that may throw anything. */
+@FunctionalInterface
+public interface OctaConsumer<A, B, C, D, E, F, G, H> {
+  void accept(A a, B b, C c, D d, E e, F f, G g, H h) throws Throwable;
+}

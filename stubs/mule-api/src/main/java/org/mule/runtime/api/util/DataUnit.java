@@ -1,0 +1,34 @@
+// Stand-in for the Mule runtime API: DataUnit.
+package org.mule.runtime.api.util;
+
+/** A unit of data size. */
+public enum DataUnit {
+
+  BYTE(1L), KB(1024L), MB(1024L * 1024L), GB(1024L * 1024L * 1024L);
+
+  private final long bytes;
+
+  DataUnit(long bytes) {
+    this.bytes = bytes;
+  }
+
+  public int toBytes(int amount) {
+    return Math.toIntExact(amount * bytes);
+  }
+
+  public long toBytes(long amount) {
+    return amount * bytes;
+  }
+
+  public int toKB(int amount) {
+    return (int) (amount * bytes / KB.bytes);
+  }
+
+  public int toMB(int amount) {
+    return (int) (amount * bytes / MB.bytes);
+  }
+
+  public int toGB(int amount) {
+    return (int) (amount * bytes / GB.bytes);
+  }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Mule extension API: Deprecated.
+package org.mule.runtime.extension.api.annotation.deprecated;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
+public @interface Deprecated {
+  String message();
+
+  String since();
+
+  String toRemoveIn() default "";
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Mule extension API: RequiresEntitlement.
+package org.mule.runtime.extension.api.annotation.license;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE})
+public @interface RequiresEntitlement {
+  String name();
+}

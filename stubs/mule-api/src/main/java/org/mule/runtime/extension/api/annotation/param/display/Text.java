@@ -1,0 +1,12 @@
+// Stand-in for the Mule extension API: Text.
+package org.mule.runtime.extension.api.annotation.param.display;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD, ElementType.PARAMETER})
+public @interface Text {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Mule extension API: Route.
+package org.mule.runtime.extension.api.runtime.route;
+
+/** A route of a router operation; extensions subclass it to declare each kind of route. */
+public abstract class Route {
+
+  protected Route() {}
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Mule SDK API: OnError.
+package org.mule.sdk.api.annotation.execution;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Source callback run when the flow fails. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD})
+public @interface OnError {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Mule SDK API: Host.
+package org.mule.sdk.api.annotation.semantics.connectivity;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** The parameter is a host. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD, ElementType.PARAMETER})
+public @interface Host {
+}

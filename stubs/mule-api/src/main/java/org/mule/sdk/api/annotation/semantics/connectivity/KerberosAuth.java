@@ -1,0 +1,13 @@
+// Stand-in for the Mule SDK API: KerberosAuth.
+package org.mule.sdk.api.annotation.semantics.connectivity;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** The connection authenticates with Kerberos. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE})
+public @interface KerberosAuth {
+}

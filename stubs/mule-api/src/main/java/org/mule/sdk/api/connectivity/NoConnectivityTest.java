@@ -1,0 +1,6 @@
+// Stand-in for the Mule SDK API: NoConnectivityTest.
+package org.mule.sdk.api.connectivity;
+
+/** Marks a connection provider whose connections cannot be tested. */
+public interface NoConnectivityTest {
+}

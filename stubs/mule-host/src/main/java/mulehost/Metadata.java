@@ -1,0 +1,241 @@
+// Stand-in for the Mule runtime's DataSense: resolves an operation's output, attributes and input types
+// through its metadata resolvers (or its Java signature), its metadata keys and its value providers.
+package mulehost;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Parameter;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Optional;
+
+/** The DataSense report of one operation. */
+final class Metadata {
+
+  private final Host host;
+  private final Host.OperationRef op;
+  private final Args args;
+  private Object config;
+  private Object connection;
+  private boolean connected;
+
+  Metadata(Host host, Host.OperationRef op, Args args) {
+    this.host = host;
+    this.op = op;
+    this.args = args;
+  }
+
+  String report() {
+    StringBuilder b = new StringBuilder("operation ").append(op.name()).append('\n');
+    Method m = op.method;
+    Annotation scope = Ann.find(m, "metadata.MetadataScope");
+    if (scope == null) {
+      scope = Ann.findOnType(op.owner, "metadata.MetadataScope");
+    }
+    Annotation out = Ann.find(m, "metadata.OutputResolver");
+    Object key = key(m);
+
+    Class<?> outputResolver = resolverClass(out, "output", scope, "outputResolver");
+    b.append("output: ").append(outputResolver == null ? javaType(m.getGenericReturnType(), 0)
+        : resolve(outputResolver, "getOutputType", key)).append('\n');
+    Class<?> attrResolver = resolverClass(out, "attributes", scope, "attributesResolver");
+    if (attrResolver != null) {
+      b.append("attributes: ").append(resolve(attrResolver, "getAttributesType", key)).append('\n');
+    } else if (Values.rawClass(m.getGenericReturnType()).getSimpleName().equals("Result")) {
+      b.append("attributes: ").append(javaType(m.getGenericReturnType(), 1)).append('\n');
+    }
+
+    for (Parameter p : m.getParameters()) {
+      Annotation[] anns = p.getAnnotations();
+      if (Ann.find(anns, "param.Config") != null || Ann.find(anns, "param.Connection") != null || Host.implicit(p.getType())) {
+        continue;
+      }
+      Annotation tr = Ann.find(anns, "metadata.TypeResolver");
+      String name = Ann.alias(anns) != null ? Ann.alias(anns) : p.getName();
+      if (tr != null) {
+        b.append("input ").append(name).append(": ").append(resolve(Ann.classes(tr, "value").get(0), "getInputMetadata", key)).append('\n');
+      } else if (Ann.find(anns, "param.Content") != null) {
+        b.append("input ").append(name).append(": ").append(p.getParameterizedType().getTypeName()).append('\n');
+      }
+    }
+
+    Class<?> keysResolver = null;
+    for (Parameter p : m.getParameters()) {
+      Annotation k = Ann.find(p.getAnnotations(), "metadata.MetadataKeyId");
+      if (k != null) {
+        keysResolver = notNone(Ann.classes(k, "value"));
+      }
+    }
+    if (keysResolver == null && scope != null) {
+      keysResolver = notNone(Ann.classes(scope, "keysResolver"));
+    }
+    if (keysResolver != null) {
+      b.append("keys:").append('\n');
+      Object keys = resolve(keysResolver, "getKeys", null);
+      if (keys instanceof Collection) {
+        for (Object k : (Collection<?>) keys) {
+          b.append("  ").append(keyLine(k, "  "));
+        }
+      } else {
+        b.append("  ").append(keys).append('\n');
+      }
+    }
+
+    for (Parameter p : m.getParameters()) {
+      valuesOf(b, p.getAnnotations(), p.getName());
+      if (Ann.find(p.getAnnotations(), "param.ParameterGroup") != null) {
+        for (Field f : Binder.fields(p.getType())) {
+          valuesOf(b, f.getAnnotations(), f.getName());
+        }
+      }
+    }
+    return b.toString();
+  }
+
+  private static String keyLine(Object k, String indent) {
+    StringBuilder b = new StringBuilder();
+    Object id = Host.callQuiet(k, "getId");
+    Object dn = Host.callQuiet(k, "getDisplayName");
+    b.append(id == null ? String.valueOf(k) : id);
+    if (dn != null && !dn.equals(id)) {
+      b.append(" (").append(dn).append(')');
+    }
+    b.append('\n');
+    Object children = Host.callQuiet(k, "getChilds");
+    if (children == null) {
+      children = Host.callQuiet(k, "getChildren");
+    }
+    if (children instanceof Collection) {
+      for (Object c : (Collection<?>) children) {
+        b.append(indent).append("  ").append(keyLine(c, indent + "  "));
+      }
+    }
+    return b.toString();
+  }
+
+  private void valuesOf(StringBuilder b, Annotation[] anns, String name) {
+    Annotation ov = Ann.find(anns, "values.OfValues");
+    if (ov == null) {
+      return;
+    }
+    String alias = Ann.alias(anns);
+    b.append("values of ").append(alias != null ? alias : name).append(':').append('\n');
+    Class<?> provider = Ann.classes(ov, "value").get(0);
+    try {
+      Object vp = Binder.instantiate(provider);
+      host.inject(vp);
+      connect();
+      List<String> missing = new ArrayList<>();
+      host.binder().setParameters(vp, args, "", missing, config, connection);
+      if (!missing.isEmpty()) {
+        b.append("  (give ").append(String.join(", ", missing)).append(")\n");
+        return;
+      }
+      Object values = Host.call(vp, "resolve");
+      if (values instanceof Collection) {
+        for (Object v : (Collection<?>) values) {
+          b.append("  ").append(keyLine(v, "  "));
+        }
+      }
+    } catch (Throwable t) {
+      b.append("  ").append(host.errorLine(t)).append('\n');
+    }
+  }
+
+  private static Class<?> notNone(List<Class<?>> cs) {
+    if (cs.isEmpty() || cs.get(0).isInterface()) {
+      return null;
+    }
+    return cs.get(0);
+  }
+
+  private static Class<?> resolverClass(Annotation a, String element, Annotation scope, String scopeElement) {
+    Class<?> c = a == null ? null : notNone(Ann.classes(a, element));
+    if (c == null && scope != null) {
+      c = notNone(Ann.classes(scope, scopeElement));
+    }
+    return c;
+  }
+
+  private static String javaType(Type t, int resultArg) {
+    if (Values.rawClass(t).getSimpleName().equals("Result")) {
+      return Values.typeArg(t, resultArg).getTypeName() + " (Java)";
+    }
+    return resultArg == 0 ? t.getTypeName() + " (Java)" : "none";
+  }
+
+  /** The metadata key given for the @MetadataKeyId parameter, or null. */
+  private Object key(Method m) {
+    Type[] types = m.getGenericParameterTypes();
+    Parameter[] ps = m.getParameters();
+    for (int i = 0; i < ps.length; i++) {
+      if (Ann.find(ps[i].getAnnotations(), "metadata.MetadataKeyId") != null) {
+        Object v = host.binder().resolve(types[i], ps[i].getAnnotations(), ps[i].getName(), Ann.alias(ps[i].getAnnotations()),
+            args, "", new ArrayList<>(), null);
+        return v == Binder.NOT_GIVEN ? null : v;
+      }
+    }
+    return null;
+  }
+
+  private void connect() {
+    if (!connected) {
+      connected = true;
+      Object[] cc = host.configAndConnection(op, args);
+      config = cc[0];
+      connection = cc[1];
+    }
+  }
+
+  /** Calls the resolver's method with a metadata context (and the key), printing its result or its error. */
+  private Object resolve(Class<?> resolverClass, String method, Object key) {
+    try {
+      Object resolver = Binder.instantiate(resolverClass);
+      host.inject(resolver);
+      Method m = Host.findMethod(resolverClass, method, key == null && method.equals("getKeys") ? 1 : 2);
+      if (m == null) {
+        return "(" + resolverClass.getSimpleName() + " has no " + method + ")";
+      }
+      connect();
+      Object context = context(m.getParameterTypes()[0]);
+      Object r = m.getParameterCount() == 1 ? Host.invoke(m, resolver, context) : Host.invoke(m, resolver, context, key);
+      return r;
+    } catch (Throwable t) {
+      return host.errorLine(t);
+    }
+  }
+
+  private Object context(Class<?> type) {
+    return Services.proxy(type, (p, m, a) -> {
+      switch (m.getName()) {
+        case "getConfig":
+          return Optional.ofNullable(config);
+        case "getConnection":
+          return Optional.ofNullable(connection);
+        case "getTypeBuilder":
+          return typeBuilder(m.getReturnType());
+        case "getTypeLoader":
+          return typeLoader(m.getReturnType());
+        default:
+          if (m.isDefault()) {
+            return java.lang.reflect.InvocationHandler.invokeDefault(p, m, a);
+          }
+          throw new UnsupportedOperationException("host stand-in: MetadataContext." + m.getName());
+      }
+    });
+  }
+
+  private static Object typeBuilder(Class<?> type) throws Exception {
+    Method create = Host.findMethod(type, "create", 1);
+    Object java = create.getParameterTypes()[0].getField("JAVA").get(null);
+    return create.invoke(null, java);
+  }
+
+  private Object typeLoader(Class<?> type) throws Exception {
+    Class<?> c = Class.forName("org.mule.metadata.java.api.JavaTypeLoader", true, type.getClassLoader());
+    return c.getConstructor(ClassLoader.class).newInstance(op.owner.getClassLoader());
+  }
+}
