@@ -9,10 +9,13 @@ import com.garletia.connectors.selenium.internal.error.SeleniumErrorType;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.mule.runtime.extension.api.exception.ModuleException;
+
+import mulehost.Host;
 
 public class SeleniumOperationsTest {
 
@@ -30,15 +33,19 @@ public class SeleniumOperationsTest {
   }
 
   @Test
-  public void groovyScriptRuns() {
-    operations.scriptedAuthorize(script("System.setProperty('selenium.test.out', (6 * 7).toString())"));
+  public void groovyScriptRunsOnTheHost() throws Throwable {
+    try (Host host = Host.start(SeleniumExtension.class, Map.of())) {
+      host.run("scriptedAuthorize", Map.of("script", script("System.setProperty('selenium.test.out', (6 * 7).toString())")));
+    }
     assertEquals("42", System.getProperty("selenium.test.out"));
   }
 
   @Test
-  public void engineByNameSeesProperties() throws Exception {
-    operations.scriptingEngineAuthorize(script("System.setProperty('selenium.test.out', greeting)"), "groovy",
-                                        "selenium-test.properties");
+  public void engineByNameSeesProperties() throws Throwable {
+    try (Host host = Host.start(SeleniumExtension.class, Map.of())) {
+      host.run("scriptingEngineAuthorize", Map.of("script", script("System.setProperty('selenium.test.out', greeting)"),
+                                                  "engineName", "groovy", "propertiesFile", "selenium-test.properties"));
+    }
     assertEquals("hello from properties", System.getProperty("selenium.test.out"));
   }
 

@@ -23,6 +23,19 @@ import org.mule.runtime.api.metadata.TypedValue;
  */
 class JsonPathExpressionLanguage implements ExpressionLanguage {
 
+  private final boolean structuredItems;
+
+  JsonPathExpressionLanguage() {
+    this(false);
+  }
+
+  /**
+   * With structured items, split gives maps and lists, as an engine that parses JSON does.
+   */
+  JsonPathExpressionLanguage(boolean structuredItems) {
+    this.structuredItems = structuredItems;
+  }
+
   @Override
   public TypedValue<?> evaluate(String expression, BindingContext context) {
     return evaluate(expression, null, context);
@@ -57,7 +70,8 @@ class JsonPathExpressionLanguage implements ExpressionLanguage {
     List<TypedValue<?>> items = new ArrayList<>();
     if (value instanceof JSONArray) {
       for (Object item : (JSONArray) value) {
-        items.add(new TypedValue<>(item.toString(), DataType.JSON_STRING));
+        Object structured = item instanceof JSONObject ? ((JSONObject) item).toMap() : item;
+        items.add(structuredItems ? TypedValue.of(structured) : new TypedValue<>(item.toString(), DataType.JSON_STRING));
       }
     } else if (value != null) {
       items.add(new TypedValue<>(value.toString(), DataType.JSON_STRING));

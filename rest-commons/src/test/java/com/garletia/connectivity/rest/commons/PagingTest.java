@@ -60,6 +60,16 @@ public class PagingTest {
     }
   }
 
+  @Test
+  public void itemsGivenAsStructuresComeBackAsJson() throws Exception {
+    try (LoopbackServer server = new LoopbackServer()) {
+      List<String> ids = readAll(new MarkerPagingProvider("cursor", "#[payload.next]", items(),
+                                                          new JsonPathExpressionLanguage(true), null, "#[payload.data]",
+                                                          MediaType.APPLICATION_JSON, 5000), server);
+      assertEquals(LoopbackServer.ITEMS, ids);
+    }
+  }
+
   private List<String> readAll(PagingProvider<RestConnection, TypedValue<String>> provider, LoopbackServer server)
       throws Exception {
     DefaultRestConnection connection = RestErrorTest.connection(server.baseUri());

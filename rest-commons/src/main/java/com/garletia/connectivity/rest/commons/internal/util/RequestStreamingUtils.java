@@ -9,6 +9,7 @@ import java.util.concurrent.ExecutionException;
 
 import org.mule.runtime.api.exception.MuleRuntimeException;
 import org.mule.runtime.api.i18n.I18nMessageFactory;
+import org.mule.runtime.api.metadata.DataType;
 import org.mule.runtime.api.metadata.MediaType;
 import org.mule.runtime.api.metadata.TypedValue;
 import org.mule.runtime.api.streaming.bytes.CursorStreamProvider;
@@ -93,6 +94,13 @@ public class RequestStreamingUtils {
       return new TypedValue(
           new ByteArrayCursorStreamProvider(((String) split.getValue()).getBytes()),
           split.getDataType());
+    }
+    if (split.getValue() instanceof java.util.Map || split.getValue() instanceof java.util.Collection
+        || split.getValue() instanceof Number || split.getValue() instanceof Boolean) {
+      return new TypedValue(
+          new ByteArrayCursorStreamProvider(String.valueOf(org.json.JSONObject.wrap(split.getValue()))
+              .getBytes(java.nio.charset.StandardCharsets.UTF_8)),
+          DataType.builder().type(InputStream.class).mediaType(MediaType.APPLICATION_JSON).build());
     }
     throw new IllegalArgumentException("Could not create CursorStreamProvider for type: " + split.getValue().getClass());
   }

@@ -75,8 +75,7 @@ public class RestPagingDataWeaveProvider implements PagingProvider<RestConnectio
       BindingContext context = BindingContext.builder().addBinding("payload", rawPage)
           .addBinding("attributes", TypedValue.of(attributes)).build();
       TypedValue<?> selected = expressionLanguage.evaluate(itemsExpression, context);
-      items = RestSdkUtils.toList(SplitPayloadUtils.split(expressionLanguage, selected), response.getMediaType(),
-                                  defaultMediaType);
+      items = SplitPayloadUtils.splitToText(expressionLanguage, selected, response.getMediaType());
     }
     strategy.onPage(rawPage, items, attributes);
     if (items.isEmpty()) {

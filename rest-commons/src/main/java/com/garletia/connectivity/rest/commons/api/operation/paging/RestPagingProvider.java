@@ -8,7 +8,6 @@ import com.garletia.connectivity.rest.commons.internal.util.SplitPayloadUtils;
 
 import java.io.InputStream;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.ExecutionException;
@@ -97,8 +96,7 @@ public abstract class RestPagingProvider implements PagingProvider<RestConnectio
     if (selected == null || selected.getValue() == null) {
       return Collections.emptyList();
     }
-    Iterator<TypedValue<?>> split = SplitPayloadUtils.split(expressionLanguage, selected);
-    return RestSdkUtils.toList(split, rawPage.getDataType().getMediaType(), defaultMediaType);
+    return SplitPayloadUtils.splitToText(expressionLanguage, selected, rawPage.getDataType().getMediaType());
   }
 
   /**
