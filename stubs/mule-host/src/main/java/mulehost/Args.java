@@ -95,6 +95,12 @@ public final class Args {
         }
       }
     }
+    if (fallback != null && fallback.hasNested(prefix, names)) {
+      return fallback.nestedPrefix(prefix, names);
+    }
+    if (fallback != null && fallback.hasNested(prefix, names)) {
+      return fallback.nestedPrefix(prefix, names);
+    }
     return prefix + names[0] + ".";
   }
 

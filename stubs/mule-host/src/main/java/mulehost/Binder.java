@@ -5,6 +5,7 @@ package mulehost;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
@@ -12,6 +13,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+
+import org.mule.runtime.api.tls.TlsContextFactory;
+import org.mule.runtime.api.tls.TlsContextFactoryBuilder;
 
 /** Sets parameters of the connector's objects from {@link Args}. */
 final class Binder {
@@ -145,6 +149,9 @@ final class Binder {
       if (args.has(prefix, alias, name)) {
         return wrap(type, args.get(prefix, alias, name), literal(annotations));
       }
+      if (c == TlsContextFactory.class && args.hasNested(prefix, alias, name)) {
+        return tlsContext(args, args.nestedPrefix(prefix, alias, name));
+      }
       if (isPojo(c) && args.hasNested(prefix, alias, name)) {
         Object pojo = instantiate(c);
         List<String> inner = new ArrayList<>();
@@ -186,6 +193,21 @@ final class Binder {
     }
     missing.add(label);
     return NOT_GIVEN;
+  }
+
+  /** A TLS context from nested keys named as the builder's methods (tlsContext.keyStorePath=...). */
+  private static TlsContextFactory tlsContext(Args args, String prefix) {
+    TlsContextFactoryBuilder b = TlsContextFactory.builder();
+    for (Method m : TlsContextFactoryBuilder.class.getMethods()) {
+      if (m.getParameterCount() == 1 && m.getReturnType() == TlsContextFactoryBuilder.class && args.has(prefix, m.getName())) {
+        try {
+          m.invoke(b, Values.convert(args.get(prefix, m.getName()), m.getParameterTypes()[0], null));
+        } catch (ReflectiveOperationException e) {
+          throw new IllegalArgumentException("TLS " + m.getName() + ": " + e.getCause(), e);
+        }
+      }
+    }
+    return b.build();
   }
 
   /** True for a parameter marked {@code @Expression(NOT_SUPPORTED)}: its text is taken as written. */

@@ -3,6 +3,8 @@
 // starts sources and answers DataSense questions. Used by mulehost.Main and by JUnit tests.
 package mulehost;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -27,6 +29,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.function.Consumer;
+
+import org.mule.runtime.extension.api.runtime.operation.Result;
 
 /**
  * One started extension. {@code Host.start(MyExtension.class, Map.of("host", "localhost"))} checks the
@@ -650,7 +654,7 @@ public final class Host implements AutoCloseable {
       "ExtensionsClient", "SourceCallbackContext", "Chain", "Route", "AuthenticationHandler", "FlowListener",
       "OperationTransactionalAction", "SecurityContextHandler", "NotificationEmitter", "CompletionCallback",
       "VoidCompletionCallback", "RouterCompletionCallback", "SourceCompletionCallback", "ExecutionContext",
-      "ComponentLocationRetriever", "SdkStreamingHelper", "MediaTypeHelper");
+      "ComponentLocationRetriever", "SdkStreamingHelper", "MediaTypeHelper", "DistributedTraceContextManager");
 
   static boolean implicit(Class<?> c) {
     return c.getName().startsWith("org.mule.") && IMPLICIT.contains(c.getSimpleName());
@@ -870,7 +874,7 @@ public final class Host implements AutoCloseable {
     final java.util.concurrent.atomic.AtomicInteger count = new java.util.concurrent.atomic.AtomicInteger();
     final java.util.concurrent.CountDownLatch stopped = new java.util.concurrent.CountDownLatch(1);
     volatile Throwable failure;
-    private boolean closed;
+    private volatile boolean closed;
 
     SourceRun(Object source, SourceRef ref) {
       this.source = source;
@@ -958,6 +962,11 @@ public final class Host implements AutoCloseable {
     }
     Object source = Binder.instantiate(ref.type);
     services.inject(source);
+    for (Field f : Binder.fields(ref.type)) {
+      if (f.getType().getName().endsWith(".ComponentLocation") && Binder.get(f, source) == null) {
+        Binder.set(f, source, services.implicit(f.getType()));
+      }
+    }
     binder.setParameters(source, args, "", missing, ci == null ? null : ci.config, null);
     requireAll("source " + ref.name(), missing);
     if (connField != null && provider != null) {
@@ -996,19 +1005,28 @@ public final class Host implements AutoCloseable {
         case "handle": {
           Object result = a[0];
           Object context = a.length > 1 ? a[1] : null;
+          // Streams are repeatable in the runtime: the payload is printed and is also the default response.
+          Object payload = callQuiet(result, "getOutput");
+          if (payload instanceof InputStream && result instanceof Result) {
+            payload = ((InputStream) payload).readAllBytes();
+            result = ((Result<Object, ?>) result).copy().output(new ByteArrayInputStream((byte[]) payload)).build();
+          }
           try {
             onEvent.accept(result);
-            sourceCompletion(run.source, "execution.OnSuccess", context, args, ci, null);
+            sourceCompletion(run.source, "execution.OnSuccess", context, args, ci, null, payload);
           } catch (RuntimeException e) {
-            sourceCompletion(run.source, "execution.OnError", context, args, ci, e);
+            sourceCompletion(run.source, "execution.OnError", context, args, ci, e, null);
             throw e;
           } finally {
-            sourceCompletion(run.source, "execution.OnTerminate", context, args, ci, null);
+            sourceCompletion(run.source, "execution.OnTerminate", context, args, ci, null, null);
             run.count.incrementAndGet();
           }
           return null;
         }
         case "onConnectionException":
+          if (run.closed) {
+            return null; // the runtime ignores a stopped source's connection errors
+          }
           run.failure = (Throwable) a[0];
           System.err.println("[host] source connection failed: " + a[0]);
           return null;
@@ -1049,6 +1067,8 @@ public final class Host implements AutoCloseable {
           return m.getReturnType() == Optional.class ? Optional.ofNullable(correlation[0]) : correlation[0];
         case "getSourceCallback":
           return callback;
+        case "getDistributedSourceTraceContext":
+          return Services.traceContext(m.getReturnType());
         case "toString":
           return "SourceCallbackContext" + vars;
         case "hashCode":
@@ -1062,7 +1082,8 @@ public final class Host implements AutoCloseable {
   }
 
   /** Calls the source's @OnSuccess / @OnError / @OnTerminate method, if any. */
-  private void sourceCompletion(Object source, String annotation, Object context, Args args, ConfigInstance ci, Throwable error) {
+  private void sourceCompletion(Object source, String annotation, Object context, Args args, ConfigInstance ci, Throwable error,
+                                Object payload) {
     for (Class<?> c = source.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
       for (Method m : c.getDeclaredMethods()) {
         if (!Ann.has(m, annotation)) {
@@ -1079,6 +1100,9 @@ public final class Host implements AutoCloseable {
               values[i] = error;
             } else if (t.getName().startsWith("org.mule.") && t.getSimpleName().equals("SourceResult")) {
               values[i] = null;
+            } else if (values[i] == null && payload != null
+                && "#[payload]".equals(Binder.optionalDefault(Ann.find(m.getParameterAnnotations()[i], "param.Optional")))) {
+              values[i] = Values.convert(payload, m.getGenericParameterTypes()[i], null);
             }
           }
           m.setAccessible(true);

@@ -202,10 +202,16 @@ final class Metadata {
       connect();
       Object context = context(m.getParameterTypes()[0]);
       Object r = m.getParameterCount() == 1 ? Host.invoke(m, resolver, context) : Host.invoke(m, resolver, context, key);
-      return r;
+      return withFormat(r);
     } catch (Throwable t) {
       return host.errorLine(t);
     }
+  }
+
+  /** A resolved type with its format named when it is not Java, e.g. "Any (format json)". */
+  private static Object withFormat(Object type) {
+    Object label = Host.callQuiet(Host.callQuiet(type, "getMetadataFormat"), "getLabel");
+    return label == null || label.equals("Java") ? type : type + " (format " + label + ")";
   }
 
   private Object context(Class<?> type) {

@@ -76,7 +76,7 @@ public final class Services {
 
   private Object make(Class<?> type) {
     if (!type.getName().startsWith("org.mule.")) {
-      return null;
+      return own(type);
     }
     switch (type.getSimpleName()) {
       case "SchedulerService":
@@ -93,8 +93,35 @@ public final class Services {
         return proxy(type, this::expressions);
       case "HttpService":
         return httpService(type);
+      case "MuleContext": {
+        String id = "host-" + UUID.randomUUID();
+        return proxy(type, (p, m, a) -> m.getName().equals("getId") ? id : other(p, m, a, "MuleContext"));
+      }
+      case "Registry":
+        return proxy(type, (p, m, a) -> m.getName().startsWith("lookupByName") ? Optional.empty() : other(p, m, a, "Registry"));
+      case "SoapService":
+        return new org.mule.runtime.soap.internal.DefaultSoapService();
       default:
         return null;
+    }
+  }
+
+  /** An extension's own class with a no-argument constructor, made once and injected in turn. */
+  private Object own(Class<?> type) {
+    if (type.isInterface() || java.lang.reflect.Modifier.isAbstract(type.getModifiers()) || type.getName().startsWith("java")) {
+      return null;
+    }
+    try {
+      Constructor<?> k = type.getDeclaredConstructor();
+      k.setAccessible(true);
+      Object o = k.newInstance();
+      made.put(type, o);
+      inject(o);
+      return o;
+    } catch (NoSuchMethodException e) {
+      return null;
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("cannot create " + type.getName() + ": " + e, e);
     }
   }
 
@@ -402,9 +429,36 @@ public final class Services {
               return other(p, m, a, "ComponentLocation");
           }
         });
+      case "DistributedTraceContextManager":
+        return traceContext(t);
       default:
         return null;
     }
+  }
+
+  /** The trace context of one event: no remote context to pass on; span names and attributes are kept. */
+  static Object traceContext(Class<?> t) {
+    Map<String, String> remote = new ConcurrentHashMap<>();
+    Map<String, String> span = new ConcurrentHashMap<>();
+    return proxy(t, (p, m, a) -> {
+      switch (m.getName()) {
+        case "getRemoteTraceContextMap":
+          return remote;
+        case "setRemoteTraceContextMap":
+          return null;
+        case "setCurrentSpanName":
+          span.put("name", String.valueOf(a[0]));
+          return null;
+        case "addCurrentSpanAttribute":
+          span.put(String.valueOf(a[0]), String.valueOf(a[1]));
+          return null;
+        case "addCurrentSpanAttributes":
+          ((Map<?, ?>) a[0]).forEach((k, v) -> span.put(String.valueOf(k), String.valueOf(v)));
+          return null;
+        default:
+          return other(p, m, a, "DistributedTraceContextManager");
+      }
+    });
   }
 
   /** Stops the schedulers' threads. */

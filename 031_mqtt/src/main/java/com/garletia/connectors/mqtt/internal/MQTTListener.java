@@ -122,6 +122,7 @@ public class MQTTListener extends Source<byte[], MQTTAttributes> {
     // Removes the exact same callback instance, so the set can find and drop it.
     if(session != null) {
       session.removeCallback(onDisconnectCallback);
+      clientProvider.disconnect(session);
     }
   }
 }

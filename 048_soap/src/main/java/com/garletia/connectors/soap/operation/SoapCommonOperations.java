@@ -1,6 +1,6 @@
 package com.garletia.connectors.soap.operation;
 
-import com.garletia.connectors.commons.template.operation.BlockingConnectorOperation;
+import org.mule.connectors.commons.template.operation.BlockingConnectorOperation;
 import com.garletia.connectors.http.commons.config.HttpConnectorConfig;
 import com.garletia.connectors.soap.connection.ConnectorSoapConnection;
 import com.garletia.connectors.soap.error.SoapCommonErrorType;

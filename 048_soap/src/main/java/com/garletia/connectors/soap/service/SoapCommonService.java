@@ -1,6 +1,6 @@
 package com.garletia.connectors.soap.service;
 
-import com.garletia.connectors.commons.template.service.ConnectorService;
+import org.mule.connectors.commons.template.service.ConnectorService;
 
 import java.io.InputStream;
 

@@ -1,7 +1,7 @@
 package com.garletia.connectors.soap.service;
 
-import com.garletia.connectors.commons.template.config.ConnectorConfig;
-import com.garletia.connectors.commons.template.service.DefaultConnectorService;
+import org.mule.connectors.commons.template.config.ConnectorConfig;
+import org.mule.connectors.commons.template.service.DefaultConnectorService;
 import com.garletia.connectors.soap.connection.ConnectorSoapConnection;
 
 import java.io.InputStream;

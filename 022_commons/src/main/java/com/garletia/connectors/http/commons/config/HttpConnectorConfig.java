@@ -1,6 +1,6 @@
 package com.garletia.connectors.http.commons.config;
 
-import com.garletia.connectors.commons.template.config.ConnectorConfig;
+import org.mule.connectors.commons.template.config.ConnectorConfig;
 
 /**
  * Empty configuration type that satisfies the ConnectorConfig contract and declares no parameters

@@ -1,6 +1,6 @@
 package com.garletia.connectors.http.commons.connection;
 
-import com.garletia.connectors.commons.template.connection.ConnectorConnection;
+import org.mule.connectors.commons.template.connection.ConnectorConnection;
 import com.garletia.extensions.request.builder.RequestBuilder;
 import com.garletia.extensions.request.builder.handler.DefaultResponseHandler;
 import com.garletia.extensions.request.builder.handler.ResponseHandler;

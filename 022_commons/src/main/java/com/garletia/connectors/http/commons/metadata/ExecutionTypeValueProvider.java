@@ -1,6 +1,6 @@
 package com.garletia.connectors.http.commons.metadata;
 
-import com.garletia.connectors.commons.template.metadata.FixedValuesValueProvider;
+import org.mule.connectors.commons.template.metadata.FixedValuesValueProvider;
 
 import java.util.function.Function;
 import java.util.stream.Collectors;

@@ -1,7 +1,7 @@
 package com.garletia.connectors.http.commons.operation;
 
-import com.garletia.connectors.commons.template.operation.BlockingConnectorPagedOperation;
-import com.garletia.connectors.commons.template.operation.pagination.OffsetPaginationContext;
+import org.mule.connectors.commons.template.operation.BlockingConnectorPagedOperation;
+import org.mule.connectors.commons.template.operation.pagination.OffsetPaginationContext;
 import com.garletia.connectors.http.commons.config.HttpConnectorConfig;
 import com.garletia.connectors.http.commons.connection.ConnectorHttpConnection;
 import com.garletia.connectors.http.commons.service.HttpClientService;
@@ -15,6 +15,7 @@ import java.util.Optional;
 
 import org.mule.commons.atlantic.execution.builder.factory.InstanceExecutionBuilderFactory;
 import org.mule.commons.atlantic.lambda.function.BiFunction;
+import org.mule.runtime.api.util.MultiMap;
 import org.mule.runtime.extension.api.error.ErrorTypeDefinition;
 import org.mule.runtime.extension.api.exception.ModuleException;
 import org.mule.runtime.http.api.domain.entity.HttpEntity;
@@ -51,7 +52,8 @@ extends BlockingConnectorPagedOperation<CONFIG, CONNECTION, SERVICE, OffsetPagin
     // Paging context supplies path, path params, query, headers and body in the order the service
     // lambda expects.
     HttpResponse httpResponse = (HttpResponse) executionBuilder.execute(
-      (service, url, uriParams, headers, queryParams, body) -> service.get(url, uriParams, headers, queryParams, body))
+      (SERVICE service, String url, Map<String, String> uriParams, MultiMap<String, String> headers,
+       MultiMap<String, String> queryParams, HttpEntity body) -> service.get(url, uriParams, headers, queryParams, body))
         .withParam(pagingContext.getRelativePath())
         .withParam(pagingContext.getPathParams())
         .withParam(pagingContext.getQueryParams())

@@ -1,7 +1,7 @@
 package com.garletia.connectors.http.commons.service;
 
-import com.garletia.connectors.commons.template.config.ConnectorConfig;
-import com.garletia.connectors.commons.template.service.DefaultConnectorService;
+import org.mule.connectors.commons.template.config.ConnectorConfig;
+import org.mule.connectors.commons.template.service.DefaultConnectorService;
 import com.garletia.connectors.http.commons.connection.ConnectorHttpConnection;
 import com.garletia.extensions.request.builder.RequestBuilder;
 import com.garletia.extensions.request.builder.handler.ResponseHandler;

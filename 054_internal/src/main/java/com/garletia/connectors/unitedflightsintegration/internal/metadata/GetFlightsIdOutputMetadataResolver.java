@@ -1,6 +1,6 @@
 package com.garletia.connectors.unitedflightsintegration.internal.metadata;
 
-import com.garletia.connectivity.rest.commons.api.datasense.metadata.output.JsonOutputMetadataResolver;
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
 import com.garletia.connectors.unitedflightsintegration.internal.extension.UnitedFlightsIntegration;
 
 /**

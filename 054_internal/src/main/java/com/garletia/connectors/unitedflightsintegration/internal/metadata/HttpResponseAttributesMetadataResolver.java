@@ -7,7 +7,7 @@ import com.garletia.connectors.unitedflightsintegration.internal.extension.Unite
  * metadata category.
  */
 public class HttpResponseAttributesMetadataResolver
-		extends com.garletia.connectivity.rest.commons.api.datasense.metadata.output.HttpResponseAttributesMetadataResolver {
+		extends com.garletia.connectivity.rest.commons.api.datasense.resolver.output.HttpResponseAttributesMetadataResolver {
 
 	@Override
 	public String getCategoryName() {

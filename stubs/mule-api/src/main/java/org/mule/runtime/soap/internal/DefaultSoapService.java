@@ -11,6 +11,7 @@ import org.mule.runtime.soap.api.SoapVersion;
 import org.mule.runtime.soap.api.client.SoapClient;
 import org.mule.runtime.soap.api.client.SoapClientConfiguration;
 import org.mule.runtime.soap.api.client.SoapClientFactory;
+import org.mule.runtime.soap.api.client.metadata.SoapMetadataResolver;
 import org.mule.runtime.soap.api.exception.SoapFaultException;
 import org.mule.runtime.soap.api.message.SoapRequest;
 import org.mule.runtime.soap.api.message.SoapResponse;
@@ -50,6 +51,11 @@ public class DefaultSoapService implements SoapService {
     @Override
     public void stop() {
       // Nothing is held open.
+    }
+
+    @Override
+    public SoapMetadataResolver getMetadataResolver() {
+      return new WsdlMetadata(configuration.getWsdlLocation());
     }
 
     @Override

@@ -351,7 +351,7 @@ public class ServerAgent {
             try {
                 // methodTypeReferences has the same keys as methodHandlers. Once a handler has
                 // been found, the type reference lookup is therefore non-null.
-                specRpcRequest = a2ASerializer.unmarshall(jsonRpcRequest, methodTypeReferences.get(requestMethod));
+                specRpcRequest = (JSONRPCRequest) a2ASerializer.unmarshall(jsonRpcRequest, methodTypeReferences.get(requestMethod));
             } catch (Exception e) {
                 ServerAgentUtils.sendFailureHttpResponse(HttpConstants.HttpStatus.BAD_REQUEST.getStatusCode(), A2AErrorTypes.INVALID_REQUEST,
                         e.getMessage(), requestId, responseCallback, a2ASerializer);

@@ -66,7 +66,7 @@ public class UpdateTaskArtifactOperation {
     // updates to the same task do not overwrite each other's artifacts.
     taskRepository.apply(taskKey, () -> {
       // Update task to store
-      TaskRepositoryItem item = taskRepository.get(taskKey).orElse(null);
+      TaskRepositoryItem item = taskRepository.<TaskRepositoryItem>get(taskKey).orElse(null);
       if (item == null) {
         // Throwing inside apply also stops the broadcast below, so no event is sent for an unknown
         // task.

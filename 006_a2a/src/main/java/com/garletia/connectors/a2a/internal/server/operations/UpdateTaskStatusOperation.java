@@ -63,7 +63,7 @@ public class UpdateTaskStatusOperation {
     // concurrent status updates to one task in order.
     taskRepository.apply(taskKey, () -> {
       // Update task
-      TaskRepositoryItem item = taskRepository.get(taskKey).orElse(null);
+      TaskRepositoryItem item = taskRepository.<TaskRepositoryItem>get(taskKey).orElse(null);
       if (item == null) {
         throw new ModuleException("Task not found: " + taskId, A2AErrorTypes.TASK_NOT_FOUND);
       }

@@ -1,6 +1,6 @@
 package com.garletia.connectors.hl7.mllp.internal.config;
 
-import com.garletia.connectors.commons.template.config.ConnectorConfig;
+import org.mule.connectors.commons.template.config.ConnectorConfig;
 import com.garletia.connectors.hl7.mllp.internal.connection.provider.MllpRequesterConnectionProvider;
 import com.garletia.connectors.hl7.mllp.internal.operation.MllpOperations;
 

@@ -1,6 +1,6 @@
 package com.garletia.connectors.hl7.mllp.internal.connection;
 
-import com.garletia.connectors.commons.template.connection.ConnectorConnection;
+import org.mule.connectors.commons.template.connection.ConnectorConnection;
 import com.garletia.connectors.hl7.mllp.api.ImmutableSocketAttributes;
 import com.garletia.connectors.hl7.mllp.api.SocketConnectionSettings;
 import com.garletia.connectors.hl7.mllp.api.TcpServerSocketProperties;

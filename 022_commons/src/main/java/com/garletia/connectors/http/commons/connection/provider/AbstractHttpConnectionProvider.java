@@ -1,6 +1,6 @@
 package com.garletia.connectors.http.commons.connection.provider;
 
-import com.garletia.connectors.commons.template.connection.provider.ConnectorConnectionProvider;
+import org.mule.connectors.commons.template.connection.provider.ConnectorConnectionProvider;
 import com.garletia.connectors.http.commons.connection.ConnectorHttpConnection;
 
 import java.util.stream.Collectors;
@@ -88,8 +88,8 @@ public abstract class AbstractHttpConnectionProvider<C extends ConnectorHttpConn
         .setMaxConnections(maxConnections)
         .setConnectionIdleTimeout(connectionIdleTimeout)
         .setName(configName);
-    // customizeHttpClient is never called here, so overriding it has no effect on this builder.
-    HttpClient httpClient = httpService.getClientFactory().create(httpClientBuilder.build());
+    // Subclasses adjust the builder (e.g. TLS) through customizeHttpClient.
+    HttpClient httpClient = httpService.getClientFactory().create(customizeHttpClient(httpClientBuilder).build());
     // The client is started before it is wrapped, so subclasses always receive a running client.
     // It is stopped again in disconnect.
     httpClient.start();

@@ -138,7 +138,7 @@ public class SmbConnectionProvider extends ConnectorConnectionProvider<SmbConnec
     // password may still be null.
     if (!StringUtils.isEmpty(host)) {
       try {
-        return new SmbConnection(domain, host, share, username, password, fileAge, smbClient);
+        return new SmbConnection(domain, host, share, username, password, (int) fileAgeUnit.toSeconds(fileAge), smbClient);
       } catch (Exception e) {
         logger.error("error in SMB connection", e);
         // Only the message is carried over, so the original exception's stack trace appears only

@@ -6,7 +6,7 @@ import com.garletia.b2b.sync.operation.GetIntegerFromObjectStore;
 import com.garletia.b2b.sync.operation.GetStringFromObjectStore;
 import com.garletia.b2b.sync.operation.IncrementStringOp;
 import com.garletia.b2b.sync.provider.ObjectStoreWithLockManager;
-import com.garletia.connectors.commons.template.config.ConnectorConfig;
+import org.mule.connectors.commons.template.config.ConnectorConfig;
 import com.garletia.connectors.x12.UsageKludge;
 import com.garletia.connectors.x12.extension.api.config.LockMechanism;
 import com.garletia.connectors.x12.extension.api.config.X12Variation;

@@ -1,7 +1,7 @@
 package com.garletia.connectors.x12.extension.internal.service;
 
-import com.garletia.connectors.commons.template.connection.ConnectorConnection;
-import com.garletia.connectors.commons.template.service.DefaultConnectorService;
+import org.mule.connectors.commons.template.connection.ConnectorConnection;
+import org.mule.connectors.commons.template.service.DefaultConnectorService;
 import com.garletia.connectors.x12.extension.api.config.OutputEdiMimeType;
 import com.garletia.connectors.x12.extension.api.config.X12Variation;
 import com.garletia.connectors.x12.extension.internal.config.X12Config;

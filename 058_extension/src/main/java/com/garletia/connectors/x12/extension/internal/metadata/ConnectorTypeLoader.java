@@ -61,7 +61,7 @@ public class ConnectorTypeLoader implements TypeLoader {
                                                FailureCode.INVALID_CONFIGURATION));
     Map<String, Map<String, Structure>> verstructs = config.getVersionStructures();
     ParserParams parserParams = config.getParserParams();
-    ConnectorTypeLoader loader = new ConnectorTypeLoader(config.getAckStructure(), parserParams.isIncludeFASchema(), verstructs);
+    TypeLoader loader = new com.garletia.connectors.x12pre.extension.internal.metadata.ConnectorTypeLoader(config.getAckSchema().acknowledgmentDef().structure(), parserParams.isIncludeFASchema(), verstructs);
     Optional<MetadataType> opttype = loader.load(form);
     return opttype.orElseThrow(() -> new MetadataResolvingException("Unable to create metadata",
                                                                     FailureCode.INVALID_CONFIGURATION));

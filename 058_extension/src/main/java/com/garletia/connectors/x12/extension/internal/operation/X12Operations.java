@@ -1,5 +1,6 @@
 package com.garletia.connectors.x12.extension.internal.operation;
 
+import com.garletia.connectors.x12.extension.api.X12WriteAttributes;
 import com.garletia.connectors.x12.extension.internal.config.X12Config;
 import com.garletia.connectors.x12.extension.internal.exception.ConnectorException;
 import com.garletia.connectors.x12.extension.internal.exception.ErrorType;
@@ -20,6 +21,7 @@ import org.mule.runtime.extension.api.annotation.metadata.TypeResolver;
 import org.mule.runtime.extension.api.annotation.param.Config;
 import org.mule.runtime.extension.api.annotation.param.Content;
 import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.runtime.operation.Result;
 
 /**
  * This class is a container for operations, every public method in this class will be taken as an extension operation.
@@ -46,10 +48,20 @@ public class X12Operations extends ConnectorOperations<X12Config, ConnectorConne
    * Returns the serialized X12 text as a stream of plain content.
    */
   @MediaType("application/plain")
-  public InputStream write(@Config X12Config config, @Content @TypeResolver(InputResolver.class) Map<String, Object> writeContent) {
+  public Result<InputStream, X12WriteAttributes> write(@Config X12Config config, @Content @TypeResolver(InputResolver.class) Map<String, Object> writeContent) {
     return newExecutionBuilder(config)
                 .execute((Service service, Map<String, Object> content) -> service.write(content))
-                .withParam(writeContent);
+                .withParam(writeContent).toResult();
+  }
+
+  /**
+   * Reads interchanges and writes them again as one batch, with fresh control numbers.
+   */
+  @MediaType("application/plain")
+  public Result<InputStream, X12WriteAttributes> batch(@Config X12Config config, @Content InputStream batchContent) {
+    return newExecutionBuilder(config)
+                .execute((Service service, InputStream content) -> service.batch(content))
+                .withParam(batchContent).toResult();
   }
 
   /**

@@ -25,6 +25,7 @@ public class DocumentParams {
 	private X12Variation formValidation;
 	
 	@Parameter
+	@Optional
 	@DisplayName("Schema definitions")
 	@Placement(order = 1)
 	@Summary("List of paths (either file system or classpath) for schemas to be used by connector")
@@ -63,6 +64,13 @@ public class DocumentParams {
 	private String versionIdentifierSuffix;
 	
 	// Derived value
+	@Parameter
+	@Optional
+	@DisplayName("Time zone offset")
+	@Placement(order = 6)
+	@Summary("Offset of the time zone for generated dates and times, e.g. +01:00 (default UTC)")
+	private String timezoneOffset;
+
 	private Charset charset;
 
 	
@@ -147,5 +155,14 @@ public class DocumentParams {
 		if (stringSubstitutionChar != null && stringSubstitutionChar.length() != 1) {
 			throw new RuntimeException("stringSubstitutionChar value must be a single character, if used");
 		}
+	}
+
+	/** The schemas configured; null or empty when schemas are found by version and set id. */
+	public List<String> getConfiguredSchemas() {
+		return schemas;
+	}
+
+	public String getTimezoneOffset() {
+		return timezoneOffset;
 	}
 }

@@ -144,6 +144,31 @@ public class ParserParams {
 	@Summary("Expect 997 or 999 Functional Acknowledgments and include 997/999 schema")
 	private boolean includeFASchema;
 
+
+	@Parameter
+	@Optional
+	@Placement(tab = "Parser", order = 17)
+	@DisplayName("Include elements from ignored segments")
+	private boolean includeElementsFromIgnoredSegments;
+
+	@Parameter
+	@Optional
+	@Placement(tab = "Parser", order = 18)
+	@DisplayName("Acknowledgment schema path")
+	@Summary("Path of the schema defining the 997 or 999 to generate")
+	private String acknowledgmentSchemaPath;
+
+	@Parameter
+	@Optional
+	@Placement(tab = "Parser", order = 19)
+	@DisplayName("Enforce conditional rules")
+	private boolean enforceConditionalRulesOnParser;
+
+	@Parameter
+	@Optional
+	@Placement(tab = "Parser", order = 20)
+	@DisplayName("Truncate values exceeding maximum length")
+	private boolean truncateExceedingMaxLength;
 	
 	public ParserParams() {}
 
@@ -295,5 +320,22 @@ public class ParserParams {
 
 	public void setIncludeFASchema(boolean includeFASchema) {
 		this.includeFASchema = includeFASchema;
+	}
+
+
+	public boolean isincludeElementsFromIgnoredSegments() {
+		return includeElementsFromIgnoredSegments;
+	}
+
+	public String getAcknowledgmentSchemaPath() {
+		return acknowledgmentSchemaPath;
+	}
+
+	public boolean isEnforceConditionalRulesOnParser() {
+		return enforceConditionalRulesOnParser;
+	}
+
+	public boolean isTruncateExceedingMaxLength() {
+		return truncateExceedingMaxLength;
 	}
 }

@@ -1,5 +1,7 @@
 package com.garletia.connectors.x12.extension.internal.param;
 
+import com.garletia.connectors.x12.extension.api.config.LockMechanism;
+import com.garletia.connectors.x12.extension.api.config.OutputEdiMimeType;
 import com.garletia.connectors.x12.extension.api.config.SegmentWhitespace;
 
 import org.mule.runtime.extension.api.annotation.param.Optional;
@@ -99,7 +101,7 @@ public class WriterParams {
 	@Placement(tab = "Writer", order = 12)
 	@DisplayName("Initial transaction number")
 	@Summary("The initial Transaction Set Control Number used for outgoing messages")
-	private int initialSetNumber;
+	private String initialSetNumber;
 	
 	@Parameter
 	@Optional
@@ -119,6 +121,73 @@ public class WriterParams {
 	@Summary("Default interchange usage indicator (ISA15): 'I' for Information, 'P' for Production Data, 'T' for Test Data")
 	private String defaultUsageIndicator;
 
+
+	@Parameter
+	@Optional(defaultValue = "AUTO")
+	@Placement(tab = "Writer", order = 14)
+	@DisplayName("Lock mechanism")
+	private LockMechanism lockMechanism;
+
+	@Parameter
+	@Optional
+	@Placement(tab = "Writer", order = 15)
+	@DisplayName("Interchange number key")
+	private String interchangeNumberKey;
+
+	@Parameter
+	@Optional
+	@Placement(tab = "Writer", order = 16)
+	@DisplayName("Group number key")
+	private String groupNumberKey;
+
+	@Parameter
+	@Optional
+	@Placement(tab = "Writer", order = 17)
+	@DisplayName("Transaction number key")
+	private String transactionNumberKey;
+
+	@Parameter
+	@Optional(defaultValue = "APPLICATION_PLAIN")
+	@Placement(tab = "Writer", order = 18)
+	@DisplayName("Output mime type")
+	private OutputEdiMimeType outputEdiMimeType;
+
+	@Parameter
+	@Optional
+	@Placement(tab = "Writer", order = 19)
+	@DisplayName("Use supplied values")
+	@Summary("Keep the control numbers given in the data")
+	private boolean useSuppliedValues;
+
+	@Parameter
+	@Optional
+	@Placement(tab = "Writer", order = 20)
+	@DisplayName("Line ending after the last segment")
+	private boolean writeUseCRLFLastLine;
+
+	@Parameter
+	@Optional
+	@Placement(tab = "Writer", order = 21)
+	@DisplayName("Truncate values exceeding maximum length")
+	private boolean writeTruncateExceedingMaxLength;
+
+	@Parameter
+	@Optional(defaultValue = "true")
+	@Placement(tab = "Writer", order = 22)
+	@DisplayName("Enforce length limits")
+	private boolean writeEnforceLengthLimits;
+
+	@Parameter
+	@Optional
+	@Placement(tab = "Writer", order = 23)
+	@DisplayName("Enforce conditional rules")
+	private boolean enforceConditionalRulesOnWriter;
+
+	@Parameter
+	@Optional
+	@Placement(tab = "Writer", order = 24)
+	@DisplayName("Ignore code set validation")
+	private boolean ignoreCodeSetValidationOnWrite;
 	
 	public WriterParams() {}
 
@@ -223,12 +292,12 @@ public class WriterParams {
 	}
 
 
-	public int getInitialSetNumber() {
+	public String getInitialSetNumber() {
 		return initialSetNumber;
 	}
 
 
-	public void setInitialSetNumber(int initialSetNumber) {
+	public void setInitialSetNumber(String initialSetNumber) {
 		this.initialSetNumber = initialSetNumber;
 	}
 
@@ -288,5 +357,49 @@ public class WriterParams {
 		if (defaultUsageIndicator == null || defaultUsageIndicator.length() != 1) {
 			throw new RuntimeException("defaultUsageIndicator value must be a single character");
 		}
+	}
+
+	public LockMechanism getLockMechanism() {
+		return lockMechanism;
+	}
+
+	public String getInterchangeNumberKey() {
+		return interchangeNumberKey;
+	}
+
+	public String getGroupNumberKey() {
+		return groupNumberKey;
+	}
+
+	public String getTransactionNumberKey() {
+		return transactionNumberKey;
+	}
+
+	public OutputEdiMimeType getOutputEdiMimeType() {
+		return outputEdiMimeType;
+	}
+
+	public boolean isUseSuppliedValues() {
+		return useSuppliedValues;
+	}
+
+	public boolean isWriteUseCRLFLastLine() {
+		return writeUseCRLFLastLine;
+	}
+
+	public boolean isWriteTruncateExceedingMaxLength() {
+		return writeTruncateExceedingMaxLength;
+	}
+
+	public boolean isWriteEnforceLengthLimits() {
+		return writeEnforceLengthLimits;
+	}
+
+	public boolean isEnforceConditionalRulesOnWriter() {
+		return enforceConditionalRulesOnWriter;
+	}
+
+	public boolean isIgnoreCodeSetValidationOnWrite() {
+		return ignoreCodeSetValidationOnWrite;
 	}
 }

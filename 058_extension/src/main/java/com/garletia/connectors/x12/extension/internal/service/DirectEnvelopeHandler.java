@@ -5,6 +5,7 @@ import com.garletia.connectors.x12.extension.internal.config.X12Config;
 import com.garletia.connectors.x12.extension.internal.param.DocumentParams;
 import com.garletia.connectors.x12.extension.internal.param.IdentityParams;
 import com.garletia.connectors.x12.extension.internal.param.ParserParams;
+import com.garletia.connectors.x12.extension.internal.service.util.ReadCommandConfig;
 import com.garletia.flatfile.schema.model.Structure;
 import com.garletia.flatfile.schema.x12.HIPAAForm$;
 import com.garletia.flatfile.schema.x12.X12Acknowledgment;
@@ -31,6 +32,7 @@ import org.slf4j.LoggerFactory;
 class DirectEnvelopeHandler implements X12EnvelopeHandler {
     private static final Logger logger = LoggerFactory.getLogger(DirectEnvelopeHandler.class);
     private X12Config config;
+    private ReadCommandConfig commandConfig;
     private Set<String> groupCache;
     private Set<String> setCache;
     private String contextToken;
@@ -45,9 +47,10 @@ class DirectEnvelopeHandler implements X12EnvelopeHandler {
      * Builds one handler per parse. The transaction uniqueness flag is read once here and applies
      * to every ST in the interchange.
      */
-    public DirectEnvelopeHandler(X12Config config) throws Exception {
+    public DirectEnvelopeHandler(X12Config config, ReadCommandConfig commandConfig) throws Exception {
         this.config = config;
-        requireUniqueTransactionNumbers = config.getParserParams().isRequireUniqueTransactionSets();
+        this.commandConfig = commandConfig;
+        requireUniqueTransactionNumbers = commandConfig.isRequireUniqueTransactionSets();
     }
 
 
@@ -180,7 +183,7 @@ class DirectEnvelopeHandler implements X12EnvelopeHandler {
         // Interchange control number next
         int controlNum = requiredInt(X12SchemaDefs.interControlNumberHeaderKey(), map);
 
-        if (parser.isRequireUniqueInterchanges()) {
+        if (commandConfig.isRequireUniqueInterchanges()) {
             // The key has no delimiter, so it cannot collide with the ":" and "$" group and set
             // keys. A false return from the cache means this control number was already seen for
             // this sender and receiver pair.
@@ -192,7 +195,7 @@ class DirectEnvelopeHandler implements X12EnvelopeHandler {
         // The local group cache is reset for each interchange, so in this mode a group number only
         // has to be unique within the interchange. In the other mode groupCache stays null and is
         // never read.
-        if (!config.getParserParams().isRequireUniqueGroups())
+        if (!commandConfig.isRequireUniqueGroups())
             groupCache = new HashSet<String>();
         
         DocumentParams document = config.getDocumentParams();
@@ -201,7 +204,7 @@ class DirectEnvelopeHandler implements X12EnvelopeHandler {
         String subst = document.getStringSubstitutionChar();
         // Interchange identifiers OK, interchange control number OK, return parser config
         return new X12ParserConfig(
-                /* lengthErrors      */ parser.isEnforceLengthLimits(),
+                /* lengthErrors      */ commandConfig.isEnforceLengthLimits(),
                 /* characterErrors   */ parser.isEnforceCharacterSet(),
                 /* repeatErrors      */ parser.isEnforceValueRepeats(),
                 /* unknownKeyErrors  */ !parser.isAllowUnknownSegments(),
@@ -214,7 +217,7 @@ class DirectEnvelopeHandler implements X12EnvelopeHandler {
                 /* allSetsAcks       */ parser.isAckAllSets(),
                 /* create999Acks     */ parser.isGenerate999Acks(),
                 /* byte substChar    */ subst != null && subst.length() != 0 ? subst.charAt(0) : -1,
-                /* repLen limit      */ document.getStringCharacterSet().characterRestriction);
+                /* repLen limit      */ document.getStringCharacterSet().characterRestriction).withAckSchema(config.getAckSchema());
     }
 
 
@@ -223,7 +226,7 @@ class DirectEnvelopeHandler implements X12EnvelopeHandler {
      * Handle the header segment (GS) of a functional group.
      */
     public Object handleGs(Map<String,Object> map) {
-        return doHandleGs(config.getParserParams().isRequireUniqueGroups(), map);
+        return doHandleGs(commandConfig.isRequireUniqueGroups(), map);
     }
 
 
@@ -347,7 +350,7 @@ class DirectEnvelopeHandler implements X12EnvelopeHandler {
             // with suffix "X222A1" gives "v005010". With no suffix the full code is used, such as
             // "v005010X222A1".
             final String version = "v"+versionCode.substring(0, versionCode.length()-suffix.length());
-            structure = config.getStructureSchema(version, setId);
+            structure = config.getStructureSchema(version, version.substring(1), setId);
 
             if (structure == null)
                 return new X12HandlerTransactionError(

@@ -18,5 +18,10 @@ public interface Service extends ConnectorService {
     /**
      * Writes a message map out as an X12 document stream.
      */
-    InputStream write(Map<String, Object> content);
+    BatchResults write(Map<String, Object> content);
+
+    /**
+     * Reads interchanges and writes them again as one batch.
+     */
+    BatchResults batch(InputStream content);
 }

@@ -30,7 +30,7 @@ public class OutputResolver implements OutputTypeResolver<Object> {
   public static MetadataType getMetadata(MetadataContext context) throws MetadataResolvingException {
 
     // Get the configuration
-    X12Config config = context.getConfig().orElseThrow(() -> new MetadataResolvingException(
+    X12Config config = context.<X12Config>getConfig().orElseThrow(() -> new MetadataResolvingException(
         "No configuration supplied for metadata generation", FailureCode.INVALID_CONFIGURATION));
 
     BaseTypeBuilder baseBuilder = new BaseTypeBuilder(X12_HEADER);

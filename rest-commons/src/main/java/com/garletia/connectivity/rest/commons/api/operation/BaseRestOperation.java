@@ -54,6 +54,12 @@ public abstract class BaseRestOperation {
   @Inject
   private ExpressionLanguage expressionLanguage;
 
+  public BaseRestOperation() {}
+
+  public BaseRestOperation(ExpressionLanguage expressionLanguage) {
+    this.expressionLanguage = expressionLanguage;
+  }
+
   /**
    * Performs a request given an already configured {@link RestRequestBuilder} and a {@link CompletionCallback}
    */

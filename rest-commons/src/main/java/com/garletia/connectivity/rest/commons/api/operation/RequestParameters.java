@@ -1,21 +1,45 @@
 package com.garletia.connectivity.rest.commons.api.operation;
 
 import org.mule.runtime.api.util.MultiMap;
+import org.mule.runtime.extension.api.annotation.param.NullSafe;
+import org.mule.runtime.extension.api.annotation.param.Optional;
+import org.mule.runtime.extension.api.annotation.param.Parameter;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
 
 /**
- * Represents the parameters for the {@code request} operation
+ * Represents the parameters for the {@code request} operation: custom query parameters and headers,
+ * added to the request as given. An operation takes it as a parameter group.
  */
-public interface RequestParameters {
+public class RequestParameters {
 
-  /**
-   * Unfolds a map of custom query parameters from the operation parameter
-   * @return A {@link MultiMap} of query parameters.
-   */
-  MultiMap<String, String> getCustomQueryParams();
+  @Parameter
+  @Optional
+  @NullSafe
+  @DisplayName("Custom query parameters")
+  @Summary("Query parameters added to the request as given")
+  private MultiMap<String, String> customQueryParams = new MultiMap<>();
 
-  /**
-   * Unfolds a map of custom headers from the operation parameter.
-   * @return A {@link MultiMap} of headers.
-   */
-  MultiMap<String, String> getCustomHeaders();
+  @Parameter
+  @Optional
+  @NullSafe
+  @DisplayName("Custom headers")
+  @Summary("Headers added to the request as given")
+  private MultiMap<String, String> customHeaders = new MultiMap<>();
+
+  public MultiMap<String, String> getCustomQueryParams() {
+    return customQueryParams == null ? new MultiMap<>() : customQueryParams;
+  }
+
+  public MultiMap<String, String> getCustomHeaders() {
+    return customHeaders == null ? new MultiMap<>() : customHeaders;
+  }
+
+  public void setCustomQueryParams(MultiMap<String, String> customQueryParams) {
+    this.customQueryParams = customQueryParams;
+  }
+
+  public void setCustomHeaders(MultiMap<String, String> customHeaders) {
+    this.customHeaders = customHeaders;
+  }
 }

@@ -2,6 +2,7 @@
 package org.mule.runtime.soap.api.client;
 
 import org.mule.runtime.api.exception.MuleException;
+import org.mule.runtime.soap.api.client.metadata.SoapMetadataResolver;
 import org.mule.runtime.soap.api.message.SoapRequest;
 import org.mule.runtime.soap.api.message.SoapResponse;
 
@@ -12,4 +13,6 @@ public interface SoapClient {
   void start() throws MuleException;
 
   void stop() throws MuleException;
+
+  SoapMetadataResolver getMetadataResolver();
 }

@@ -15,4 +15,6 @@ public interface SourceCallbackContext {
   <T> T getConnection();
 
   <T, A> SourceCallback<T, A> getSourceCallback();
+
+  DistributedTraceContextManager getDistributedSourceTraceContext();
 }

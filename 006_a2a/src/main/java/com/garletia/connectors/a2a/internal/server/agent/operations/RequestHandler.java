@@ -42,7 +42,7 @@ public abstract class RequestHandler {
         // at once.
         context.getTaskRepository().apply(taskKey, () -> {
 
-          TaskRepositoryItem taskItem = context.getTaskRepository().get(taskKey).orElse(null);
+          TaskRepositoryItem taskItem = context.getTaskRepository().<TaskRepositoryItem>get(taskKey).orElse(null);
 
           // Subclasses send the failure response and then throw. The throw is what stops
           // doExecute, because only ObjectStoreException is caught here.
@@ -54,7 +54,7 @@ public abstract class RequestHandler {
             // This apply is keyed by the task key, not the context key, yet the lookup inside
             // reads the context key.
             context.getTaskRepository().apply(taskKey, () -> {
-              ContextRepositoryItem contextItem = context.getTaskRepository().get(contextKey).orElse(null);
+              ContextRepositoryItem contextItem = context.getTaskRepository().<ContextRepositoryItem>get(contextKey).orElse(null);
               validateContext(context, contextItem);
             });
           }

@@ -289,7 +289,7 @@ public class SendMessageHandler extends RequestHandler {
     try {
       String taskKey = TaskRepositoryItem.getTaskKey(taskId);
       handlerContext.getTaskRepository().apply(taskKey, () -> {
-        TaskRepositoryItem item = handlerContext.getTaskRepository().get(taskKey).orElse(null);
+        TaskRepositoryItem item = handlerContext.getTaskRepository().<TaskRepositoryItem>get(taskKey).orElse(null);
         if (item != null && item.getPushNotificationConfigs() != null) {
           int totalPushConfigs = item.getPushNotificationConfigs().size();
           pushConfig.set(item.getPushNotificationConfigs().get(totalPushConfigs - 1));
@@ -335,7 +335,7 @@ public class SendMessageHandler extends RequestHandler {
       if (event.getResult() instanceof Task task) {
         String taskKey = TaskRepositoryItem.getTaskKey(task.getId());
         handlerContext.getTaskRepository().apply(taskKey, () -> {
-          TaskRepositoryItem item = handlerContext.getTaskRepository().get(taskKey).orElse(null);
+          TaskRepositoryItem item = handlerContext.getTaskRepository().<TaskRepositoryItem>get(taskKey).orElse(null);
 
           // The task may have been removed meanwhile; in that case history is not updated.
           if (item == null) {

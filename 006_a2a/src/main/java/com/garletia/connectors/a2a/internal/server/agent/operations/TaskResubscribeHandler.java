@@ -92,7 +92,7 @@ public class TaskResubscribeHandler extends RequestHandler {
       // other apply calls on the same task, and the result leaves the lambda through the
       // AtomicReference.
       taskRepository.apply(taskKey, () -> {
-        TaskRepositoryItem taskItem = taskRepository.get(taskKey).orElse(null);
+        TaskRepositoryItem taskItem = taskRepository.<TaskRepositoryItem>get(taskKey).orElse(null);
         existingTaskItemRef.set(taskItem);
       });
 

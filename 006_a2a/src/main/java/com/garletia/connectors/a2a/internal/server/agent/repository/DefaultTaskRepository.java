@@ -37,8 +37,9 @@ public class DefaultTaskRepository implements TaskRepository {
   }
 
   @Override
-  public Optional<RepositoryItem> get(String key) throws ObjectNotFoundException, ObjectStoreException {
-    return taskObjectStoreAccessor.get(key);
+  @SuppressWarnings("unchecked")
+  public <T extends RepositoryItem> Optional<T> get(String key) throws ObjectNotFoundException, ObjectStoreException {
+    return (Optional<T>) taskObjectStoreAccessor.get(key);
   }
 
   @Override

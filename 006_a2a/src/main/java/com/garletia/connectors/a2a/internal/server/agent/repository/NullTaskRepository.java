@@ -16,7 +16,7 @@ public class NullTaskRepository implements TaskRepository {
   }
 
   @Override
-  public Optional<RepositoryItem> get(String key) throws ObjectNotFoundException, ObjectStoreException {
+  public <T extends RepositoryItem> Optional<T> get(String key) throws ObjectNotFoundException, ObjectStoreException {
     return Optional.empty();
   }
 

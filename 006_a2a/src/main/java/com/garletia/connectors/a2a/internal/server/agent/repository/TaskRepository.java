@@ -29,7 +29,7 @@ public interface TaskRepository {
    * @throws ObjectNotFoundException if the item doesn't exist
    * @throws ObjectStoreException if there's an error retrieving the item
    */
-  Optional<RepositoryItem> get(String key) throws ObjectNotFoundException, ObjectStoreException;
+  <T extends RepositoryItem> Optional<T> get(String key) throws ObjectNotFoundException, ObjectStoreException;
 
   /**
    * Removes the repository item associated with the given identifier.

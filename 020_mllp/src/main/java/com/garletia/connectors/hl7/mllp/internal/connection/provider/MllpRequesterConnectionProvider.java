@@ -1,6 +1,6 @@
 package com.garletia.connectors.hl7.mllp.internal.connection.provider;
 
-import com.garletia.connectors.commons.template.connection.provider.ConnectorConnectionProvider;
+import org.mule.connectors.commons.template.connection.provider.ConnectorConnectionProvider;
 import com.garletia.connectors.hl7.mllp.api.SocketConnectionSettings;
 import com.garletia.connectors.hl7.mllp.api.TcpClientSocketProperties;
 import com.garletia.connectors.hl7.mllp.internal.connection.MllpRequesterConnection;

@@ -1,0 +1,82 @@
+package com.garletia.extensions.request.builder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.garletia.extensions.request.builder.exception.RequestFailedException;
+import com.garletia.extensions.request.builder.handler.JacksonResponseHandler;
+import com.garletia.extensions.request.builder.util.SimpleParameterizedType;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import mulehost.http.DefaultHttpService;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.mule.runtime.api.metadata.MediaType;
+import org.mule.runtime.http.api.client.HttpClient;
+import org.mule.runtime.http.api.client.HttpClientConfiguration;
+import recordsserver.RecordsServer;
+
+public class RequestBuilderTest {
+
+  private RecordsServer server;
+  private HttpClient client;
+  private String base;
+
+  @Before
+  public void start() throws Exception {
+    server = new RecordsServer(0, "ann", "secret", null);
+    base = "http://127.0.0.1:" + server.port();
+    client = new DefaultHttpService().getClientFactory().create(new HttpClientConfiguration.Builder().setName("rb").build());
+    client.start();
+  }
+
+  @After
+  public void stop() {
+    client.stop();
+    server.close();
+  }
+
+  @Test
+  public void sendsPathQueryHeadersAuthAndBodyAsOnTheWire() throws Exception {
+    String created = RequestBuilder.post(client, base + "/${collection}")
+        .pathParam("collection", "records")
+        .queryParam("dry", "no way")
+        .queryParam("skipped", null)
+        .header("X-Tag", "t1")
+        .contentType("application/json")
+        .accept(MediaType.APPLICATION_JSON)
+        .basicAuthentication("ann", "secret")
+        .entity("{\"name\":\"first\"}")
+        .execute();
+    assertEquals("{\"name\":\"first\",\"id\":\"1\"}", created);
+    RecordsServer.Seen seen = server.seen().get(0);
+    assertEquals("POST /records {dry=no way}", seen.method() + " " + seen.path() + " " + seen.query());
+    assertEquals(List.of("t1"), seen.headers().get("X-tag"));
+    assertEquals(List.of("application/json"), seen.headers().get("Accept"));
+    assertEquals(List.of("Basic YW5uOnNlY3JldA=="), seen.headers().get("Authorization"));
+    assertEquals("{\"name\":\"first\"}", seen.body());
+
+    Map<String, String> record = RequestBuilder.<Map<String, String>>get(client, base + "/records/${id}",
+        new JacksonResponseHandler<>(new SimpleParameterizedType(HashMap.class, new Type[] {String.class, String.class})))
+        .pathParam("id", "1")
+        .basicAuthentication("ann", "secret")
+        .execute();
+    assertEquals(Map.of("name", "first", "id", "1"), record);
+  }
+
+  @Test
+  public void aNotFoundRaisesRequestFailed() throws Exception {
+    try {
+      RequestBuilder.get(client, base + "/records/${id}").pathParam("id", "a b").basicAuthentication("ann", "secret").execute();
+      fail("nothing is stored there");
+    } catch (RequestFailedException e) {
+      assertEquals(404, e.getResponse().getStatusCode());
+      assertEquals("/records/a b", server.seen().get(0).path());
+    }
+  }
+}
