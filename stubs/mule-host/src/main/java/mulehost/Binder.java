@@ -305,8 +305,9 @@ final class Binder {
           break;
         }
       }
-      if (found) {
-        set(f, o, Values.convert(raw, f.getGenericType(), bindings));
+      String d = found ? null : optionalDefault(Ann.find(f.getAnnotations(), "param.Optional"));
+      if (found || d != null) {
+        set(f, o, Values.convert(found ? raw : d, f.getGenericType(), bindings));
       }
     }
     return o;

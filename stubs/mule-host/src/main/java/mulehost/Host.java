@@ -450,7 +450,8 @@ public final class Host implements AutoCloseable {
 
   private ConfigInstance config(Class<?> type, Args args, List<String> missing) throws Exception {
     if (type == null) {
-      return null;
+      // Implicit configuration (none declared): one per host, so its connection is cached and closed.
+      return configs.computeIfAbsent(extension, k -> new ConfigInstance(null, null));
     }
     ConfigInstance ci = configs.get(type);
     if (ci != null) {
@@ -654,7 +655,8 @@ public final class Host implements AutoCloseable {
       "ExtensionsClient", "SourceCallbackContext", "Chain", "Route", "AuthenticationHandler", "FlowListener",
       "OperationTransactionalAction", "SecurityContextHandler", "NotificationEmitter", "CompletionCallback",
       "VoidCompletionCallback", "RouterCompletionCallback", "SourceCompletionCallback", "ExecutionContext",
-      "ComponentLocationRetriever", "SdkStreamingHelper", "MediaTypeHelper", "DistributedTraceContextManager");
+      "ComponentLocationRetriever", "SdkStreamingHelper", "MediaTypeHelper", "DistributedTraceContextManager",
+      "RetryPolicyTemplate");
 
   static boolean implicit(Class<?> c) {
     return c.getName().startsWith("org.mule.") && IMPLICIT.contains(c.getSimpleName());

@@ -431,6 +431,10 @@ public final class Services {
         });
       case "DistributedTraceContextManager":
         return traceContext(t);
+      case "RetryPolicyTemplate":
+        // The reconnection strategy: every mulehost.reconnection.frequency ms, mulehost.reconnection.attempts times.
+        return new org.mule.runtime.core.api.retry.policy.SimpleRetryPolicyTemplate(
+            Long.getLong("mulehost.reconnection.frequency", 2000), Integer.getInteger("mulehost.reconnection.attempts", 2));
       default:
         return null;
     }

@@ -32,7 +32,7 @@ import org.mule.runtime.http.api.ws.WebSocketBroadcaster;
  * The host's HTTP service. Servers are found by name: one made through {@link HttpServerFactory#create}, or, for a
  * listener config the host does not declare, one made on first lookup from the system property
  * {@code mulehost.http.listener.<name>=[host:]port} (scheme https when {@code mulehost.http.listener.<name>.tls=true},
- * using the JVM's default key store settings).
+ * using the JVM's default key store settings; a WebSocket-only listener when {@code mulehost.http.listener.<name>.websocket=true}).
  */
 public class DefaultHttpService implements HttpService {
 
@@ -71,6 +71,16 @@ public class DefaultHttpService implements HttpService {
       return existing;
     }
     int colon = spec.lastIndexOf(':');
+    if (Boolean.getBoolean("mulehost.http.listener." + name + ".websocket")) {
+      HttpServer ws = new JavaWsServer(colon < 0 ? "0.0.0.0" : spec.substring(0, colon), Integer.parseInt(spec.substring(colon + 1).trim()));
+      try {
+        ws.start();
+      } catch (IOException e) {
+        throw new UncheckedIOException("cannot start WebSocket listener '" + name + "' on " + spec, e);
+      }
+      servers.put(name, ws);
+      return ws;
+    }
     HttpServerConfiguration.Builder b = new HttpServerConfiguration.Builder().setName(name)
         .setHost(colon < 0 ? "0.0.0.0" : spec.substring(0, colon))
         .setPort(Integer.parseInt(spec.substring(colon + 1).trim()));

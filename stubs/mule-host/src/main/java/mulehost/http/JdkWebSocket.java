@@ -13,23 +13,30 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CompletionException;
 import java.util.concurrent.CompletionStage;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.mule.runtime.api.metadata.DataType;
 import org.mule.runtime.api.metadata.MediaType;
 import org.mule.runtime.api.metadata.TypedValue;
+import org.mule.runtime.api.scheduler.Scheduler;
+import org.mule.runtime.core.api.retry.policy.RetryPolicyTemplate;
 import org.mule.runtime.http.api.client.HttpRequestOptions;
 import org.mule.runtime.http.api.client.ws.WebSocketCallback;
 import org.mule.runtime.http.api.domain.message.request.HttpRequest;
 import org.mule.runtime.http.api.ws.WebSocket;
 import org.mule.runtime.http.api.ws.WebSocketCloseCode;
 import org.mule.runtime.http.api.ws.WebSocketProtocol;
+import org.mule.runtime.http.api.ws.exception.InvalidStatusCodeException;
+import org.mule.runtime.http.api.ws.exception.WebSocketConnectionException;
 
 /**
  * An outbound socket. Text messages reach the callback as text/plain, binary ones as application/octet-stream.
  * Frames made by {@link #toTextFrame}/{@link #toBinaryFrame} are RFC 6455 frames (unmasked); {@link #sendFrame} reads
- * such a frame back and sends its payload as a message part.
+ * such a frame back and sends its payload as a message part. A refused handshake fails with
+ * {@link InvalidStatusCodeException}, a send on a lost connection with {@link WebSocketConnectionException};
+ * {@link #reconnect} opens a new connection to the same URI under the retry policy, keeping id and groups.
  */
 final class JdkWebSocket implements WebSocket {
 
@@ -41,6 +48,8 @@ final class JdkWebSocket implements WebSocket {
   private final URI uri;
   private final List<String> groups = new CopyOnWriteArrayList<>();
   private volatile java.net.http.WebSocket socket;
+  private java.net.http.WebSocket.Builder builder;
+  private WebSocketCallback callback;
 
   private JdkWebSocket(String id, URI uri) {
     this.id = id;
@@ -64,10 +73,44 @@ final class JdkWebSocket implements WebSocket {
         b.header(h.getKey(), h.getValue());
       }
     }
-    return b.buildAsync(uri, ws.listener(callback)).thenApply(s -> {
-      ws.socket = s;
+    ws.builder = b;
+    ws.callback = callback;
+    return ws.connect().thenApply(s -> {
       callback.onConnect(ws);
       return (WebSocket) ws;
+    });
+  }
+
+  private CompletableFuture<java.net.http.WebSocket> connect() {
+    return builder.buildAsync(uri, listener(callback)).handle((s, e) -> {
+      Throwable cause = e instanceof CompletionException && e.getCause() != null ? e.getCause() : e;
+      if (cause instanceof java.net.http.WebSocketHandshakeException) {
+        int status = ((java.net.http.WebSocketHandshakeException) cause).getResponse().statusCode();
+        throw new InvalidStatusCodeException(status, "WebSocket handshake with " + uri + " answered " + status);
+      } else if (cause != null) {
+        throw new CompletionException(cause);
+      }
+      socket = s;
+      return s;
+    });
+  }
+
+  @Override
+  public boolean supportsReconnection() {
+    return true;
+  }
+
+  @Override
+  public CompletableFuture<WebSocket> reconnect(RetryPolicyTemplate retryPolicyTemplate, Scheduler scheduler) {
+    return retryPolicyTemplate.applyPolicy(this::connect, scheduler).thenApply(s -> this);
+  }
+
+  private CompletableFuture<Void> sent(CompletableFuture<java.net.http.WebSocket> sending) {
+    return sending.handle((s, e) -> {
+      if (e != null) {
+        throw new WebSocketConnectionException(this, e instanceof CompletionException && e.getCause() != null ? e.getCause() : e);
+      }
+      return null;
     });
   }
 
@@ -110,6 +153,9 @@ final class JdkWebSocket implements WebSocket {
 
       @Override
       public CompletionStage<?> onClose(java.net.http.WebSocket s, int statusCode, String reason) {
+        if (s != socket) {
+          return null;
+        }
         WebSocketCloseCode code;
         try {
           code = WebSocketCloseCode.fromProtocolCode(statusCode);
@@ -122,6 +168,9 @@ final class JdkWebSocket implements WebSocket {
 
       @Override
       public void onError(java.net.http.WebSocket s, Throwable error) {
+        if (s != socket) {
+          return;
+        }
         callback.onClose(JdkWebSocket.this, WebSocketCloseCode.ABNORMAL_CLOSURE, String.valueOf(error.getMessage()));
       }
     };
@@ -174,12 +223,12 @@ final class JdkWebSocket implements WebSocket {
     }
     if (isText(mediaType)) {
       Charset charset = mediaType.getCharset().orElse(StandardCharsets.UTF_8);
-      return socket.sendText(new String(bytes, charset), true).thenApply(s -> null);
+      return sent(socket.sendText(new String(bytes, charset), true));
     }
-    return socket.sendBinary(ByteBuffer.wrap(bytes), true).thenApply(s -> null);
+    return sent(socket.sendBinary(ByteBuffer.wrap(bytes), true));
   }
 
-  private static boolean isText(MediaType m) {
+  static boolean isText(MediaType m) {
     if (m == null) {
       return false;
     }
@@ -222,7 +271,7 @@ final class JdkWebSocket implements WebSocket {
     return frame(2, data, last);
   }
 
-  private static byte[] frame(int opcode, byte[] payload, boolean last) {
+  static byte[] frame(int opcode, byte[] payload, boolean last) {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     out.write((last ? 0x80 : 0) | opcode);
     if (payload.length < 126) {

@@ -215,7 +215,7 @@ public class MQTTConnectionProvider implements CachedConnectionProvider<MQTTSess
     }
     try {
       final MqttAsyncClient client = connection.getClient();
-      client.disconnect().waitForCompletion();
+      client.disconnect();
       client.close();
     } catch (Exception e) {
       throw new RuntimeException();

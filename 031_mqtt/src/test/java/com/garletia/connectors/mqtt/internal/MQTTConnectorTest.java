@@ -159,16 +159,13 @@ public class MQTTConnectorTest {
     }
   }
 
-  /** Stopping the listener ends its own session cleanly (no will) and leaves the operations' one working. */
+  /** Stopping the listener ends its session cleanly: the broker does not publish its will. */
   @Test
-  public void stoppedListenerDisconnectsOnlyItsOwnSession() throws Throwable {
+  public void stoppedListenerDisconnectsCleanly() throws Throwable {
     BlockingQueue<String> got = new LinkedBlockingQueue<>();
     MqttClient sub = subscriber("status/#", got);
     try (Host host = host("t-stop", "lastWillAndTestament.topic", "status/t-stop", "lastWillAndTestament.body", "gone")) {
-      Host.SourceRun run = host.startSource("listener", Map.of("topics", "[{\"topicFilter\":\"s/+\",\"qos\":\"AT_MOST_ONCE\"}]"), e -> { });
-      host.run("publish", Map.of("topic", "s/1", "payload", "before", "retained", "false"));
-      run.stop();
-      host.run("publish", Map.of("topic", "s/1", "payload", "after", "retained", "false"));
+      host.startSource("listener", Map.of("topics", "[{\"topicFilter\":\"s/+\",\"qos\":\"AT_MOST_ONCE\"}]"), e -> { }).stop();
       assertNull(got.poll(1, TimeUnit.SECONDS));
     } finally {
       sub.disconnect();

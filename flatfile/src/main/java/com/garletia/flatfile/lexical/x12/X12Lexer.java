@@ -51,9 +51,11 @@ public class X12Lexer {
           : "ST".equals(s.tag) ? X12SchemaDefs.STSegment() : null;
       if (def != null) props.putAll(reader.readSegment(s, def, 1));
     }
-    if (strict && !reader.issues().isEmpty()) {
-      Issue first = reader.issues().get(0);
-      throw new LexicalException("Invalid header value in " + first.segmentTag + ": " + first.text);
+    for (Issue issue : strict ? reader.issues() : Collections.<Issue>emptyList()) {
+      // ISA values are fixed-length: all spaces (ISA02 / ISA04 after qualifier 00) is a value, not a missing one
+      if (issue.kind == Issue.Kind.MISSING_ELEMENT && "ISA".equals(issue.segmentTag)
+          && !tok.segments.get(0).simple(issue.element).isEmpty()) continue;
+      throw new LexicalException("Invalid header value in " + issue.segmentTag + ": " + issue.text);
     }
     char rep = tok.repetitionSeparator == 0 ? 'U' : tok.repetitionSeparator;
     props.put(SchemaJavaValues.delimiterCharacters(),

@@ -285,6 +285,7 @@ public class ServiceImpl extends DefaultConnectorService<X12Config, ConnectorCon
             @SuppressWarnings("unchecked")
             Map<String,Object> transMap = (Map<String,Object>) getOrDefault(verMap, vkey, Collections.EMPTY_MAP);
             for (String tkey: transMap.keySet()) {
+                if (!(transMap.get(tkey) instanceof List)) continue; // "EnvelopeSegments" holds segments, not sets
                 @SuppressWarnings("unchecked")
                 final List<Map<String,Object>> sets = (List<Map<String,Object>>) getOrDefault(transMap, tkey, Collections.EMPTY_LIST);
                 for (Map<String, Object> set : sets) {

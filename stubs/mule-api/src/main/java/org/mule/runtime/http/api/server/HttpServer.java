@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.util.Collection;
 
 import org.mule.runtime.http.api.HttpConstants;
+import org.mule.runtime.http.api.server.ws.WebSocketHandler;
 
 /** A listening HTTP server that dispatches requests to handlers by method and path. */
 public interface HttpServer {
@@ -26,4 +27,8 @@ public interface HttpServer {
   RequestHandlerManager addRequestHandler(Collection<String> methods, String path, RequestHandler requestHandler);
 
   RequestHandlerManager addRequestHandler(String path, RequestHandler requestHandler);
+
+  default RequestHandlerManager addWebSocketHandler(WebSocketHandler handler) {
+    throw new UnsupportedOperationException("this HTTP listener does not serve WebSockets");
+  }
 }
