@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.mule.runtime.api.tls.TlsContextFactory;
+import org.mule.runtime.extension.api.annotation.SubTypeMapping;
 import org.mule.runtime.api.tls.TlsContextFactoryBuilder;
 
 /** Sets parameters of the connector's objects from {@link Args}. */
@@ -105,7 +106,7 @@ final class Binder {
    */
   void setParameters(Object target, Args args, String prefix, List<String> missing, Object config, Object connectionOrProvider) {
     for (Field f : fields(target.getClass())) {
-      if (Ann.has(f, "param.Parameter")) {
+      if (Ann.has(f, "param.Parameter") && !Ann.has(f, "param.ParameterGroup")) { // as the runtime: a group first
         String name = f.getName();
         String alias = Ann.alias(f);
         Object v = resolve(f.getGenericType(), f.getAnnotations(), name, alias, args, prefix, missing, config);
@@ -143,7 +144,7 @@ final class Binder {
    */
   Object resolve(Type type, Annotation[] annotations, String name, String alias, Args args, String prefix,
                  List<String> missing, Object config) {
-    Class<?> c = Values.rawClass(type);
+    Class<?> c = subType(Values.rawClass(type));
     String label = alias != null ? alias : name;
     try {
       if (args.has(prefix, alias, name)) {
@@ -193,6 +194,18 @@ final class Binder {
     }
     missing.add(label);
     return NOT_GIVEN;
+  }
+
+  /** The first subtype the extension maps to an interface or abstract type (@SubTypeMapping), else the type. */
+  private Class<?> subType(Class<?> c) {
+    if (c.isInterface() || Modifier.isAbstract(c.getModifiers())) {
+      for (SubTypeMapping m : host.extensionClass().getAnnotationsByType(SubTypeMapping.class)) {
+        if (m.baseType() == c && m.subTypes().length > 0) {
+          return m.subTypes()[0];
+        }
+      }
+    }
+    return c;
   }
 
   /** A TLS context from nested keys named as the builder's methods (tlsContext.keyStorePath=...). */

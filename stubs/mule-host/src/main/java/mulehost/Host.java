@@ -120,6 +120,7 @@ public final class Host implements AutoCloseable {
 
   private Host(Class<?> extension, Map<String, ?> params) {
     this.extension = extension;
+    Values.extension = extension;
     this.namespace = namespaceOf(extension);
     this.evaluation = checkLicence(extension);
     this.startArgs = new Args(params);
@@ -348,7 +349,7 @@ public final class Host implements AutoCloseable {
 
   private static void collectParams(Class<?> c, List<String> ps) {
     for (Field f : Binder.fields(c)) {
-      if (Ann.has(f, "param.Parameter")) {
+      if (Ann.has(f, "param.Parameter") && !Ann.has(f, "param.ParameterGroup")) {
         String alias = Ann.alias(f);
         ps.add((alias != null ? alias : f.getName()) + (Ann.has(f, "param.Optional") ? "?" : ""));
       } else if (Ann.has(f, "param.ParameterGroup")) {
@@ -450,8 +451,16 @@ public final class Host implements AutoCloseable {
 
   private ConfigInstance config(Class<?> type, Args args, List<String> missing) throws Exception {
     if (type == null) {
-      // Implicit configuration (none declared): one per host, so its connection is cached and closed.
-      return configs.computeIfAbsent(extension, k -> new ConfigInstance(null, null));
+      // Implicit configuration (none declared): the extension itself, one per host, so its connection is cached and closed.
+      ConfigInstance implicit = configs.get(extension);
+      if (implicit == null) {
+        Object ext = Binder.instantiate(extension);
+        services.inject(ext);
+        binder.setParameters(ext, args, "", missing, null, null);
+        implicit = new ConfigInstance(null, ext);
+        configs.put(extension, implicit);
+      }
+      return implicit;
     }
     ConfigInstance ci = configs.get(type);
     if (ci != null) {

@@ -51,6 +51,25 @@ public final class Values {
   private Values() {
   }
 
+  /** The running extension, whose {@code @SubTypeMapping}s name the subtypes of abstract parameter types. */
+  static volatile Class<?> extension;
+
+  /** The subtype of {@code base} mapped by the extension whose simple name is {@code name} (case and '-' aside). */
+  static Class<?> subType(Class<?> base, String name) {
+    if (extension == null) {
+      return null;
+    }
+    for (org.mule.runtime.extension.api.annotation.SubTypeMapping m
+        : extension.getAnnotationsByType(org.mule.runtime.extension.api.annotation.SubTypeMapping.class)) {
+      for (Class<?> sub : m.baseType() == base ? m.subTypes() : new Class<?>[0]) {
+        if (sub.getSimpleName().equalsIgnoreCase(name.replace("-", ""))) {
+          return sub;
+        }
+      }
+    }
+    return null;
+  }
+
   public static Class<?> rawClass(Type t) {
     if (t instanceof Class) {
       return (Class<?>) t;
@@ -193,6 +212,13 @@ public final class Values {
     }
     if (Map.class.isAssignableFrom(c)) {
       return map(raw, c, typeArg(target, 0), typeArg(target, 1), bindings);
+    }
+    if (raw instanceof Map && ((Map<?, ?>) raw).size() == 1 && (c.isInterface() || Modifier.isAbstract(c.getModifiers()))) {
+      Map.Entry<?, ?> e = ((Map<?, ?>) raw).entrySet().iterator().next();
+      Class<?> sub = subType(c, String.valueOf(e.getKey()));
+      if (sub != null) {
+        return convert(e.getValue(), sub, bindings);
+      }
     }
     if (raw instanceof Map && !c.isInterface() && !c.isEnum()) {
       return Binder.pojoFromMap(c, (Map<String, Object>) raw, bindings);

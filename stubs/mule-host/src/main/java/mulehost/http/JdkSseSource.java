@@ -31,6 +31,10 @@ final class JdkSseSource implements SseSource {
   private final List<Consumer<SseFailureContext>> failureCallbacks = new CopyOnWriteArrayList<>();
   private volatile BufferedReader reader;
   private volatile boolean closed;
+  // A stream opened from a response may end before its listeners are registered: reading waits for
+  // the first listener, and a failure callback registered after the end runs at once.
+  private final java.util.concurrent.CountDownLatch registered = new java.util.concurrent.CountDownLatch(1);
+  private SseFailureContext ended;
 
   JdkSseSource(JdkHttpClient client, SseSourceConfig config) {
     this.client = client;
@@ -40,16 +44,25 @@ final class JdkSseSource implements SseSource {
   @Override
   public void register(SseListener listener) {
     listeners.add(new Object[] {null, listener});
+    registered.countDown();
   }
 
   @Override
   public void register(String eventName, SseListener listener) {
     listeners.add(new Object[] {eventName, listener});
+    registered.countDown();
   }
 
   @Override
   public void doOnConnectionFailure(Consumer<SseFailureContext> onConnectionFailure) {
-    failureCallbacks.add(onConnectionFailure);
+    SseFailureContext end;
+    synchronized (failureCallbacks) {
+      failureCallbacks.add(onConnectionFailure);
+      end = ended;
+    }
+    if (end != null) {
+      onConnectionFailure.accept(end);
+    }
   }
 
   @Override
@@ -70,6 +83,7 @@ final class JdkSseSource implements SseSource {
           throw new IOException("event stream request answered " + response.getStatusCode());
         }
       }
+      registered.await(10, java.util.concurrent.TimeUnit.SECONDS);
       reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent(), StandardCharsets.UTF_8));
       parse(reader);
       error = new EOFException("The event stream ended");
@@ -92,7 +106,12 @@ final class JdkSseSource implements SseSource {
           return last;
         }
       };
-      failureCallbacks.forEach(c -> c.accept(ctx));
+      List<Consumer<SseFailureContext>> callbacks;
+      synchronized (failureCallbacks) {
+        ended = ctx;
+        callbacks = List.copyOf(failureCallbacks);
+      }
+      callbacks.forEach(c -> c.accept(ctx));
     }
   }
 

@@ -30,17 +30,16 @@ import scala.util.Try;
  */
 public class EdifactInterchangeParser {
   private static final Set<String> ENVELOPE = Set.of("UNH", "UNT");
-  private final InputStream input;
-  private final String delims;
   private final EdifactEnvelopeHandler handler;
-  private final String charsetName;
+  private final StaediTokenizer tok;
 
+  /** Reads the data: text that is not EDIFACT fails here (a lexical error), not in {@link #parse()}. */
   public EdifactInterchangeParser(InputStream input, String delims, EdifactEnvelopeHandler handler,
-                                  String charsetName) {
-    this.input = input;
-    this.delims = delims;
+                                  String charsetName) throws java.io.IOException, LexicalException {
     this.handler = handler;
-    this.charsetName = charsetName;
+    EdifactInput in = EdifactInput.of(input, delims, charsetName);
+    tok = StaediTokenizer.read(in.stream, in.charset);
+    if (!"EDIFACT".equals(tok.standard)) throw new LexicalException("Data is not an EDIFACT interchange");
   }
 
   public Try<Map<String, Object>> parse() {
@@ -58,9 +57,6 @@ public class EdifactInterchangeParser {
   private List<Object> acksReceived;
 
   private Map<String, Object> doParse() throws Exception {
-    EdifactInput in = EdifactInput.of(input, delims, charsetName);
-    StaediTokenizer tok = StaediTokenizer.read(in.stream, in.charset);
-    if (!"EDIFACT".equals(tok.standard)) throw new LexicalException("Data is not an EDIFACT interchange");
     segs = new ArrayList<>();
     for (RawSegment s : tok.segments) if (!"UNA".equals(s.tag)) segs.add(s);
     Map<String, Object> result = new LinkedHashMap<>();

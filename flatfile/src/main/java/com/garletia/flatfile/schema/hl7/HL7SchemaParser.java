@@ -45,17 +45,18 @@ public class HL7SchemaParser {
     this.config = config;
   }
 
-  public Try<Map<String, Object>> parse() {
+  /** Text that is not HL7 at all (no MSH header) is thrown; failures of the message are a Failure. */
+  public Try<Map<String, Object>> parse() throws LexicalException, IOException {
+    String text = new String(input.readAllBytes(), charset);
+    TextLexer.Hl7Delimiters d = TextLexer.hl7Delimiters(text);
     try {
-      return new Success<>(doParse());
+      return new Success<>(doParse(text, d));
     } catch (Exception e) {
       return new Failure<>(e);
     }
   }
 
-  private Map<String, Object> doParse() throws LexicalException, IOException {
-    String text = new String(input.readAllBytes(), charset);
-    TextLexer.Hl7Delimiters d = TextLexer.hl7Delimiters(text);
+  private Map<String, Object> doParse(String text, TextLexer.Hl7Delimiters d) throws LexicalException {
     List<RawSegment> segs = TextLexer.hl7(text, d, config.segmentTerminator);
     ValueCodec codec = new ValueCodec(X12Constants.CharacterRestriction.UNRESTRICTED, config.substitutionChar, false,
                                       '.');

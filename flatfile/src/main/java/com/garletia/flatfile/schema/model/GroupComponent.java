@@ -13,6 +13,13 @@ public final class GroupComponent extends StructureComponent {
     this.seq = new StructureSequence(items);
   }
 
+  /** identKey: keyed without the position prefix ("PROCEDURE_Loop"). */
+  public GroupComponent(String ident, Usage usage, int count, List<StructureComponent> items, boolean identKey) {
+    super((identKey ? "" : items.get(0).position() + "_") + ident + "_Loop", items.get(0).position(), usage, count);
+    this.ident = ident;
+    this.seq = new StructureSequence(items);
+  }
+
   public String ident() { return ident; }
   public StructureSequence seq() { return seq; }
   public scala.collection.immutable.List<StructureComponent> items() { return seq.items(); }

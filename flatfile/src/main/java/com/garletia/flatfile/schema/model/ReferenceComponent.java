@@ -9,6 +9,12 @@ public final class ReferenceComponent extends StructureComponent {
     this.segment = segment;
   }
 
+  /** identKey: keyed by the segment tag alone ("MSH"). */
+  public ReferenceComponent(Segment segment, String position, Usage usage, int count, boolean identKey) {
+    super(identKey ? segment.tag() : position + "_" + segment.tag(), position, usage, count);
+    this.segment = segment;
+  }
+
   public Segment segment() { return segment; }
 
   @Override

@@ -111,8 +111,8 @@ public class YamlReader {
       String id = str(m.get("id"));
       Object cls = m.containsKey("class") ? m.get("class") : m.get("group");
       structures.put(id, new Structure(id, str(m.get("name")), cls == null ? null : cls.toString(),
-                                       sequence(m.get("heading"), segments), sequence(m.get("detail"), segments),
-                                       sequence(m.get("summary"), segments), ediVersion));
+                                       sequence(m.get("heading"), segments, identKeys), sequence(m.get("detail"), segments, identKeys),
+                                       sequence(m.get("summary"), segments, identKeys), ediVersion));
     }
     return new EdiSchema(ediVersion, elements, composites, segments, structures);
   }
@@ -162,7 +162,7 @@ public class YamlReader {
           continue;
         }
       }
-      String key = segTag == null ? null : identKeys && v.get("name") != null ? ref : converter.valueKey(segTag, pos);
+      String key = segTag == null ? null : converter.valueKey(segTag, pos);
       if (composite != null && key != null) composite = keyed(composite, key);
       String name = v.get("name") != null ? str(v.get("name")) : element != null ? element.name() : composite.name();
       list.add(new SegmentComponent(key, name, pos, usage, count(v.get("count")), element, composite));
@@ -179,12 +179,13 @@ public class YamlReader {
     return new Composite(composite.ident(), composite.name(), comps);
   }
 
-  private StructureSequence sequence(Object o, Map<String, Segment> segments) {
+  private StructureSequence sequence(Object o, Map<String, Segment> segments, boolean identKeys) {
     if (o == null) return null;
-    return new StructureSequence(components(asList(o), segments));
+    return new StructureSequence(components(asList(o), segments, identKeys));
   }
 
-  private List<StructureComponent> components(List<Object> items, Map<String, Segment> segments) {
+  /** identKeys: segment and loop keys without the numeric position prefix ("MSH", not "01_MSH"). */
+  private List<StructureComponent> components(List<Object> items, Map<String, Segment> segments, boolean identKeys) {
     List<StructureComponent> list = new ArrayList<>();
     int auto = 0;
     for (Object o : items) {
@@ -194,9 +195,9 @@ public class YamlReader {
       if (usage == Usage.IGNORED && !includeIgnored()) continue;
       if (m.containsKey("items")) {
         String ident = str(m.containsKey("groupId") ? m.get("groupId") : m.get("loopId"));
-        List<StructureComponent> inner = components(asList(m.get("items")), segments);
+        List<StructureComponent> inner = components(asList(m.get("items")), segments, identKeys);
         if (inner.isEmpty()) continue;
-        list.add(new GroupComponent(ident, usage, count(m.get("count")), inner));
+        list.add(new GroupComponent(ident, usage, count(m.get("count")), inner, identKeys));
       } else {
         String ref = str(m.get("idRef"));
         Segment seg = segments.get(ref);
@@ -205,7 +206,7 @@ public class YamlReader {
           continue;
         }
         String position = m.get("position") == null ? String.format("%04d", auto) : str(m.get("position"));
-        list.add(new ReferenceComponent(seg, position, usage, count(m.get("count"))));
+        list.add(new ReferenceComponent(seg, position, usage, count(m.get("count")), identKeys));
       }
     }
     return list;

@@ -1,6 +1,6 @@
 package com.garletia.connectors.kafka.internal.config;
 
-import com.garletia.connectors.commons.template.config.ConnectorConfig;
+import org.mule.connectors.commons.template.config.ConnectorConfig;
 import com.garletia.connectors.kafka.internal.connection.provider.basic.BasicConsumerConnectionProvider;
 import com.garletia.connectors.kafka.internal.connection.provider.kerberos.KerberosConsumerConnectionProvider;
 import com.garletia.connectors.kafka.internal.connection.provider.ssl.SSLConsumerConnectionProvider;

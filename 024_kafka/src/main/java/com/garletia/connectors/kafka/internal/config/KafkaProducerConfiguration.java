@@ -1,6 +1,6 @@
 package com.garletia.connectors.kafka.internal.config;
 
-import com.garletia.connectors.commons.template.config.ConnectorConfig;
+import org.mule.connectors.commons.template.config.ConnectorConfig;
 import com.garletia.connectors.kafka.internal.connection.provider.basic.BasicProducerConnectionProvider;
 import com.garletia.connectors.kafka.internal.connection.provider.kerberos.KerberosProducerConnectionProvider;
 import com.garletia.connectors.kafka.internal.connection.provider.ssl.SSLProducerConnectionProvider;

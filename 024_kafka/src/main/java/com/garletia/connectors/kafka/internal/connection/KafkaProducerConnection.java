@@ -1,6 +1,6 @@
 package com.garletia.connectors.kafka.internal.connection;
 
-import com.garletia.connectors.commons.template.connection.ConnectorConnection;
+import org.mule.connectors.commons.template.connection.ConnectorConnection;
 import com.garletia.connectors.kafka.internal.error.exception.KafkaException;
 import com.garletia.connectors.kafka.internal.service.KafkaProducerService;
 

@@ -1,7 +1,7 @@
 package com.garletia.connectors.kafka.internal.operation;
 
-import com.garletia.connectors.commons.template.operation.BlockingConnectorOperation;
-import com.garletia.connectors.commons.template.service.ConnectorService;
+import org.mule.connectors.commons.template.operation.BlockingConnectorOperation;
+import org.mule.connectors.commons.template.service.ConnectorService;
 import com.garletia.connectors.kafka.internal.config.KafkaProducerConfiguration;
 import com.garletia.connectors.kafka.internal.connection.KafkaProducerConnection;
 import com.garletia.connectors.kafka.internal.error.KafkaErrorType;

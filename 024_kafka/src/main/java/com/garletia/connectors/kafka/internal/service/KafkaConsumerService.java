@@ -1,6 +1,6 @@
 package com.garletia.connectors.kafka.internal.service;
 
-import com.garletia.connectors.commons.template.service.ConnectorService;
+import org.mule.connectors.commons.template.service.ConnectorService;
 import com.garletia.connectors.kafka.api.attributes.KafkaMessageAttributes;
 
 import java.io.InputStream;

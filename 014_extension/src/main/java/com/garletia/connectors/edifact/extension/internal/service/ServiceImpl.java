@@ -190,6 +190,9 @@ public class ServiceImpl extends DefaultConnectorService<EdifactConfig, Connecto
 	  setNullDefault(EdifactSchemaDefs.interHeadRecipientIdentKey(), 
 			  idparams.getInterchangeIdPartner(), imap);
 	  WriterParams wrparams = getConfig().getWriterParams();
+	  if (wrparams.isRequestAcks())
+	    setNullDefault(EdifactSchemaDefs.interHeadAckRequestKey(), "1", imap);
+	  setNullDefault(EdifactSchemaDefs.interHeadTestIndicatorKey(), wrparams.getTestIndicator(), imap);
 	  DocumentParams docparams = getConfig().getDocumentParams();
 	  String subst = docparams.getStringSubstitutionChar();
 	  int subChar = -1;
@@ -272,14 +275,14 @@ public class ServiceImpl extends DefaultConnectorService<EdifactConfig, Connecto
 										  String msgRelease, String agency) {
 							// With unique message numbers, references come from a per-context
 							// config counter; otherwise they restart in each interchange and are
-							// incremented locally with limit 18.
+							// incremented locally with limit 14.
 							if (wrparams.isSendUniqueMessageNumbers())
-								return getConfig().getNextString(context, 
+								return getConfig().getNextString(context + "$", 
 										  wrparams.getInitialMessageReference(), 
 										  14);
 						    String num = messageNum;
 						    messageNum = getConfig().incrementString(messageNum, 
-						    		18);
+						    		14);
 						    return num;
 					  }
 					},

@@ -1,6 +1,6 @@
 package com.garletia.connectors.hl7.extension.internal.config;
 
-import com.garletia.connectors.commons.template.config.ConnectorConfig;
+import org.mule.connectors.commons.template.config.ConnectorConfig;
 import com.garletia.connectors.hl7.UsageKludge;
 import com.garletia.connectors.hl7.extension.internal.connection.Provider;
 import com.garletia.connectors.hl7.extension.internal.exception.SchemaException;

@@ -1,6 +1,6 @@
 package com.garletia.connectors.hl7.extension.internal.connection;
 
-import com.garletia.connectors.commons.template.connection.ConnectorConnection;
+import org.mule.connectors.commons.template.connection.ConnectorConnection;
 
 /**
  * No connection state is kept, so disconnect and validate have nothing to do.

@@ -1,6 +1,6 @@
 package com.garletia.connectors.hl7.extension.internal.connection;
 
-import com.garletia.connectors.commons.template.connection.provider.ConnectorConnectionProvider;
+import org.mule.connectors.commons.template.connection.provider.ConnectorConnectionProvider;
 
 import org.mule.runtime.api.connection.ConnectionException;
 import org.mule.runtime.api.connection.ConnectionProvider;

@@ -142,8 +142,8 @@ public class ConnectorTypeLoader implements TypeLoader {
         ObjectTypeBuilder root = baseBuilder.objectType();
 
         // Delimiters
-        MetadataType typ = baseBuilder.stringType().length(4).build();
-        // Delimiter string is exactly four characters long.
+        MetadataType typ = baseBuilder.stringType().length(5).build();
+        // Delimiter string is exactly five characters long.
         addRequiredField(root, SchemaJavaValues.delimiterCharacters(), "Delimiter characters", typ);
 
         // Structure ID

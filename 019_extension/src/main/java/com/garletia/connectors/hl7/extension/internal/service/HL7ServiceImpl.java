@@ -114,7 +114,7 @@ public class HL7ServiceImpl extends DefaultConnectorService<HL7Config, HL7Connec
 
                                                           // If given a processing ID for this MSH segment, make sure that ID is
                                                           // the one on this segment.
-                                                          HL7ProcessingId procId = parser.getProcessingId();
+                                                          HL7ProcessingId procId = parser.getProcessingId() == null ? null : HL7ProcessingId.fromCode(parser.getProcessingId().idValue);
                                                           // With a processing ID configured, a message with no
                                                           // processing ID field counts as a mismatch and is
                                                           // rejected. Without one, every message passes this

@@ -1,6 +1,6 @@
 package com.garletia.connectors.hl7.extension.internal.service;
 
-import com.garletia.connectors.commons.template.service.ConnectorService;
+import org.mule.connectors.commons.template.service.ConnectorService;
 
 import java.io.InputStream;
 import java.util.Map;

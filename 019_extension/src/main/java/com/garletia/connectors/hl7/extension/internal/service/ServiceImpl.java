@@ -1,6 +1,6 @@
 package com.garletia.connectors.hl7.extension.internal.service;
 
-import com.garletia.connectors.commons.template.service.DefaultConnectorService;
+import org.mule.connectors.commons.template.service.DefaultConnectorService;
 import com.garletia.connectors.hl7.extension.api.config.ProcessingId;
 import com.garletia.connectors.hl7.extension.internal.config.Config;
 import com.garletia.connectors.hl7.extension.internal.connection.Connection;

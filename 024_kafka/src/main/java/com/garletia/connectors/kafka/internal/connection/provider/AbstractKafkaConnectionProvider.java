@@ -1,6 +1,6 @@
 package com.garletia.connectors.kafka.internal.connection.provider;
 
-import com.garletia.connectors.commons.template.connection.ConnectorConnection;
+import org.mule.connectors.commons.template.connection.ConnectorConnection;
 import com.garletia.connectors.kafka.internal.connection.KafkaConnection;
 import com.garletia.connectors.kafka.internal.connection.KafkaConnectionMonitorTask;
 import com.garletia.connectors.kafka.internal.connection.provider.decorator.ConnectionProviderDecorator;

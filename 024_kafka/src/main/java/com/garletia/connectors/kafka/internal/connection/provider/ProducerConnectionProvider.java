@@ -10,7 +10,7 @@ import com.garletia.connectors.kafka.api.connection.provider.Partitioner;
 import com.garletia.connectors.kafka.api.connection.provider.ProducerAck;
 import com.garletia.connectors.kafka.internal.connection.ProducerConnection;
 import com.garletia.connectors.kafka.internal.error.exception.KafkaModuleException;
-import com.garletia.connectors.kafka.internal.model.serializer.InputStreamSerializer;
+import com.garletia.connectors.kafka.internal.serializer.InputStreamSerializer;
 
 import java.io.InputStream;
 import java.util.Collections;

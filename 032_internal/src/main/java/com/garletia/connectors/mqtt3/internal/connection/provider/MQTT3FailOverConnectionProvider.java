@@ -60,14 +60,14 @@ public class MQTT3FailOverConnectionProvider extends MQTT3ConnectionProvider {
     // URLs are checked by their upper-case protocol prefix, taken from the enum names. Any SSL or
     // WSS server requires a TLS context, and the error lists every secure URL found.
     if (failOverServers.stream()
-        .filter(failOverURL -> failOverURL.getUrl().startsWith(Protocol.SSL.name())
-            || failOverURL.getUrl().startsWith(Protocol.WSS.name()))
+        .filter(failOverURL -> failOverURL.getUrl().toUpperCase().startsWith(Protocol.SSL.name())
+            || failOverURL.getUrl().toUpperCase().startsWith(Protocol.WSS.name()))
         .count() > 0 && tlsContextFactory == null) {
       throw new InitialisationException(I18nMessageFactory
           .createStaticMessage("Secure protocols were specified but no tls context was provided for "
               + failOverServers.stream()
-                  .filter(failOverURL -> failOverURL.getUrl().startsWith(Protocol.SSL.name())
-                      || failOverURL.getUrl().startsWith(Protocol.WSS.name()))
+                  .filter(failOverURL -> failOverURL.getUrl().toUpperCase().startsWith(Protocol.SSL.name())
+                      || failOverURL.getUrl().toUpperCase().startsWith(Protocol.WSS.name()))
                   .map(FailOverURL::getUrl)
                   .collect(Collectors.joining(", "))),
                                         this);

@@ -83,7 +83,7 @@ public class QueryPagingDelegate implements PagingProvider<SuccessFactorsConnect
                                 orderBy,
                                 pageSize,
                                 skip + recordsRead,
-                                Optional.ofNullable(top).map(value -> Math.max(value - recordsRead, 0)).orElse(null)
+                                Optional.ofNullable(top).map(value -> Math.min(Math.max(value - recordsRead, 0), pageSize)).orElse(pageSize)
                         )
                         .stream()
                         .map(outputParser::apply)

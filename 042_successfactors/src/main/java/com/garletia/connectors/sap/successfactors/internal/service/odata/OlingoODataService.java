@@ -186,7 +186,7 @@ public class OlingoODataService
                                      IOUtils
                                          .toByteArray(EntityProvider.writeEntry(contentType, entitySet, data,
                                                                  EntityProviderWriteProperties
-                                                                     .serviceRoot(new URI(entitySetName))
+                                                                     .serviceRoot(new URI(getConnection().getServiceRootUrl() + "/"))
                                                                      .omitJsonWrapper(true)
                                                                      .contentOnly(true)
                                                                      .expandSelectTree(ExpandSelectTreeNode

@@ -1,0 +1,32 @@
+package com.garletia.connectors.sap.successfactors.api.query.operator.logical;
+
+import com.garletia.connectors.sap.successfactors.api.query.operator.Operator;
+import com.garletia.connectors.sap.successfactors.api.query.operator.OperatorVisitor;
+
+import java.util.List;
+
+import org.mule.runtime.extension.api.annotation.param.Parameter;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+
+/**
+ * Joins the operators with "and".
+ */
+@Summary("Operator that matches when all the operators match")
+public class And implements Operator {
+    @Parameter
+    @Summary("The operators to join")
+    private List<Operator> operators;
+
+    public List<Operator> getOperators() {
+        return operators;
+    }
+
+    public void setOperators(List<Operator> operators) {
+        this.operators = operators;
+    }
+
+    @Override
+    public void accept(OperatorVisitor visitor) {
+        visitor.visit(this);
+    }
+}

@@ -1,0 +1,64 @@
+package com.garletia.connectors.tradacoms.extension;
+
+import com.garletia.connectors.tradacoms.extension.internal.config.TradacomsConfig;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+import org.mule.runtime.api.metadata.MetadataContext;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+
+/**
+ * Creates the TRADACOMS configuration as the host does, behind the licence check that refuses the
+ * extension: parameter groups with their defaults and the given values, then initialise.
+ */
+final class TradacomsConfigs {
+
+  private TradacomsConfigs() {
+  }
+
+  /** values: parameter name to value, e.g. "schemas" -> List, "selfCode" -> String. */
+  static TradacomsConfig config(Map<String, Object> values) throws Exception {
+    TradacomsConfig config = new TradacomsConfig();
+    for (Field group : fields(config.getClass())) {
+      if (group.isAnnotationPresent(ParameterGroup.class)) {
+        Object params = group.getType().getDeclaredConstructor().newInstance();
+        for (Field f : fields(params.getClass())) {
+          org.mule.runtime.extension.api.annotation.param.Optional optional =
+              f.getAnnotation(org.mule.runtime.extension.api.annotation.param.Optional.class);
+          Object v = values.containsKey(f.getName()) ? values.get(f.getName())
+              : optional != null && !optional.defaultValue().isEmpty() ? convert(f.getType(), optional.defaultValue()) : null;
+          if (v != null) f.set(params, v);
+        }
+        group.set(config, params);
+      }
+    }
+    config.initialise();
+    return config;
+  }
+
+  /** The context a metadata resolver gets from the host for this configuration (none when null). */
+  static MetadataContext metadataContext(Object config) {
+    return (MetadataContext) Proxy.newProxyInstance(MetadataContext.class.getClassLoader(), new Class<?>[] {MetadataContext.class},
+        (p, m, a) -> m.getName().equals("getConfig") ? Optional.ofNullable(config) : null);
+  }
+
+  private static Object convert(Class<?> type, String text) {
+    return type == boolean.class ? Boolean.valueOf(text) : text;
+  }
+
+  private static List<Field> fields(Class<?> c) {
+    List<Field> fields = new ArrayList<>();
+    for (; c != Object.class; c = c.getSuperclass()) {
+      for (Field f : c.getDeclaredFields()) {
+        f.setAccessible(true);
+        fields.add(f);
+      }
+    }
+    return fields;
+  }
+}
