@@ -802,6 +802,8 @@ public final class Host implements AutoCloseable {
         values[i] = new CallbackHolder(completionCallback(t, f), f);
       } else if (context != null && t.isInstance(context)) {
         values[i] = context;
+      } else if (isRoute(t)) {
+        values[i] = route(t, args.get("", p.getName()));
       } else if (implicit(t)) {
         values[i] = services.implicit(t);
       } else {
@@ -817,6 +819,32 @@ public final class Host implements AutoCloseable {
       }
     }
     return values;
+  }
+
+  private static boolean isRoute(Class<?> t) {
+    for (Class<?> c = t; c != null; c = c.getSuperclass()) {
+      if (c.getName().equals("org.mule.runtime.extension.api.runtime.route.Route")) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** A route of a router operation, run by the Chain given under the parameter's name; null when none. */
+  private static Object route(Class<?> t, Object chain) {
+    if (chain == null) {
+      return null;
+    }
+    Object route = Binder.instantiate(t);
+    for (Class<?> c = t; c != null; c = c.getSuperclass()) {
+      for (Field f : c.getDeclaredFields()) {
+        if (f.getName().equals("chain")) {
+          Binder.set(f, route, chain);
+          return route;
+        }
+      }
+    }
+    return route;
   }
 
   private Object completionCallback(Class<?> type, CompletableFuture<Object> future) {

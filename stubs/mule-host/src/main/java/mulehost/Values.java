@@ -54,18 +54,24 @@ public final class Values {
   /** The running extension, whose {@code @SubTypeMapping}s name the subtypes of abstract parameter types. */
   static volatile Class<?> extension;
 
-  /** The subtype of {@code base} mapped by the extension whose simple name is {@code name} (case and '-' aside). */
+  /**
+   * The subtype of {@code base} mapped by the extension whose simple name is {@code name} (case and '-' aside; a null
+   * name takes the first); null when the extension maps no subtypes of {@code base}.
+   */
   static Class<?> subType(Class<?> base, String name) {
-    if (extension == null) {
-      return null;
-    }
-    for (org.mule.runtime.extension.api.annotation.SubTypeMapping m
+    List<String> names = new ArrayList<>();
+    for (org.mule.runtime.extension.api.annotation.SubTypeMapping m : extension == null
+        ? new org.mule.runtime.extension.api.annotation.SubTypeMapping[0]
         : extension.getAnnotationsByType(org.mule.runtime.extension.api.annotation.SubTypeMapping.class)) {
       for (Class<?> sub : m.baseType() == base ? m.subTypes() : new Class<?>[0]) {
-        if (sub.getSimpleName().equalsIgnoreCase(name.replace("-", ""))) {
+        if (name == null || sub.getSimpleName().equalsIgnoreCase(name.replace("-", ""))) {
           return sub;
         }
+        names.add(sub.getSimpleName());
       }
+    }
+    if (!names.isEmpty()) {
+      throw new IllegalArgumentException("'" + name + "' is no " + base.getSimpleName() + "; give one of " + names);
     }
     return null;
   }
@@ -313,7 +319,7 @@ public final class Values {
     if (c == Calendar.class || c == GregorianCalendar.class) {
       return GregorianCalendar.from(ZonedDateTime.ofInstant(instant(s), java.time.ZoneOffset.UTC));
     }
-    if (Json.looksLikeJson(s) && !c.isInterface()) {
+    if (Json.looksLikeJson(s) && (!c.isInterface() || subType(c, null) != null)) {
       return convert(Json.parse(s), target, bindings);
     }
     // Last: a static valueOf/of/fromString(String) or a String constructor.

@@ -207,7 +207,7 @@ public class TradacomsConfig implements ConnectorConfig, Initialisable {
         JavaConverters.mapAsJavaMap(schema.structures()).forEach((ident, struct) -> {
             // Each structure name maps to this schema, and a later schema with the same name
             // replaces the earlier one.
-            structureSchemas.put(struct.name(), schema);
+            structureSchemas.put(struct.ident() + ':' + version.substring(TradacomsSchemaDefs.fileNameLength()), schema);
         });
     }
 
