@@ -42,21 +42,31 @@ public final class KafkaBroker implements AutoCloseable {
 
   private final Path dir;
   private final int[] ports;
+  private final boolean kerberos;
   private SimpleKdcServer kdc;
   private KafkaRaftServer server;
 
-  private KafkaBroker(Path dir, int[] ports) {
+  private KafkaBroker(Path dir, int[] ports, boolean kerberos) {
     this.dir = dir.toAbsolutePath();
     this.ports = ports;
+    this.kerberos = kerberos;
   }
 
   /** Starts the KDC and the broker on {@code port} and the four ports after it. */
   public static KafkaBroker start(Path dir, int port) throws Exception {
-    return new KafkaBroker(dir, new int[] {port, port + 1, port + 2, port + 3, port + 4}).startAll();
+    return new KafkaBroker(dir, new int[] {port, port + 1, port + 2, port + 3, port + 4}, true).startAll();
   }
 
   /** Starts the KDC and the broker on free loopback ports. */
   public static KafkaBroker startOnFreePorts(Path dir) throws Exception {
+    return startOnFreePorts(dir, true);
+  }
+
+  /**
+   * Starts the broker on free loopback ports, with the KDC and GSSAPI or without them (the JDK reads one krb5.conf
+   * per process, so a second broker in a process goes without).
+   */
+  public static KafkaBroker startOnFreePorts(Path dir, boolean kerberos) throws Exception {
     int[] ports = new int[5];
     List<ServerSocket> held = new ArrayList<>();
     try {
@@ -70,13 +80,15 @@ public final class KafkaBroker implements AutoCloseable {
         s.close();
       }
     }
-    return new KafkaBroker(dir, ports).startAll();
+    return new KafkaBroker(dir, ports, kerberos).startAll();
   }
 
   private KafkaBroker startAll() throws Exception {
     Files.createDirectories(dir);
     makeStores();
-    startKdc();
+    if (kerberos) {
+      startKdc();
+    }
     startBroker();
     return this;
   }
@@ -150,13 +162,15 @@ public final class KafkaBroker implements AutoCloseable {
     p.put("ssl.key.password", STORE_PASSWORD);
     p.put("ssl.truststore.location", truststore().toString());
     p.put("ssl.truststore.password", STORE_PASSWORD);
-    p.put("sasl.enabled.mechanisms", "PLAIN,GSSAPI");
+    p.put("sasl.enabled.mechanisms", kerberos ? "PLAIN,GSSAPI" : "PLAIN");
     p.put("sasl.kerberos.service.name", SERVICE_NAME);
     p.put("listener.name.sasl_plaintext.plain.sasl.jaas.config",
           "org.apache.kafka.common.security.plain.PlainLoginModule required user_" + PLAIN_USER + "=\"" + PLAIN_PASSWORD + "\";");
-    p.put("listener.name.sasl_plaintext.gssapi.sasl.jaas.config",
-          "com.sun.security.auth.module.Krb5LoginModule required useKeyTab=true storeKey=true keyTab=\""
-              + serviceKeytab() + "\" principal=\"" + SERVICE_NAME + "/localhost@" + REALM + "\";");
+    if (kerberos) {
+      p.put("listener.name.sasl_plaintext.gssapi.sasl.jaas.config",
+            "com.sun.security.auth.module.Krb5LoginModule required useKeyTab=true storeKey=true keyTab=\""
+                + serviceKeytab() + "\" principal=\"" + SERVICE_NAME + "/localhost@" + REALM + "\";");
+    }
     Path config = dir.resolve("server.properties");
     try (Writer w = Files.newBufferedWriter(config)) {
       p.store(w, "Kafka broker of the connector's runs");

@@ -6,6 +6,7 @@ package mulehost;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.lang.annotation.Annotation;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -1138,7 +1139,7 @@ public final class Host implements AutoCloseable {
             } else if (error != null && t.isInstance(error)) {
               values[i] = error;
             } else if (t.getName().startsWith("org.mule.") && t.getSimpleName().equals("SourceResult")) {
-              values[i] = null;
+              values[i] = sourceResult(t, context);
             } else if (values[i] == null && payload != null
                 && "#[payload]".equals(Binder.optionalDefault(Ann.find(m.getParameterAnnotations()[i], "param.Optional")))) {
               values[i] = Values.convert(payload, m.getGenericParameterTypes()[i], null);
@@ -1151,6 +1152,21 @@ public final class Host implements AutoCloseable {
         }
         return;
       }
+    }
+  }
+
+  /** The end of one message for @OnTerminate: a success (errors reach @OnError instead). */
+  private static Object sourceResult(Class<?> t, Object context) {
+    try {
+      Constructor<?> k = t.getConstructors()[0];
+      Object[] v = new Object[k.getParameterCount()];
+      Class<?>[] ps = k.getParameterTypes();
+      for (int i = 0; i < v.length; i++) {
+        v[i] = ps[i].isInstance(context) ? context : null;
+      }
+      return k.newInstance(v);
+    } catch (Exception e) {
+      return null;
     }
   }
 

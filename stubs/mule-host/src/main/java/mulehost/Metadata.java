@@ -39,8 +39,9 @@ final class Metadata {
     Object key = key(m);
 
     Class<?> outputResolver = resolverClass(out, "output", scope, "outputResolver");
-    b.append("output: ").append(outputResolver == null ? javaType(m.getGenericReturnType(), 0)
-        : resolve(outputResolver, "getOutputType", key)).append('\n');
+    Annotation outJson = Ann.find(m, "metadata.fixed.OutputJsonType");
+    b.append("output: ").append(outputResolver != null ? resolve(outputResolver, "getOutputType", key)
+        : outJson != null ? jsonSchema(Ann.string(outJson, "schema")) : javaType(m.getGenericReturnType(), 0)).append('\n');
     Class<?> attrResolver = resolverClass(out, "attributes", scope, "attributesResolver");
     if (attrResolver != null) {
       b.append("attributes: ").append(resolve(attrResolver, "getAttributesType", key)).append('\n');
@@ -57,6 +58,16 @@ final class Metadata {
       String name = Ann.alias(anns) != null ? Ann.alias(anns) : p.getName();
       if (tr != null) {
         b.append("input ").append(name).append(": ").append(resolve(Ann.classes(tr, "value").get(0), "getInputMetadata", key)).append('\n');
+      } else if (Ann.find(anns, "param.ParameterGroup") != null) {
+        for (Field f : Binder.fields(p.getType())) {
+          Annotation ftr = Ann.find(f.getAnnotations(), "metadata.TypeResolver");
+          if (ftr != null) {
+            b.append("input ").append(f.getName()).append(": ")
+                .append(resolve(Ann.classes(ftr, "value").get(0), "getInputMetadata", key)).append('\n');
+          }
+        }
+      } else if (Ann.find(anns, "metadata.fixed.InputJsonType") != null) {
+        b.append("input ").append(name).append(": ").append(jsonSchema(Ann.string(Ann.find(anns, "metadata.fixed.InputJsonType"), "schema"))).append('\n');
       } else if (Ann.find(anns, "param.Content") != null) {
         b.append("input ").append(name).append(": ").append(p.getParameterizedType().getTypeName()).append('\n');
       }
@@ -67,6 +78,12 @@ final class Metadata {
       Annotation k = Ann.find(p.getAnnotations(), "metadata.MetadataKeyId");
       if (k != null) {
         keysResolver = notNone(Ann.classes(k, "value"));
+      }
+      for (Field f : Ann.find(p.getAnnotations(), "param.ParameterGroup") != null ? Binder.fields(p.getType()) : List.<Field>of()) {
+        Annotation fk = Ann.find(f.getAnnotations(), "metadata.MetadataKeyId");
+        if (fk != null) {
+          keysResolver = notNone(Ann.classes(fk, "value"));
+        }
       }
     }
     if (keysResolver == null && scope != null) {
@@ -177,6 +194,13 @@ final class Metadata {
             args, "", new ArrayList<>(), null);
         return v == Binder.NOT_GIVEN ? null : v;
       }
+      for (Field f : Ann.find(ps[i].getAnnotations(), "param.ParameterGroup") != null ? Binder.fields(ps[i].getType()) : List.<Field>of()) {
+        if (Ann.find(f.getAnnotations(), "metadata.MetadataKeyId") != null) {
+          Object v = host.binder().resolve(f.getGenericType(), f.getAnnotations(), f.getName(), Ann.alias(f), args, "",
+              new ArrayList<>(), null);
+          return v == Binder.NOT_GIVEN ? null : v;
+        }
+      }
     }
     return null;
   }
@@ -205,6 +229,20 @@ final class Metadata {
       return withFormat(r);
     } catch (Throwable t) {
       return host.errorLine(t);
+    }
+  }
+
+  /** The type a fixed JSON schema resource of the extension describes. */
+  private Object jsonSchema(String resource) {
+    String path = resource.startsWith("/") ? resource.substring(1) : resource;
+    try (java.io.InputStream in = op.owner.getClassLoader().getResourceAsStream(path)) {
+      if (in == null) {
+        return "(no schema resource " + resource + ")";
+      }
+      String schema = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+      return withFormat(new org.mule.metadata.json.api.JsonTypeLoader(schema).load(null).orElse(null));
+    } catch (Exception e) {
+      return host.errorLine(e);
     }
   }
 

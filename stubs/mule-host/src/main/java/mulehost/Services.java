@@ -101,6 +101,8 @@ public final class Services {
         return proxy(type, (p, m, a) -> m.getName().startsWith("lookupByName") ? Optional.empty() : other(p, m, a, "Registry"));
       case "SoapService":
         return new org.mule.runtime.soap.internal.DefaultSoapService();
+      case "JmsReconnectionManagerProvider":
+        return own(type);
       default:
         return null;
     }
@@ -425,6 +427,8 @@ public final class Services {
             case "getFileName":
             case "getLineInFile":
               return Optional.empty();
+            case "getComponentIdentifier":
+              return componentIdentifier(m.getReturnType());
             default:
               return other(p, m, a, "ComponentLocation");
           }
@@ -438,6 +442,20 @@ public final class Services {
       default:
         return null;
     }
+  }
+
+  /** The typed identifier of the component: the extension's namespace and a generic name. */
+  private Object componentIdentifier(Class<?> typed) throws ClassNotFoundException {
+    Class<?> id = Class.forName("org.mule.runtime.api.component.ComponentIdentifier", true, typed.getClassLoader());
+    String ns = host.namespace().toLowerCase();
+    Object identifier = proxy(id, (p, m, a) -> switch (m.getName()) {
+      case "getNamespace" -> ns;
+      case "getName" -> "component";
+      case "getNamespaceUri" -> "http://www.mulesoft.org/schema/mule/" + ns;
+      default -> other(p, m, a, "ComponentIdentifier");
+    });
+    return proxy(typed, (p, m, a) -> m.getName().equals("getIdentifier") ? identifier
+        : m.getName().equals("getType") ? Enum.valueOf((Class) m.getReturnType(), "UNKNOWN") : other(p, m, a, "TypedComponentIdentifier"));
   }
 
   /** The trace context of one event: no remote context to pass on; span names and attributes are kept. */

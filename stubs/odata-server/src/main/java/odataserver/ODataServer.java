@@ -190,9 +190,9 @@ public final class ODataServer implements AutoCloseable {
     }
   }
 
-  /** {@code ODataServer [port [user [password]]]}: 8090, admin@ACME, secret by default. */
+  /** {@code ODataServer [port [user [password]]]}: 8042, admin@ACME, secret by default. */
   public static void main(String[] args) throws Exception {
-    ODataServer server = new ODataServer(args.length > 0 ? Integer.parseInt(args[0]) : 8090,
+    ODataServer server = new ODataServer(args.length > 0 ? Integer.parseInt(args[0]) : 8042,
         args.length > 1 ? args[1] : "admin@ACME", args.length > 2 ? args[2] : "secret");
     System.out.println("OData v2 service at " + server.serviceRoot());
   }

@@ -16,6 +16,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionException;
 import java.util.concurrent.CompletionStage;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 
 import org.mule.runtime.api.metadata.DataType;
 import org.mule.runtime.api.metadata.MediaType;
@@ -105,14 +106,19 @@ final class JdkWebSocket implements WebSocket {
     return retryPolicyTemplate.applyPolicy(this::connect, scheduler).thenApply(s -> this);
   }
 
-  private CompletableFuture<Void> sent(CompletableFuture<java.net.http.WebSocket> sending) {
-    return sending.handle((s, e) -> {
+  /** The JDK takes one send at a time: each send starts when the one before has ended. */
+  private synchronized CompletableFuture<Void> sent(Function<java.net.http.WebSocket, CompletableFuture<java.net.http.WebSocket>> send) {
+    CompletableFuture<Void> f = pending.handle((v, e) -> null).thenCompose(v -> send.apply(socket)).handle((s, e) -> {
       if (e != null) {
         throw new WebSocketConnectionException(this, e instanceof CompletionException && e.getCause() != null ? e.getCause() : e);
       }
       return null;
     });
+    pending = f;
+    return f;
   }
+
+  private CompletableFuture<Void> pending = CompletableFuture.completedFuture(null);
 
   private java.net.http.WebSocket.Listener listener(WebSocketCallback callback) {
     return new java.net.http.WebSocket.Listener() {
@@ -156,6 +162,7 @@ final class JdkWebSocket implements WebSocket {
         if (s != socket) {
           return null;
         }
+        s.sendClose(java.net.http.WebSocket.NORMAL_CLOSURE, ""); // answer now: no send may follow a remote close
         WebSocketCloseCode code;
         try {
           code = WebSocketCloseCode.fromProtocolCode(statusCode);
@@ -223,9 +230,9 @@ final class JdkWebSocket implements WebSocket {
     }
     if (isText(mediaType)) {
       Charset charset = mediaType.getCharset().orElse(StandardCharsets.UTF_8);
-      return sent(socket.sendText(new String(bytes, charset), true));
+      return sent(s -> s.sendText(new String(bytes, charset), true));
     }
-    return sent(socket.sendBinary(ByteBuffer.wrap(bytes), true));
+    return sent(s -> s.sendBinary(ByteBuffer.wrap(bytes), true));
   }
 
   static boolean isText(MediaType m) {
@@ -253,10 +260,10 @@ final class JdkWebSocket implements WebSocket {
     ByteBuffer payload = ByteBuffer.wrap(frame, offset, len);
     if (opcode == 1 || (opcode == 0 && lastWasText)) {
       lastWasText = true;
-      return socket.sendText(StandardCharsets.UTF_8.decode(payload), last).thenApply(s -> null);
+      return sent(s -> s.sendText(StandardCharsets.UTF_8.decode(payload), last));
     }
     lastWasText = false;
-    return socket.sendBinary(payload, last).thenApply(s -> null);
+    return sent(s -> s.sendBinary(payload, last));
   }
 
   private volatile boolean lastWasText;

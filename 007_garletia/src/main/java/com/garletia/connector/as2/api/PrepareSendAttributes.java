@@ -1,5 +1,10 @@
 package com.garletia.connector.as2.api;
 
+import com.garletia.connectors.as2.api.AS2Compression;
+import com.garletia.connectors.as2.api.EncodingType;
+import com.garletia.connectors.as2.api.EncryptionAlgorithm;
+import com.garletia.connectors.as2.api.RequestReceipt;
+
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -105,8 +110,8 @@ public class PrepareSendAttributes implements Serializable {
   public PrepareSendAttributes(
       String fromName, String respondToEmailAddress, String toName,
       com.garletia.connector.as2.api.HashAlgorithm micAlg,
-      com.garletia.connector.as2.api.HashAlgorithm mdnMicAlg, com.garletia.connector.as2.api.EncryptionAlgorithm encryptionAlgorithm, com.garletia.connector.as2.api.EncodingType transferEncoding,
-      com.garletia.connector.as2.api.RequestReceipt requestReceipt, AS2Compression as2Compression, String partnerPemContent,
+      com.garletia.connector.as2.api.HashAlgorithm mdnMicAlg, com.garletia.connectors.as2.api.EncryptionAlgorithm encryptionAlgorithm, com.garletia.connectors.as2.api.EncodingType transferEncoding,
+      com.garletia.connectors.as2.api.RequestReceipt requestReceipt, AS2Compression as2Compression, String partnerPemContent,
       String selfPemContent, String privateKeyPassword,
       String receiptDeliveryUrl, boolean validateCertificate
   ) {

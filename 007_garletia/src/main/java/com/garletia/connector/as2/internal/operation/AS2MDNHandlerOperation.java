@@ -111,7 +111,9 @@ public class AS2MDNHandlerOperation {
 
       Certificate certificate =
           PemParserUtil.getCertificateFromPemContent(partnerPemContent, validateCertificate);
-      checkCertValidity(certificate);
+      if (validateCertificate) {
+        checkCertValidity(certificate);
+      }
 
       SignedMimeMultipartValidator signedMimeMultipartValidator =
           new SignedMimeMultipartValidator().withPublicKey(certificate.getPublicKey());

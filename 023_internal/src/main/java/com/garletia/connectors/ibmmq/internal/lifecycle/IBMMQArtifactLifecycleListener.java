@@ -155,11 +155,11 @@ public class IBMMQArtifactLifecycleListener implements ArtifactLifecycleListener
   }
 
   private void interruptWorkQueueManagerThreads(ArtifactDisposalContext artifactDisposalContext) {
-    // Only threads owned by the application or extension and named exactly as the pool master
-    // thread are interrupted.
+    // Only threads owned by the application or extension and named as the pool master thread
+    // (the client appends its build level to the name) are interrupted.
     Stream.concat(artifactDisposalContext.getArtifactOwnedThreads(),
                   artifactDisposalContext.getExtensionOwnedThreads())
-        .filter(thread -> thread.getName().equals(JMSCC_THREAD_POOL_MAIN_NAME))
+        .filter(thread -> thread.getName().startsWith(JMSCC_THREAD_POOL_MAIN_NAME))
         .forEach(Thread::interrupt);
   }
 

@@ -1,11 +1,11 @@
 package com.garletia.connector.as2.internal.model.builder;
 
-import com.garletia.connector.as2.api.AS2Compression;
-import com.garletia.connector.as2.api.EncodingType;
-import com.garletia.connector.as2.api.EncryptionAlgorithm;
+import com.garletia.connectors.as2.api.AS2Compression;
+import com.garletia.connectors.as2.api.EncodingType;
+import com.garletia.connectors.as2.api.EncryptionAlgorithm;
 import com.garletia.connector.as2.api.HashAlgorithm;
 import com.garletia.connector.as2.api.PrepareSendAttributes;
-import com.garletia.connector.as2.api.RequestReceipt;
+import com.garletia.connectors.as2.api.RequestReceipt;
 
 public class PrepareSendAttributesBuilder {
 

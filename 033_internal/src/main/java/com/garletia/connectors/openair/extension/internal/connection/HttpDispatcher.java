@@ -53,7 +53,7 @@ public class HttpDispatcher implements MessageDispatcher {
       HttpResponse response = client.send(request, connectionTimeout * 1000, false, auth);
       // Repeated response headers are merged into one value separated by spaces, so two Set-Cookie
       // values arrive as a single string.
-      return new DispatchingResponse(InputStreamHttpEntity.class.cast(response.getEntity()).getContent(),
+      return new DispatchingResponse(response.getEntity().getContent(),
                                      response.getHeaderNames().stream()
                                          .collect(Collectors.toMap(Function.identity(),
                                                                    name -> response.getHeaderValues(name).stream()

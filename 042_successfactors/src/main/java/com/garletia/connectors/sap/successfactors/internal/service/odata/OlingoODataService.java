@@ -149,7 +149,7 @@ public class OlingoODataService
           .queryParam("$filter", Optional.ofNullable(filter).map(Object::toString).orElse(null))
           .queryParam("$top", top)
           .queryParam("$skip", skip)
-          .queryParam("$orderby", orderBy)
+          .queryParam("$orderby", Optional.ofNullable(orderBy).filter(value -> !value.isEmpty()).orElse(null))
           .contentType(contentType)
           .execute()
           .stream()

@@ -1,0 +1,140 @@
+package com.garletia.connectors.a2a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.garletia.connectors.a2a.api.listener.RequestAttributes;
+import com.garletia.connectors.a2a.internal.extension.A2AConnector;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import mulehost.Host;
+import org.junit.After;
+import org.junit.Test;
+import org.mule.runtime.extension.api.runtime.operation.Result;
+
+/** Server jobs: the connector serves a flow as an agent on a named loopback listener. */
+public class A2AServerTest {
+
+  private final HttpClient http = HttpClient.newHttpClient();
+  private Host host;
+  private String base;
+
+  @After
+  public void close() {
+    if (host != null) {
+      host.close();
+    }
+  }
+
+  private Host serve(String listener, boolean streaming, boolean push) throws IOException {
+    int port;
+    try (ServerSocket s = new ServerSocket(0)) {
+      port = s.getLocalPort();
+    }
+    System.setProperty("mulehost.http.listener." + listener, "127.0.0.1:" + port);
+    base = "http://127.0.0.1:" + port + "/agent/";
+    String card = "{\"name\":\"Mule agent\",\"description\":\"test agent\",\"url\":\"" + base + "\",\"version\":\"1\","
+        + "\"capabilities\":{\"streaming\":" + streaming + ",\"pushNotifications\":" + push + "},"
+        + "\"defaultInputModes\":[\"text\"],\"defaultOutputModes\":[\"text\"],"
+        + "\"skills\":[{\"id\":\"s\",\"name\":\"S\",\"description\":\"d\",\"tags\":[\"t\"]}]}";
+    host = Host.start(A2AConnector.class, Map.of("listenerConfig", listener, "agentPath", "/agent", "json", card));
+    return host;
+  }
+
+  private HttpResponse<String> post(String body) throws Exception {
+    return http.send(HttpRequest.newBuilder(URI.create(base)).header("Content-Type", "application/json")
+        .POST(HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString());
+  }
+
+  private static String send(String method, String params) {
+    return "{\"jsonrpc\":\"2.0\",\"id\":\"r1\",\"method\":\"" + method + "\",\"params\":" + params + "}";
+  }
+
+  private static final String MESSAGE = "{\"message\":{\"kind\":\"message\",\"messageId\":\"m1\",\"role\":\"user\","
+      + "\"parts\":[{\"kind\":\"text\",\"text\":\"question\"}]}}";
+
+  /** A response body built when the listener reads it, after the flow saw the request. */
+  private static InputStream lazy(Supplier<String> body) {
+    return new InputStream() {
+      private InputStream in;
+
+      private InputStream in() {
+        if (in == null) {
+          in = new ByteArrayInputStream(body.get().getBytes(StandardCharsets.UTF_8));
+        }
+        return in;
+      }
+
+      @Override
+      public int read() throws IOException {
+        return in().read();
+      }
+
+      @Override
+      public int read(byte[] b, int off, int len) throws IOException {
+        return in().read(b, off, len);
+      }
+    };
+  }
+
+  private static String task(RequestAttributes a, String state) {
+    return "{\"kind\":\"task\",\"id\":\"" + a.getTaskId() + "\",\"contextId\":\"" + a.getContextId()
+        + "\",\"status\":{\"state\":\"" + state + "\"},\"artifacts\":[{\"artifactId\":\"a1\",\"parts\":[{\"kind\":\"text\",\"text\":\"42\"}]}]}";
+  }
+
+  @Test
+  public void taskListenerServesCardAndReturnsTheFlowsTask() throws Throwable {
+    serve("l5", false, false);
+    AtomicReference<RequestAttributes> seen = new AtomicReference<>();
+    host.startSource("TaskListener", Map.of("response", lazy(() -> task(seen.get(), "completed"))),
+                     e -> seen.set((RequestAttributes) ((Result<?, ?>) e).getAttributes().get()));
+    HttpResponse<String> card = http.send(HttpRequest.newBuilder(URI.create(base + ".well-known/agent-card.json")).build(),
+                                          HttpResponse.BodyHandlers.ofString());
+    assertEquals(200, card.statusCode());
+    assertTrue(card.body(), card.body().contains("\"Mule agent\""));
+
+    HttpResponse<String> answer = post(send("message/send", MESSAGE));
+    assertEquals(answer.body(), 200, answer.statusCode());
+    assertEquals("message/send", seen.get().getMethod());
+    assertTrue(answer.body(), answer.body().contains("\"id\":\"" + seen.get().getTaskId() + "\""));
+    assertTrue(answer.body(), answer.body().contains("\"contextId\":\"" + seen.get().getContextId() + "\""));
+    assertNotEquals(seen.get().getTaskId(), seen.get().getContextId());
+  }
+
+  @Test
+  public void badJsonIsParseErrorAndTaskMethodsNeedAnAuthorizationListener() throws Throwable {
+    serve("l5b", false, false);
+    host.startSource("TaskListener", Map.of("response", "{}"), e -> { });
+    HttpResponse<String> bad = post("{not json");
+    assertEquals(400, bad.statusCode());
+    assertTrue(bad.body(), bad.body().contains("-32700"));
+    assertFalse(bad.body(), bad.body().contains("\"id\":\""));
+    HttpResponse<String> get = post(send("tasks/get", "{\"id\":\"t1\"}"));
+    assertEquals(get.body(), 403, get.statusCode());
+  }
+
+  @Test
+  public void streamingCardWithoutStreamListenerIsRefusedAtStart() {
+    try {
+      serve("l5c", true, false).startSource("TaskListener", Map.of("response", "{}"), e -> { });
+      fail("started");
+    } catch (Throwable t) {
+      assertTrue(String.valueOf(t), host.errorLine(t).contains("stream"));
+    }
+  }
+}
