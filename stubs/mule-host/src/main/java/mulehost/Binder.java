@@ -167,6 +167,14 @@ final class Binder {
     } catch (RuntimeException e) {
       throw new IllegalArgumentException("parameter " + label + ": " + e.getMessage(), e);
     }
+    // A parameter that overrides the configuration's takes its value when not given, before any default.
+    if (Ann.find(annotations, "param.ConfigOverride") != null && config != null) {
+      for (Field f : fields(config.getClass())) {
+        if (f.getName().equals(name) || f.getName().equals(alias)) {
+          return get(f, config);
+        }
+      }
+    }
     Annotation optional = Ann.find(annotations, "param.Optional");
     if (optional != null) {
       String d = optionalDefault(optional);
@@ -181,13 +189,6 @@ final class Binder {
         }
       }
       return NOT_GIVEN;
-    }
-    if (Ann.find(annotations, "param.ConfigOverride") != null && config != null) {
-      for (Field f : fields(config.getClass())) {
-        if (f.getName().equals(name) || f.getName().equals(alias)) {
-          return get(f, config);
-        }
-      }
     }
     if (Ann.find(annotations, "param.Content") != null && args.has("", "payload")) {
       return wrap(type, args.get("", "payload"), false);
@@ -220,7 +221,11 @@ final class Binder {
         }
       }
     }
-    return b.build();
+    try {
+      return b.build();
+    } catch (org.mule.runtime.api.lifecycle.CreateException e) {
+      throw new IllegalArgumentException("TLS: " + e.getMessage(), e);
+    }
   }
 
   /** True for a parameter marked {@code @Expression(NOT_SUPPORTED)}: its text is taken as written. */

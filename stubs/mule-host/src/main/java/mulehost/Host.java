@@ -98,6 +98,7 @@ public final class Host implements AutoCloseable {
     final Object config;
     Object provider;
     Object connection;
+    boolean configStarted = true;
 
     ConfigInstance(Class<?> type, Object config) {
       this.type = type;
@@ -414,6 +415,14 @@ public final class Host implements AutoCloseable {
     return extension.getSimpleName().replace("Extension", "").toLowerCase() + "-config";
   }
 
+  /** Starts a configuration whose start was deferred. */
+  private void startConfig(ConfigInstance ci) throws Exception {
+    if (ci != null && !ci.configStarted) {
+      lifecycles.start(ci.config);
+      ci.configStarted = true;
+    }
+  }
+
   /** Runs initialise/start and remembers the object for stop/dispose at close. */
   void up(Object o) throws Exception {
     lifecycles.up(o);
@@ -451,6 +460,15 @@ public final class Host implements AutoCloseable {
   // ---------------------------------------------------------------- config and connection
 
   private ConfigInstance config(Class<?> type, Args args, List<String> missing) throws Exception {
+    return config(type, args, missing, false);
+  }
+
+  /**
+   * The configuration instance; with {@code deferStart} a new one is only initialised, and started by
+   * {@link #startConfig} once the source that uses it is initialised (as the runtime starts configs
+   * after initialising the flows' sources).
+   */
+  private ConfigInstance config(Class<?> type, Args args, List<String> missing, boolean deferStart) throws Exception {
     if (type == null) {
       // Implicit configuration (none declared): the extension itself, one per host, so its connection is cached and closed.
       ConfigInstance implicit = configs.get(extension);
@@ -472,7 +490,13 @@ public final class Host implements AutoCloseable {
     binder.setParameters(cfg, args, "", missing, null, null);
     ci = new ConfigInstance(type, cfg);
     if (missing.isEmpty()) {
-      up(cfg);
+      if (deferStart) {
+        lifecycles.initialise(cfg);
+        started.add(cfg);
+        ci.configStarted = false;
+      } else {
+        up(cfg);
+      }
       configs.put(type, ci);
     }
     return ci;
@@ -594,6 +618,32 @@ public final class Host implements AutoCloseable {
   }
 
   /** Connects through the provider and validates the connection; throws ConnectionFailedException if not valid. */
+  /**
+   * The provider a source holds: for a cached provider, the runtime's wrapper, whose connect gives
+   * the configuration's one connection (the one operations get too); else the provider itself.
+   */
+  private Object providerFor(Class<?> type, ConfigInstance ci, Object provider) {
+    if (!type.isInterface() || !Lifecycles.implementsNamed(provider.getClass(), "CachedConnectionProvider")) {
+      return provider;
+    }
+    return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> {
+      switch (m.getName()) {
+        case "connect":
+          return connect(ci, provider);
+        case "disconnect":
+          return null;
+        case "toString":
+          return "cached " + provider;
+        case "hashCode":
+          return System.identityHashCode(p);
+        case "equals":
+          return p == a[0];
+        default:
+          return invoke(m, provider, a == null ? new Object[0] : a);
+      }
+    });
+  }
+
   private Object connect(ConfigInstance ci, Object provider) throws Exception {
     if (ci != null && ci.connection != null) {
       return ci.connection;
@@ -718,6 +768,7 @@ public final class Host implements AutoCloseable {
     setBindings(new Args(arguments));
     List<String> missing = new ArrayList<>();
     ConfigInstance ci = config(op.config, args, missing);
+    startConfig(ci);
     Object provider = null;
     if (needsConnection(op.method)) {
       provider = provider(ci, connectionParamType(op.method), args, missing);
@@ -726,6 +777,9 @@ public final class Host implements AutoCloseable {
     services.inject(instance);
     Object[] values = bindParameters(op.method, args, missing, ci, null);
     requireAll("operation " + op.name(), missing);
+    for (int i = 0; i < values.length; i++) {
+      values[i] = dsql(op.method, values[i]);
+    }
     Object connection = provider == null ? null : connect(ci, provider);
     for (int i = 0; i < values.length; i++) {
       if (values[i] == CONNECTION) {
@@ -758,6 +812,22 @@ public final class Host implements AutoCloseable {
     } finally {
       lifecycles.down(instance);
     }
+  }
+
+  /** A {@code dsql:} query given to a {@code @Query} operation, as its translator turns it into the native one. */
+  static Object dsql(Method m, Object value) {
+    Annotation q = Ann.find(m, "param.Query");
+    if (q == null || !org.mule.runtime.extension.api.dsql.DsqlParser.isDsqlQuery(value instanceof String ? (String) value : null)) {
+      return value;
+    }
+    Object translator;
+    try {
+      translator = Binder.instantiate(Ann.classes(q, "translator").get(0));
+    } catch (Exception e) {
+      throw new IllegalStateException(e);
+    }
+    return org.mule.runtime.extension.api.dsql.DsqlParser.getInstance().parse((String) value)
+        .translate((org.mule.runtime.extension.api.dsql.QueryTranslator) translator);
   }
 
   private String operationNames() {
@@ -987,7 +1057,7 @@ public final class Host implements AutoCloseable {
     lastArgs = args;
     setBindings(new Args(arguments));
     List<String> missing = new ArrayList<>();
-    ConfigInstance ci = config(ref.config, args, missing);
+    ConfigInstance ci = config(ref.config, args, missing, true);
     Field connField = null;
     for (Field f : Binder.fields(ref.type)) {
       if (Ann.has(f, "param.Connection")) {
@@ -1011,23 +1081,55 @@ public final class Host implements AutoCloseable {
     requireAll("source " + ref.name(), missing);
     if (connField != null && provider != null) {
       Class<?> ft = connField.getType();
-      Binder.set(connField, source, ft.isInstance(provider) ? provider : connect(ci, provider));
+      Binder.set(connField, source, ft.isInstance(provider) ? providerFor(ft, ci, provider) : connect(ci, provider));
     }
-    lifecycles.up(source);
+    lifecycles.initialise(source);
     SourceRun run = new SourceRun(source, ref);
     Method onStart = findMethod(ref.type, "onStart", 1);
     if (onStart == null) {
       throw new IllegalStateException(ref.type.getName() + " has no onStart(SourceCallback)");
     }
     Object callback = sourceCallback(onStart.getParameterTypes()[0], run, onEvent, ci, args);
-    try {
-      invoke(onStart, source, callback);
-    } catch (Exception e) {
-      lifecycles.down(source);
-      throw e;
+    PendingStart rest = () -> {
+      startConfig(ci);
+      lifecycles.start(source);
+      try {
+        invoke(onStart, source, callback);
+      } catch (Exception e) {
+        lifecycles.down(source);
+        throw e;
+      }
+      started.add(new SourceStopper(run));
+    };
+    if (pendingStarts != null) {
+      pendingStarts.add(rest);
+    } else {
+      rest.run();
     }
-    started.add(new SourceStopper(run));
     return run;
+  }
+
+  private interface PendingStart {
+    void run() throws Exception;
+  }
+
+  private List<PendingStart> pendingStarts;
+
+  /**
+   * Until {@link #startHeldSources}, started sources are only created and initialised: the runtime
+   * initialises every flow's source before it starts the configurations and then the sources.
+   */
+  public void holdSourceStarts() {
+    pendingStarts = new ArrayList<>();
+  }
+
+  /** Starts the configurations and the sources held since {@link #holdSourceStarts}, in order. */
+  public void startHeldSources() throws Exception {
+    List<PendingStart> held = pendingStarts;
+    pendingStarts = null;
+    for (PendingStart p : held == null ? List.<PendingStart>of() : held) {
+      p.run();
+    }
   }
 
   /** Stops a source when the host closes. */

@@ -42,6 +42,23 @@ final class Metadata {
     Annotation outJson = Ann.find(m, "metadata.fixed.OutputJsonType");
     b.append("output: ").append(outputResolver != null ? resolve(outputResolver, "getOutputType", key)
         : outJson != null ? jsonSchema(Ann.string(outJson, "schema")) : javaType(m.getGenericReturnType(), 0)).append('\n');
+    Annotation query = Ann.find(m, "param.Query");
+    if (query != null) {
+      Class<?> entities = Ann.classes(query, "entityResolver").get(0);
+      Object nativeQuery = key == null ? null : Host.dsql(m, key);
+      b.append("native query: ").append(nativeQuery).append('\n');
+      b.append("query output: ").append(nativeQuery == null ? "(give the query)"
+          : resolve(Ann.classes(query, "nativeOutputResolver").get(0), "getOutputType", nativeQuery)).append('\n');
+      b.append("entities:").append('\n');
+      Object keys = resolve(entities, "getEntityKeys", null);
+      for (Object k : keys instanceof Collection ? (Collection<?>) keys : List.of(keys)) {
+        b.append("  ").append(keyLine(k, "  "));
+      }
+      String entity = nativeQuery == null ? null : nativeQuery.toString().split("\\?")[0];
+      if (entity != null) {
+        b.append("entity ").append(entity).append(": ").append(resolve(entities, "getEntityMetadata", entity)).append('\n');
+      }
+    }
     Class<?> attrResolver = resolverClass(out, "attributes", scope, "attributesResolver");
     if (attrResolver != null) {
       b.append("attributes: ").append(resolve(attrResolver, "getAttributesType", key)).append('\n');
@@ -52,6 +69,11 @@ final class Metadata {
     for (Parameter p : m.getParameters()) {
       Annotation[] anns = p.getAnnotations();
       if (Ann.find(anns, "param.Config") != null || Ann.find(anns, "param.Connection") != null || Host.implicit(p.getType())) {
+        continue;
+      }
+      Annotation chainIn = Ann.find(anns, "metadata.ChainInputResolver");
+      if (chainIn != null) {
+        b.append("route ").append(p.getName()).append(" payload: ").append(chainInput(Ann.classes(chainIn, "value").get(0))).append('\n');
         continue;
       }
       Annotation tr = Ann.find(anns, "metadata.TypeResolver");
@@ -189,6 +211,12 @@ final class Metadata {
     Type[] types = m.getGenericParameterTypes();
     Parameter[] ps = m.getParameters();
     for (int i = 0; i < ps.length; i++) {
+      if (Ann.find(ps[i].getAnnotations(), "metadata.MetadataKeyId") != null
+          && Ann.find(ps[i].getAnnotations(), "param.ParameterGroup") != null) { // a key of several parts
+        Object group = Binder.instantiate(ps[i].getType());
+        host.binder().setParameters(group, args, "", new ArrayList<>(), null, null);
+        return group;
+      }
       if (Ann.find(ps[i].getAnnotations(), "metadata.MetadataKeyId") != null) {
         Object v = host.binder().resolve(types[i], ps[i].getAnnotations(), ps[i].getName(), Ann.alias(ps[i].getAnnotations()),
             args, "", new ArrayList<>(), null);
@@ -219,7 +247,7 @@ final class Metadata {
     try {
       Object resolver = Binder.instantiate(resolverClass);
       host.inject(resolver);
-      Method m = Host.findMethod(resolverClass, method, key == null && method.equals("getKeys") ? 1 : 2);
+      Method m = Host.findMethod(resolverClass, method, key == null && method.matches("get(Entity)?Keys") ? 1 : 2);
       if (m == null) {
         return "(" + resolverClass.getSimpleName() + " has no " + method + ")";
       }
@@ -227,6 +255,19 @@ final class Metadata {
       Object context = context(m.getParameterTypes()[0]);
       Object r = m.getParameterCount() == 1 ? Host.invoke(m, resolver, context) : Host.invoke(m, resolver, context, key);
       return withFormat(r);
+    } catch (Throwable t) {
+      return host.errorLine(t);
+    }
+  }
+
+  /** The payload type a route's chain input resolver gives. */
+  private Object chainInput(Class<?> resolverClass) {
+    try {
+      Object resolver = Binder.instantiate(resolverClass);
+      Method m = Host.findMethod(resolverClass, "getChainInputMetadataType", 1);
+      Object message = Host.invoke(m, resolver, context(m.getParameterTypes()[0]));
+      Object payload = Host.callQuiet(message, "getPayloadType");
+      return withFormat(payload instanceof Optional ? ((Optional<?>) payload).orElse(null) : payload);
     } catch (Throwable t) {
       return host.errorLine(t);
     }

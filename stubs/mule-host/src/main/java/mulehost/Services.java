@@ -93,12 +93,19 @@ public final class Services {
         return proxy(type, this::expressions);
       case "HttpService":
         return httpService(type);
+      case "ExtensionsClient":
+        return new HttpExtensionsClient();
+      case "SchedulerConfig":
+        return org.mule.runtime.api.scheduler.SchedulerConfig.config();
       case "MuleContext": {
         String id = "host-" + UUID.randomUUID();
         return proxy(type, (p, m, a) -> m.getName().equals("getId") ? id : other(p, m, a, "MuleContext"));
       }
       case "Registry":
         return proxy(type, (p, m, a) -> m.getName().startsWith("lookupByName") ? Optional.empty() : other(p, m, a, "Registry"));
+      case "TransformationService":
+        return proxy(type, (p, m, a) -> m.getName().equals("transform") ? XmlValues.transform(a[0], a[2])
+            : other(p, m, a, "TransformationService"));
       case "SoapService":
         return new org.mule.runtime.soap.internal.DefaultSoapService();
       case "JmsReconnectionManagerProvider":

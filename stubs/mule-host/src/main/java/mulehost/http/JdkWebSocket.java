@@ -92,6 +92,7 @@ final class JdkWebSocket implements WebSocket {
         throw new CompletionException(cause);
       }
       socket = s;
+      System.err.println("DEBUG connected " + s);
       return s;
     });
   }
@@ -108,7 +109,11 @@ final class JdkWebSocket implements WebSocket {
 
   /** The JDK takes one send at a time: each send starts when the one before has ended. */
   private synchronized CompletableFuture<Void> sent(Function<java.net.http.WebSocket, CompletableFuture<java.net.http.WebSocket>> send) {
-    CompletableFuture<Void> f = pending.handle((v, e) -> null).thenCompose(v -> send.apply(socket)).handle((s, e) -> {
+    CompletableFuture<Void> f = pending.handle((v, e) -> null).thenCompose(v -> {
+      java.net.http.WebSocket s = socket;
+      return s.isInputClosed() || s.isOutputClosed() ? CompletableFuture.failedFuture(new IOException("connection closed"))
+          : send.apply(s);
+    }).handle((s, e) -> {
       if (e != null) {
         throw new WebSocketConnectionException(this, e instanceof CompletionException && e.getCause() != null ? e.getCause() : e);
       }
@@ -140,6 +145,7 @@ final class JdkWebSocket implements WebSocket {
 
       @Override
       public CompletionStage<?> onBinary(java.net.http.WebSocket s, ByteBuffer data, boolean last) {
+        System.err.println("DEBUG onBinary " + s + " " + data.remaining() + " " + last);
         byte[] chunk = new byte[data.remaining()];
         data.get(chunk);
         binary.write(chunk, 0, chunk.length);
@@ -159,6 +165,7 @@ final class JdkWebSocket implements WebSocket {
 
       @Override
       public CompletionStage<?> onClose(java.net.http.WebSocket s, int statusCode, String reason) {
+        System.err.println("DEBUG onClose " + s + " cur=" + socket + " " + statusCode + " " + reason);
         if (s != socket) {
           return null;
         }
@@ -175,6 +182,7 @@ final class JdkWebSocket implements WebSocket {
 
       @Override
       public void onError(java.net.http.WebSocket s, Throwable error) {
+        System.err.println("DEBUG onError " + s + " cur=" + socket + " " + error);
         if (s != socket) {
           return;
         }

@@ -161,5 +161,8 @@ public class A2AClientTest {
     String card = host.metadata("getCard", Map.of());
     assertTrue(send, send.contains("messageId") && send.contains("contextId"));
     assertTrue(card, card.contains("skills") && card.contains("capabilities"));
+    String stream = host.metadata("sendStreamMessage", Map.of());
+    assertTrue(stream, stream.contains("route onTaskStatusUpdate payload: Object{kind: String[status-update]")
+        && stream.contains("route onTaskArtifactUpdate payload: Object{kind: String[artifact-update]"));
   }
 }

@@ -25,7 +25,7 @@ import java.util.function.Supplier;
 import mulehost.Host;
 import org.junit.After;
 import org.junit.Test;
-import org.mule.runtime.extension.api.runtime.operation.Result;
+import org.mule.sdk.api.runtime.operation.Result;
 
 /** Server jobs: the connector serves a flow as an agent on a named loopback listener. */
 public class A2AServerTest {
@@ -57,7 +57,7 @@ public class A2AServerTest {
   }
 
   private HttpResponse<String> post(String body) throws Exception {
-    return http.send(HttpRequest.newBuilder(URI.create(base)).header("Content-Type", "application/json")
+    return http.send(HttpRequest.newBuilder(URI.create(base)).timeout(java.time.Duration.ofSeconds(20)).header("Content-Type", "application/json")
         .POST(HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString());
   }
 
@@ -135,6 +135,92 @@ public class A2AServerTest {
       fail("started");
     } catch (Throwable t) {
       assertTrue(String.valueOf(t), host.errorLine(t).contains("stream"));
+    }
+  }
+
+  private static InputStream json(String text) {
+    return new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8));
+  }
+
+  @Test
+  public void streamListenerSendsSseEventsAndTheStoredTaskHasHistory() throws Throwable {
+    serve("l6", true, false).holdSourceStarts();
+    host.startSource("TaskListener", Map.of("response", "{}"), e -> { });
+    host.startSource("TaskStreamListener", Map.of(), e -> {
+      RequestAttributes a = (RequestAttributes) ((Result<?, ?>) e).getAttributes().get();
+      String ids = "\"taskId\":\"" + a.getTaskId() + "\",\"contextId\":\"" + a.getContextId() + "\"";
+      new Thread(() -> {
+        try {
+          Thread.sleep(300);
+          host.run("updateTaskStatus", Map.of("statusContent", json("{\"kind\":\"status-update\"," + ids
+              + ",\"status\":{\"state\":\"working\"},\"final\":false}")));
+          host.run("updateTaskArtifact", Map.of("artifactContent", json("{\"kind\":\"artifact-update\"," + ids
+              + ",\"artifact\":{\"artifactId\":\"a1\",\"parts\":[{\"kind\":\"text\",\"text\":\"42\"}]}}")));
+          host.run("updateTaskStatus", Map.of("statusContent", json("{\"kind\":\"status-update\"," + ids
+              + ",\"status\":{\"state\":\"completed\",\"message\":{\"kind\":\"message\",\"messageId\":\"m2\",\"role\":\"agent\","
+              + "\"parts\":[{\"kind\":\"text\",\"text\":\"done\"}]}},\"final\":true}")));
+        } catch (Throwable t) {
+          t.printStackTrace();
+        }
+      }).start();
+    });
+    host.startSource("AuthorizationListener", Map.of(), e -> { });
+    host.startHeldSources();
+    HttpResponse<java.util.stream.Stream<String>> sse = http.send(HttpRequest.newBuilder(URI.create(base))
+        .timeout(java.time.Duration.ofSeconds(20)).header("Accept", "text/event-stream")
+        .POST(HttpRequest.BodyPublishers.ofString(send("message/stream", MESSAGE))).build(), HttpResponse.BodyHandlers.ofLines());
+    java.util.List<String> events = new java.util.ArrayList<>();
+    java.util.Iterator<String> lines = sse.body().iterator();
+    while (lines.hasNext()) {
+      String line = lines.next();
+      if (line.startsWith("data:")) {
+        events.add(line);
+        if (line.contains("\"final\":true")) {
+          break;
+        }
+      }
+    }
+    assertEquals(events.toString(), 4, events.size());
+    assertTrue(events.get(0).contains("submitted") && events.get(1).contains("working"));
+    assertTrue(events.get(2).contains("artifact-update") && events.get(3).contains("completed"));
+    String taskId = events.get(1).replaceAll(".*\"taskId\":\"([^\"]+)\".*", "$1");
+    HttpResponse<String> stored = post(send("tasks/get", "{\"id\":\"" + taskId + "\",\"historyLength\":10}"));
+    assertEquals(stored.body(), 200, stored.statusCode());
+    assertTrue(stored.body(), stored.body().contains("\"completed\"") && stored.body().contains("\"history\"")
+        && stored.body().contains("\"done\""));
+  }
+
+  @Test
+  public void pushListenerAcceptsConfigAndNotificationReachesWebhookWithToken() throws Throwable {
+    serve("l7", false, true).holdSourceStarts();
+    java.util.concurrent.BlockingQueue<String> received = new java.util.concurrent.LinkedBlockingQueue<>();
+    com.sun.net.httpserver.HttpServer hook = com.sun.net.httpserver.HttpServer.create(
+        new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+    hook.createContext("/hook", ex -> {
+      received.add(ex.getRequestHeaders().getFirst("X-A2A-Notification-Token") + " "
+          + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+      ex.sendResponseHeaders(200, -1);
+      ex.close();
+    });
+    hook.start();
+    try {
+      AtomicReference<RequestAttributes> seen = new AtomicReference<>();
+      host.startSource("PushNotificationConfigListener", Map.of(), e -> { });
+      host.startSource("AuthorizationListener", Map.of(), e -> { });
+      host.startSource("TaskListener", Map.of("response", lazy(() -> task(seen.get(), "working"))),
+                       e -> seen.set((RequestAttributes) ((Result<?, ?>) e).getAttributes().get()));
+      host.startHeldSources();
+      assertEquals(200, post(send("message/send", MESSAGE)).statusCode());
+      String taskId = seen.get().getTaskId();
+      HttpResponse<String> set = post(send("tasks/pushNotificationConfig/set", "{\"taskId\":\"" + taskId
+          + "\",\"pushNotificationConfig\":{\"url\":\"http://127.0.0.1:" + hook.getAddress().getPort()
+          + "/hook\",\"token\":\"tok-7\"}}"));
+      assertEquals(set.body(), 200, set.statusCode());
+      host.run("sendPushNotification", Map.of("notificationMessage", json(task(seen.get(), "completed"))));
+      String push = received.poll(10, java.util.concurrent.TimeUnit.SECONDS);
+      assertTrue(String.valueOf(push), push != null && push.startsWith("tok-7 ") && push.contains(taskId));
+    } finally {
+      hook.stop(0);
     }
   }
 }

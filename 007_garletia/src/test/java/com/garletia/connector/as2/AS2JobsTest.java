@@ -47,6 +47,7 @@ import org.mule.runtime.extension.api.runtime.operation.Result;
 import org.mule.runtime.http.api.domain.CaseInsensitiveMultiMap;
 
 import mulehost.Host;
+import mulehost.Json;
 
 /**
  * The module's jobs on the host stand-in, against the real OpenAS2 server (stubs/openas2-server) on loopback:
@@ -190,8 +191,15 @@ public class AS2JobsTest {
 
   static Result<?, ?> receive(byte[] body, MultiMap<String, String> headers, CheckForDuplicateMessages check,
                               String securityLevel) throws Throwable {
+    return receive(body, headers, check, securityLevel, key("mule.pem"));
+  }
+
+  static Result<?, ?> receive(byte[] body, MultiMap<String, String> headers, CheckForDuplicateMessages check,
+                              String securityLevel, String selfPem) throws Throwable {
     Map<String, Object> args = new HashMap<>();
-    args.put("selfPemContent", key("mule.pem"));
+    if (selfPem != null) {
+      args.put("selfPemContent", selfPem);
+    }
     args.put("partnerPemContent", key("openas2-cert.pem"));
     args.put("securityLevel", securityLevel);
     if (check != null) {
@@ -296,6 +304,26 @@ public class AS2JobsTest {
   }
 
   @Test
+  @SuppressWarnings("unchecked")
+  public void expiredPartnerCertificateFailsOnlyWhenDatesAreValidated() throws Throwable {
+    MultiMap<String, String> headers = new CaseInsensitiveMultiMap();
+    headers.putAll((Map<String, String>) Json.parse(Files.readString(Paths.get("src/test/resources/samples/openas2-mdn.headers.json"))));
+    Object[] mdn = {Files.readAllBytes(Paths.get("src/test/resources/samples/openas2-mdn.txt")), headers};
+    assertTrue(((AS2MdnAttributes) receivedMdn(mdn, key("openas2-expired-cert.pem")).getAttributes().get()).isMdnProcessed());
+    try {
+      Map<String, Object> args = new HashMap<>();
+      args.put("partnerPemContent", key("openas2-expired-cert.pem"));
+      args.put("validateCertificate", "true");
+      args.put("headers", headers);
+      args.put("mdnInputStream", new ByteArrayInputStream((byte[]) mdn[0]));
+      host.run("receivedMDN", args);
+      fail("expired certificate accepted");
+    } catch (Throwable t) {
+      assertTrue(host.errorLine(t), host.errorLine(t).startsWith("AS2-MULE4:CONFIGURATION"));
+    }
+  }
+
+  @Test
   public void mdnSignedByAnotherKeyFailsVerification() throws Throwable {
     Object[] mdn = post(prepare(secured(sendArgs("MULE", "OPENAS2", key("mule.pem"), key("openas2-cert.pem"))),
                                 "application/xml", "<order id=\"9\"/>\r\n"));
@@ -356,7 +384,8 @@ public class AS2JobsTest {
   public void unsignedMessageWhenSignedRequiredGivesErrorMdn() throws Throwable {
     Result<?, ?> prepared = prepare(sendArgs("OPENAS2", "MULE", null, key("mule-cert.pem")), "application/xml", "<x/>");
     AS2SendAttributes s = (AS2SendAttributes) prepared.getAttributes().get();
-    Result<?, ?> r = receive(bytes(prepared.getOutput()), new CaseInsensitiveMultiMap(s.getHeaders()), null, "SIGNED");
+    // no self PEM (optional): nothing to decrypt and an unsigned MDN
+    Result<?, ?> r = receive(bytes(prepared.getOutput()), new CaseInsensitiveMultiMap(s.getHeaders()), null, "SIGNED", null);
     AS2ReceiveAttributes a = (AS2ReceiveAttributes) r.getAttributes().get();
     assertFalse(a.isProcessed());
     assertTrue(a.getMdnResponse(), a.getMdnResponse().contains("processed/error: insufficient-message-security"));

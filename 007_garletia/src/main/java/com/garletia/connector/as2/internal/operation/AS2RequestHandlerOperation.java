@@ -252,8 +252,10 @@ public class AS2RequestHandlerOperation {
                                                parameters.getPrivateKeyPassword(),
                                                parameters.getValidateCertificate());
 
-    requestKeyStore.setSelfCertificate(selfKeyPairHolder.getCertificate());
-    requestKeyStore.setSelfPrivateKey(selfKeyPairHolder.getPrivateKey());
+    if (selfKeyPairHolder != null) {
+      requestKeyStore.setSelfCertificate(selfKeyPairHolder.getCertificate());
+      requestKeyStore.setSelfPrivateKey(selfKeyPairHolder.getPrivateKey());
+    }
 
     //Get Certificate from Partner PEM_Content
     Certificate partnerCertificate =
@@ -274,8 +276,10 @@ public class AS2RequestHandlerOperation {
                                                  parameters.getPrivateKeyPassword(),
                                                  parameters.getValidateCertificate());
     }
-    requestKeyStore.setSelfCertificateForMDN(mdnSelfKeyPairHolder.getCertificate());
-    requestKeyStore.setSelfPrivateKeyForMDN(mdnSelfKeyPairHolder.getPrivateKey());
+    if (mdnSelfKeyPairHolder != null) {
+      requestKeyStore.setSelfCertificateForMDN(mdnSelfKeyPairHolder.getCertificate());
+      requestKeyStore.setSelfPrivateKeyForMDN(mdnSelfKeyPairHolder.getPrivateKey());
+    }
     return requestKeyStore;
   }
 

@@ -1,7 +1,8 @@
 package com.garletia.connectors.dynamicsnav.internal.soap;
 
-import com.garletia.connectors.dynamicsnav.internal.exception.DynamicsNavException;
-import com.garletia.connectors.dynamicsnav.internal.utils.ConnectorUtils;
+import com.garletia.connectors.microsoft.dynamics.nav.internal.exception.DynamicsNavException;
+import com.garletia.connectors.microsoft.dynamics.nav.internal.service.connection.HttpClientService;
+import com.garletia.connectors.microsoft.dynamics.nav.internal.utils.ConnectorUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,15 +10,13 @@ import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeoutException;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpGet;
-import org.apache.http.util.EntityUtils;
+import org.mule.runtime.http.api.domain.message.response.HttpResponse;
 import org.springframework.web.util.UriComponentsBuilder;
 import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
@@ -27,10 +26,10 @@ public class SOAPServiceDiscoveryClient {
 
     private static final String PAGE = "/Page/";
     private static final String CODEUNIT = "/Codeunit/";
-    private final HttpClient httpClient;
+    private final HttpClientService httpClient;
     private final URL soapUrl;
 
-    public SOAPServiceDiscoveryClient(HttpClient httpClient, URL soapUrl) {
+    public SOAPServiceDiscoveryClient(HttpClientService httpClient, URL soapUrl) {
         this.httpClient = httpClient;
         this.soapUrl = soapUrl;
     }
@@ -48,7 +47,7 @@ public class SOAPServiceDiscoveryClient {
         try {
             // The service listing is fetched again on every call, once for pages and once for
             // codeunits.
-            final HttpResponse response = httpClient.execute(new HttpGet(soapUrl + "/services"));
+            final HttpResponse response = httpClient.sendGet(soapUrl + "/services");
             for (String serviceUrl : extractServiceUrls(response.getEntity().getContent())) {
                 // Page services are always accepted. Codeunit services are kept only if their WSDL
                 // answers, which costs one extra GET per codeunit.
@@ -60,7 +59,7 @@ public class SOAPServiceDiscoveryClient {
                 }
             }
             return servicesNames;
-        } catch (IOException e) {
+        } catch (IOException | TimeoutException e) {
             throw new DynamicsNavException("Failed to extract the given service", e);
         }
     }
@@ -89,13 +88,13 @@ public class SOAPServiceDiscoveryClient {
      * An IOException here is not caught per service, so one unreachable WSDL fails the whole
      * listing.
      */
-    private boolean isValidWsdl(String serviceUrl) throws IOException {
+    private boolean isValidWsdl(String serviceUrl) throws IOException, TimeoutException {
         final URI serviceUri = UriComponentsBuilder.fromUriString(serviceUrl).build().toUri();
-        final HttpResponse response = httpClient.execute(new HttpGet(serviceUri));
+        final HttpResponse response = httpClient.sendGet(serviceUri.toString());
         // The body is consumed so that the pooled connection is released and can be reused for the
         // next check.
-        EntityUtils.consumeQuietly(response.getEntity());
+        response.getEntity().getBytes();
         // Any status below 300 counts as valid, so redirects do not.
-        return response.getStatusLine().getStatusCode() < 300;
+        return response.getStatusCode() < 300;
     }
 }

@@ -1,5 +1,7 @@
 package com.garletia.connectors.dynamicsnav.internal.utils;
 
+import com.garletia.connectors.microsoft.dynamics.nav.internal.utils.ConnectorUtils;
+
 public class DynamicsNavUtils {
 
     private static final String KEY_SEPARATOR = "||";

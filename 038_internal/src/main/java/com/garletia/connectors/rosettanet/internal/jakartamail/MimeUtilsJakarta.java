@@ -3,9 +3,12 @@ package com.garletia.connectors.rosettanet.internal.jakartamail;
 import com.garletia.connectors.rosettanet.internal.MimeData;
 import com.garletia.connectors.rosettanet.internal.Utility;
 import com.garletia.connectors.rosettanet.internal.rnif.ClassLoaderRunner;
+import com.garletia.connectors.rosettanet.internal.rnif.CompressionAlgorithm;
+import com.garletia.connectors.rosettanet.internal.rnif.MimeTransferEncoding;
 import com.garletia.connectors.rosettanet.internal.rnif.MimeUtilException;
 import com.garletia.connectors.rosettanet.internal.rnif.MimeUtils;
 
+import jakarta.activation.DataHandler;
 import jakarta.mail.BodyPart;
 import jakarta.mail.Header;
 import jakarta.mail.MessagingException;
@@ -15,6 +18,7 @@ import jakarta.mail.internet.MimeBodyPart;
 import jakarta.mail.internet.MimeMessage;
 import jakarta.mail.internet.MimeMultipart;
 import jakarta.mail.internet.MimeUtility;
+import jakarta.mail.util.ByteArrayDataSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -25,6 +29,8 @@ import java.util.Enumeration;
 import java.util.List;
 import java.util.Properties;
 import java.util.UUID;
+import java.util.zip.DeflaterOutputStream;
+import java.util.zip.GZIPOutputStream;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -244,7 +250,28 @@ public final class MimeUtilsJakarta implements MimeUtils<MimeMultipart> {
     });
   }
 
+  /** The part as the interface adds it: the given Content-ID, the data compressed and encoded as asked. */
   @Override
+  public void addPart(MimeMultipart mp, byte[] data, String contentID, String location,
+                      MimeTransferEncoding encoding, CompressionAlgorithm compression) {
+    try {
+      ByteArrayOutputStream bos = new ByteArrayOutputStream();
+      OutputStream out = compression == CompressionAlgorithm.GZIP ? new GZIPOutputStream(bos)
+          : compression == CompressionAlgorithm.ZLIB ? new DeflaterOutputStream(bos) : bos;
+      out.write(data);
+      out.close();
+      MimeBodyPart part = new MimeBodyPart();
+      part.setDataHandler(new DataHandler(new ByteArrayDataSource(bos.toByteArray(), "application/xml; charset=\"utf-8\"")));
+      part.setHeader("Content-Type", "application/xml; charset=\"utf-8\"");
+      part.setHeader("Content-Transfer-Encoding", encoding.getHeaderValue());
+      part.setHeader("Content-Location", location);
+      part.setContentID(contentID != null ? contentID : UUID.randomUUID().toString());
+      mp.addBodyPart(part);
+    } catch (Exception e) {
+      throw new MimeUtilException("Error adding message part " + location, e);
+    }
+  }
+
   public void addPart(MimeMultipart mp, byte[] data, String desc, String loc) {
     InternetHeaders headers = new InternetHeaders();
     headers.addHeader("Content-Type", "application/xml; charset=\"utf-8\"");

@@ -2,7 +2,7 @@ package com.garletia.connectors.servicenow.api.transport;
 
 import com.garletia.connectors.servicenow.internal.error.ServiceNowErrorType;
 import com.garletia.connectors.servicenow.internal.error.exception.ServiceNowConnectionException;
-import com.garletia.connectors.servicenow.internal.transport.AbstractTransportConfiguration;
+import com.garletia.connectors.servicenow.api.transport.AbstractTransportConfiguration;
 
 import java.io.IOException;
 import java.util.concurrent.TimeoutException;

@@ -17,7 +17,7 @@ import static org.mule.runtime.api.util.MultiMap.emptyMultiMap;
 import static org.mule.runtime.api.util.collection.Collectors.toImmutableList;
 import static org.slf4j.LoggerFactory.getLogger;
 
-import com.garletia.connectors.commons.template.connection.ConnectorConnection;
+import org.mule.connectors.commons.template.connection.ConnectorConnection;
 import com.garletia.connectors.servicenow.api.Message;
 import com.garletia.connectors.servicenow.api.group.ServiceTypeGroup;
 import com.garletia.connectors.servicenow.api.security.PasswordTypeAdapter;

@@ -1,5 +1,6 @@
 package com.garletia.connectors.servicenow.internal.transport;
 
+import com.garletia.connectors.servicenow.api.transport.AbstractTransportConfiguration;
 import com.garletia.connectors.servicenow.internal.error.ServiceNowErrorType;
 import com.garletia.connectors.servicenow.internal.utils.HttpEncodingUtils;
 

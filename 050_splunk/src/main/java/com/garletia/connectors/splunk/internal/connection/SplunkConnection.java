@@ -91,7 +91,7 @@ public final class SplunkConnection implements ConnectorConnection {
     // parameter.
     bodyMap.put(Constants.PASSWORD, password);
     String body = SplunkUtils.getBodyAsString(bodyMap);
-    builder.method(HttpConstants.Method.GET).uri(url).addQueryParam("output_mode", OutputMode.JSON.name().toLowerCase())
+    builder.method(HttpConstants.Method.POST).uri(url).addQueryParam("output_mode", OutputMode.JSON.name().toLowerCase())
         .entity(new ByteArrayHttpEntity(body.getBytes(StandardCharsets.UTF_8)));
 
     // Fixed 60000 ms (60 s) timeout with redirects off, independent of the configured read

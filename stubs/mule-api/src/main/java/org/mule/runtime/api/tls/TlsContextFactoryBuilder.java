@@ -93,7 +93,7 @@ public class TlsContextFactoryBuilder {
     return this;
   }
 
-  public TlsContextFactory build() {
+  public TlsContextFactory build() throws org.mule.runtime.api.lifecycle.CreateException {
     return new JdkTlsContextFactory(this);
   }
 

@@ -80,7 +80,9 @@ public class UpdateTaskStatusOperation {
 
       // The history is written before the task; if the task write fails, the history entry is
       // already stored.
-      connection.getTaskStoreService().updateHistory(taskId, a2ASerializer.getPayloadAsString(message));
+      if (message != null) {
+        connection.getTaskStoreService().updateHistory(taskId, a2ASerializer.getPayloadAsString(message));
+      }
       connection.getTaskStoreService().updateTask(taskId, a2ASerializer.getPayloadAsString(task));
     });
 

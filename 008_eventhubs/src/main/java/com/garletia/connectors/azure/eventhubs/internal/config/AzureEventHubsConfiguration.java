@@ -5,7 +5,7 @@ import com.garletia.connectors.azure.eventhubs.api.connection.provider.SasConnec
 import com.garletia.connectors.azure.eventhubs.internal.operation.PublishOperation;
 import com.garletia.connectors.azure.eventhubs.internal.source.EventHubListener;
 import com.garletia.connectors.azure.eventhubs.internal.source.PartitionListener;
-import com.garletia.connectors.commons.template.config.ConnectorConfig;
+import org.mule.connectors.commons.template.config.ConnectorConfig;
 
 import org.mule.runtime.extension.api.annotation.Configuration;
 import org.mule.runtime.extension.api.annotation.Operations;

@@ -14,7 +14,7 @@ import com.garletia.connectors.azure.eventhubs.internal.error.exception.Connecti
 import com.garletia.connectors.azure.eventhubs.internal.service.DefaultEventHubService;
 import com.garletia.connectors.azure.eventhubs.internal.service.EventHubService;
 import com.garletia.connectors.azure.eventhubs.internal.source.eventhandler.EventHandler;
-import com.garletia.connectors.commons.template.connection.ConnectorConnection;
+import org.mule.connectors.commons.template.connection.ConnectorConnection;
 
 import java.util.function.BiFunction;
 import java.util.function.Function;

@@ -1,6 +1,6 @@
 package com.garletia.connectors.dynamicsnav.internal.service.utils;
 
-import com.garletia.connectors.dynamicsnav.internal.service.connection.soap.XmlTypeField;
+import com.garletia.connectors.microsoft.dynamics.nav.internal.service.connection.soap.XmlTypeField;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;

@@ -1,6 +1,6 @@
 package com.garletia.connectors.rosettanet.extension.internal.config;
 
-import com.garletia.connectors.rosettanet.extension.internal.Utility;
+import com.garletia.connectors.rosettanet.internal.Utility;
 import com.garletia.connectors.rosettanet.extension.internal.config.pip.PipDetail;
 
 import java.io.InputStream;

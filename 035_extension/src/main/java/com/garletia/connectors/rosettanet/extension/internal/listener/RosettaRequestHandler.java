@@ -7,7 +7,7 @@ import com.garletia.connectors.rosettanet.extension.api.data.Completion;
 import com.garletia.connectors.rosettanet.extension.api.data.CompletionCode;
 import com.garletia.connectors.rosettanet.extension.api.data.ExceptionDetail;
 import com.garletia.connectors.rosettanet.extension.crypto.signature.MultiPartCryptoSigner;
-import com.garletia.connectors.rosettanet.extension.internal.Utility;
+import com.garletia.connectors.rosettanet.internal.Utility;
 import com.garletia.connectors.rosettanet.extension.internal.config.RosettaNetConfig;
 import com.garletia.connectors.rosettanet.extension.internal.config.pip.ActionDetail;
 import com.garletia.connectors.rosettanet.extension.internal.config.pip.PipDetail;

@@ -1,6 +1,6 @@
 package com.garletia.connectors.rosettanet.extension.internal.metadata;
 
-import com.garletia.connectors.rosettanet.extension.internal.Utility;
+import com.garletia.connectors.rosettanet.internal.Utility;
 import com.garletia.connectors.rosettanet.extension.internal.config.RosettaNetConfig;
 import com.garletia.connectors.rosettanet.extension.internal.config.pip.ActionDetail;
 

@@ -2,8 +2,8 @@ package com.garletia.connectors.rosettanet.extension.internal.rnif;
 
 import com.garletia.connectors.rosettanet.extension.crypto.signature.CryptoSigner;
 import com.garletia.connectors.rosettanet.extension.crypto.signature.MultiPartCryptoSigner;
-import com.garletia.connectors.rosettanet.extension.crypto.signature.SigningAlgorithm;
-import com.garletia.connectors.rosettanet.extension.internal.Utility;
+import com.garletia.connectors.rosettanet.internal.crypto.signature.SigningAlgorithm;
+import com.garletia.connectors.rosettanet.internal.Utility;
 import com.garletia.connectors.rosettanet.extension.internal.config.RosettaNetConfig;
 import com.garletia.connectors.rosettanet.extension.internal.rnif.delivery.DeliveryWriter;
 import com.garletia.connectors.rosettanet.extension.internal.rnif.preamble.PreambleWriter;

@@ -2,7 +2,7 @@ package com.garletia.connectors.rosettanet.extension.internal.rnif;
 
 import com.garletia.connectors.rosettanet.extension.crypto.signature.CryptoSigner;
 import com.garletia.connectors.rosettanet.extension.crypto.signature.MultiPartCryptoSigner;
-import com.garletia.connectors.rosettanet.extension.internal.Utility;
+import com.garletia.connectors.rosettanet.internal.Utility;
 import com.garletia.connectors.rosettanet.extension.internal.utils.FipsUtils;
 
 import java.io.InputStream;

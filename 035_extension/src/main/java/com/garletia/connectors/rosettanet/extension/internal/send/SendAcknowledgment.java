@@ -1,8 +1,8 @@
 package com.garletia.connectors.rosettanet.extension.internal.send;
 
 import com.garletia.connectors.rosettanet.extension.api.config.ForceSigning;
-import com.garletia.connectors.rosettanet.extension.internal.MimeData;
-import com.garletia.connectors.rosettanet.extension.internal.Utility;
+import com.garletia.connectors.rosettanet.internal.MimeData;
+import com.garletia.connectors.rosettanet.internal.Utility;
 import com.garletia.connectors.rosettanet.extension.internal.config.RosettaNetConfig;
 import com.garletia.connectors.rosettanet.extension.internal.rnif.MimeMessageBuilder;
 import com.garletia.connectors.rosettanet.extension.internal.rnif.MimeUtils;

@@ -1,7 +1,7 @@
 package com.garletia.connectors.rosettanet.extension.internal.send;
 
-import com.garletia.connectors.rosettanet.extension.internal.MimeData;
-import com.garletia.connectors.rosettanet.extension.internal.Utility;
+import com.garletia.connectors.rosettanet.internal.MimeData;
+import com.garletia.connectors.rosettanet.internal.Utility;
 import com.garletia.connectors.rosettanet.extension.internal.config.RosettaNetConfig;
 
 import org.slf4j.Logger;

@@ -1,6 +1,6 @@
 package com.garletia.connectors.rosettanet.extension.internal.send;
 
-import com.garletia.connectors.rosettanet.extension.internal.MimeData;
+import com.garletia.connectors.rosettanet.internal.MimeData;
 
 import org.mule.runtime.api.metadata.DataType;
 import org.mule.runtime.api.metadata.TypedValue;

@@ -1,6 +1,6 @@
 package com.garletia.connectors.rosettanet.extension.internal.xml;
 
-import com.garletia.connectors.rosettanet.extension.internal.Utility;
+import com.garletia.connectors.rosettanet.internal.Utility;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

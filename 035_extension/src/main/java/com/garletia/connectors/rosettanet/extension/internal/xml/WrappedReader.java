@@ -1,7 +1,7 @@
 package com.garletia.connectors.rosettanet.extension.internal.xml;
 
 import com.ctc.wstx.stax.WstxInputFactory;
-import com.garletia.connectors.rosettanet.extension.internal.Utility;
+import com.garletia.connectors.rosettanet.internal.Utility;
 
 import java.io.InputStream;
 import java.util.ArrayList;

@@ -1,6 +1,7 @@
 package com.garletia.connectors.rosettanet.extension.crypto.signature;
 
 import com.garletia.connectors.rosettanet.extension.internal.rnif.MimeUtils;
+import com.garletia.connectors.rosettanet.internal.crypto.signature.SigningAlgorithm;
 import com.garletia.connectors.rosettanet.extension.internal.utils.FipsUtils;
 import com.garletia.connectors.rosettanet.extension.internal.utils.RosettaNetBouncyCastleProvider;
 
@@ -23,16 +24,16 @@ import javax.activation.MailcapCommandMap;
 import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMultipart;
 
-import org.bouncycastle.shaded.cert.jcajce.JcaCertStore;
-import org.bouncycastle.shaded.cert.jcajce.JcaCertStoreBuilder;
-import org.bouncycastle.shaded.cms.SignerInformation;
-import org.bouncycastle.shaded.cms.SignerInformationStore;
-import org.bouncycastle.shaded.cms.SignerInformationVerifier;
-import org.bouncycastle.shaded.cms.jcajce.JcaSimpleSignerInfoGeneratorBuilder;
-import org.bouncycastle.shaded.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder;
-import org.bouncycastle.shaded.cms.jcajce.JcaX509CertSelectorConverter;
-import org.bouncycastle.shaded.mail.smime.SMIMESigned;
-import org.bouncycastle.shaded.mail.smime.SMIMESignedGenerator;
+import org.bouncycastle.cert.jcajce.JcaCertStore;
+import org.bouncycastle.cert.jcajce.JcaCertStoreBuilder;
+import org.bouncycastle.cms.SignerInformation;
+import org.bouncycastle.cms.SignerInformationStore;
+import org.bouncycastle.cms.SignerInformationVerifier;
+import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoGeneratorBuilder;
+import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder;
+import org.bouncycastle.cms.jcajce.JcaX509CertSelectorConverter;
+import org.bouncycastle.mail.smime.SMIMESigned;
+import org.bouncycastle.mail.smime.SMIMESignedGenerator;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -54,15 +55,15 @@ public class MultiPartCryptoSigner implements CryptoSigner {
     MailcapCommandMap mailcapCommandMap = (MailcapCommandMap) CommandMap.getDefaultCommandMap();
 
     mailcapCommandMap
-        .addMailcap("application/pkcs7-signature;; x-java-content-handler=org.bouncycastle.shaded.mail.smime.handlers.pkcs7_signature");
+        .addMailcap("application/pkcs7-signature;; x-java-content-handler=org.bouncycastle.mail.smime.handlers.pkcs7_signature");
     mailcapCommandMap
-        .addMailcap("application/pkcs7-mime;; x-java-content-handler=org.bouncycastle.shaded.mail.smime.handlers.pkcs7_mime");
+        .addMailcap("application/pkcs7-mime;; x-java-content-handler=org.bouncycastle.mail.smime.handlers.pkcs7_mime");
     mailcapCommandMap
-        .addMailcap("application/x-pkcs7-signature;; x-java-content-handler=org.bouncycastle.shaded.mail.smime.handlers.x_pkcs7_signature");
+        .addMailcap("application/x-pkcs7-signature;; x-java-content-handler=org.bouncycastle.mail.smime.handlers.x_pkcs7_signature");
     mailcapCommandMap
-        .addMailcap("application/x-pkcs7-mime;; x-java-content-handler=org.bouncycastle.shaded.mail.smime.handlers.x_pkcs7_mime");
+        .addMailcap("application/x-pkcs7-mime;; x-java-content-handler=org.bouncycastle.mail.smime.handlers.x_pkcs7_mime");
     mailcapCommandMap
-        .addMailcap("multipart/signed;; x-java-content-handler=org.bouncycastle.shaded.mail.smime.handlers.multipart_signed");
+        .addMailcap("multipart/signed;; x-java-content-handler=org.bouncycastle.mail.smime.handlers.multipart_signed");
 
     AccessController.doPrivileged(new PrivilegedAction() {
 

@@ -1,6 +1,6 @@
 package com.garletia.connectors.servicenow.internal.connection.provider;
 
-import com.garletia.connectors.commons.template.connection.provider.ConnectorConnectionProvider;
+import org.mule.connectors.commons.template.connection.provider.ConnectorConnectionProvider;
 import com.garletia.connectors.servicenow.internal.connection.ServiceNowConnection;
 import com.garletia.connectors.servicenow.internal.connection.provider.data.ServiceNowSettings;
 import com.garletia.connectors.servicenow.internal.transport.CustomTransportConfiguration;

@@ -158,8 +158,7 @@ public class OnNewOrUpdatedRecordSource extends PollingSource<InputStream, SoapA
       final SoapResponse response = connection.invoke(new ServiceTypeGroup(tableName, SN_OPERATION, displaySystemRefs),
                                                       message,
                                                       new MultiMap<>(Collections.singletonMap(EXCLUDE_LINKS_PARAM,
-                                                                                              String.valueOf(excludeRefLinks))),
-                                                      false);
+                                                                                              String.valueOf(excludeRefLinks))));
 
       // Get the individual elements from the SOAP response
       final Elements elements = ServiceNowXMLUtil.responseElements(response);
@@ -219,7 +218,7 @@ public class OnNewOrUpdatedRecordSource extends PollingSource<InputStream, SoapA
   String buildQuery(final PollContext<InputStream, SoapAttributes> pollContext) {
 
     // Fractional seconds are dropped so the rendered time has whole seconds only.
-    final ZonedDateTime latest = pollContext.getWatermark().orElse(START_INSTANT).atZone(ZoneId.of(serviceNowZoneId))
+    final ZonedDateTime latest = ((Instant) pollContext.getWatermark().orElse(START_INSTANT)).atZone(ZoneId.of(serviceNowZoneId))
         .truncatedTo(ChronoUnit.SECONDS);
 
     // Uses >= so records at exactly the watermark second are fetched again; the watermark tells

@@ -11,4 +11,9 @@ public interface SampleDataProvider<T, A> {
   }
 
   Result<T, A> getSample() throws SampleDataException;
+
+  /** The sample with an output script applied by the provider (plain sample when it does not). */
+  default Result<T, A> getSample(String outputScript) throws SampleDataException {
+    return getSample();
+  }
 }

@@ -3,8 +3,8 @@ package com.garletia.connectors.microsoft.dynamics.nav.internal.datasense;
 import com.garletia.connectors.microsoft.dynamics.nav.internal.connection.DynamicsNavConnection;
 import com.garletia.connectors.microsoft.dynamics.nav.internal.service.connection.soap.XmlTypeField;
 import com.garletia.connectors.microsoft.dynamics.nav.internal.service.connection.soap.client.DynamicsNavSoapClient;
-import com.garletia.connectors.microsoft.dynamics.nav.internal.service.utils.BeanUtils;
-import com.garletia.connectors.microsoft.dynamics.nav.internal.utils.ServiceOperationParam;
+import com.garletia.connectors.dynamicsnav.internal.service.utils.BeanUtils;
+import com.garletia.connectors.dynamicsnav.internal.utils.ServiceOperationParam;
 
 import java.util.HashSet;
 import java.util.List;

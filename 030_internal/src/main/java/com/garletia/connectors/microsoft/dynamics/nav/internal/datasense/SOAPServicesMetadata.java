@@ -3,8 +3,8 @@ package com.garletia.connectors.microsoft.dynamics.nav.internal.datasense;
 import com.garletia.connectors.microsoft.dynamics.nav.internal.connection.DynamicsNavConnection;
 import com.garletia.connectors.microsoft.dynamics.nav.internal.service.connection.HttpClientService;
 import com.garletia.connectors.microsoft.dynamics.nav.internal.service.connection.soap.XmlTypeField;
-import com.garletia.connectors.microsoft.dynamics.nav.internal.service.utils.BeanUtils;
-import com.garletia.connectors.microsoft.dynamics.nav.internal.soap.SOAPServiceDiscoveryClient;
+import com.garletia.connectors.dynamicsnav.internal.service.utils.BeanUtils;
+import com.garletia.connectors.dynamicsnav.internal.soap.SOAPServiceDiscoveryClient;
 import com.garletia.connectors.microsoft.dynamics.nav.internal.utils.ConnectorUtils;
 
 import java.net.MalformedURLException;

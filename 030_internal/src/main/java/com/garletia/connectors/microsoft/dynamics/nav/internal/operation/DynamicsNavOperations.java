@@ -14,7 +14,7 @@ import com.garletia.connectors.microsoft.dynamics.nav.internal.paging.DynamicsNa
 import com.garletia.connectors.microsoft.dynamics.nav.internal.query.DsqlToNativeQueryTranslator;
 import com.garletia.connectors.microsoft.dynamics.nav.internal.service.DynamicsNavService;
 import com.garletia.connectors.microsoft.dynamics.nav.internal.service.DynamicsNavServiceImpl;
-import com.garletia.connectors.microsoft.dynamics.nav.internal.utils.ServiceOperationParam;
+import com.garletia.connectors.dynamicsnav.internal.utils.ServiceOperationParam;
 
 import java.util.Map;
 
@@ -97,7 +97,7 @@ public class DynamicsNavOperations extends ConnectorOperations<DynamicsNavConfig
     // The withParam calls must follow the lambda's parameter order: the entity map first, then the
     // service/operation, matching service.pageOperation(entityMap, operation).
     return newExecutionBuilder(configuration, connection)
-        .execute((service, entityMap, operation) -> service.pageOperation(entityMap, operation))
+        .execute((DynamicsNavService service, Map<String, Object> entityMap, ServiceOperationParam operation) -> service.pageOperation(entityMap, operation))
         .withParam(entity)
         .withParam(serviceOperation);
   }
@@ -113,7 +113,7 @@ public class DynamicsNavOperations extends ConnectorOperations<DynamicsNavConfig
     // Here the order is reversed from pageOperation: the service/operation is bound first and the
     // entity map second, as executeCodeUnitSoapOperation expects.
     return newExecutionBuilder(configuration, connection)
-        .execute((service, operation, entityMap) -> service.executeCodeUnitSoapOperation(operation, entityMap))
+        .execute((DynamicsNavService service, ServiceOperationParam operation, Map<String, Object> entityMap) -> service.executeCodeUnitSoapOperation(operation, entityMap))
         .withParam(serviceOperation)
         .withParam(entity);
   }

@@ -86,7 +86,7 @@ public class DsqlToNativeQueryTranslator implements QueryTranslator {
     // LIKE becomes substringof('value',Field). Quotes are added to the value only where they are
     // missing, so an already quoted value is not quoted twice.
     if (operatorVisitor.likeOperator().equalsIgnoreCase(operator)) {
-      String valueString = value.toString();
+      String valueString = value.toString().replace("%", "");
       if (!valueString.startsWith("'")) {
         valueString = "'" + valueString;
       }

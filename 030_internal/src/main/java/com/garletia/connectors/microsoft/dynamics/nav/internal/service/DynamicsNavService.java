@@ -1,6 +1,6 @@
 package com.garletia.connectors.microsoft.dynamics.nav.internal.service;
 
-import com.garletia.connectors.microsoft.dynamics.nav.internal.utils.ServiceOperationParam;
+import com.garletia.connectors.dynamicsnav.internal.utils.ServiceOperationParam;
 
 import java.util.Map;
 

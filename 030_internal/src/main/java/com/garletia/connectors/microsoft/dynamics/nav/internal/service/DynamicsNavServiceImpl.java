@@ -3,7 +3,7 @@ package com.garletia.connectors.microsoft.dynamics.nav.internal.service;
 import com.garletia.connectors.microsoft.dynamics.nav.internal.config.DynamicsNavConfiguration;
 import com.garletia.connectors.microsoft.dynamics.nav.internal.connection.DynamicsNavConnection;
 import com.garletia.connectors.microsoft.dynamics.nav.internal.service.connection.soap.DynamicsNavSoapClientProvider;
-import com.garletia.connectors.microsoft.dynamics.nav.internal.utils.ServiceOperationParam;
+import com.garletia.connectors.dynamicsnav.internal.utils.ServiceOperationParam;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package com.garletia.connectors.rosettanet.extension.internal.delivery.data;
 
-import com.garletia.connectors.rosettanet.extension.internal.MimeData;
+import com.garletia.connectors.rosettanet.internal.MimeData;
 
 import java.io.Serializable;
 

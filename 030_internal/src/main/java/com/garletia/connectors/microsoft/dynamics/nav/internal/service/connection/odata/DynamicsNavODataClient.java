@@ -104,7 +104,7 @@ public class DynamicsNavODataClient{
         // The query string replaces any query in the base URL, giving
         // base/Company('name')/entity?query.
         URI uri = UriBuilder.fromUri(credentials.getOdataUrl())
-                .path(String.format(COMPANY, credentials.getCompanyName()))
+                .path(credentials.getCompanyName() == null ? "" : String.format(COMPANY, credentials.getCompanyName()))
                 .path(entity)
                 .replaceQuery(query)
                 .build();

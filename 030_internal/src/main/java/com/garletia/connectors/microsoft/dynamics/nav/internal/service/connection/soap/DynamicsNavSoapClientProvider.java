@@ -85,7 +85,7 @@ public class DynamicsNavSoapClientProvider {
 
   private Client createSoapClient(String serviceName, String serviceType) {
     final String uri = UriBuilder.fromUri(credentials.getSoapUrl())
-        .path(credentials.getCompanyName())
+        .path(serviceType.isEmpty() || credentials.getCompanyName() == null ? "" : credentials.getCompanyName())
         .path(serviceType)
         .path(serviceName).build()
         .toString();

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.PropertyNamingStrategy;
 import com.fasterxml.jackson.databind.cfg.MapperConfig;
 import com.fasterxml.jackson.databind.introspect.AnnotatedField;
 import com.fasterxml.jackson.databind.introspect.AnnotatedMethod;
-import com.garletia.connectors.microsoft.dynamics.nav.internal.service.utils.BeanUtils;
+import com.garletia.connectors.dynamicsnav.internal.service.utils.BeanUtils;
 
 import java.lang.reflect.Field;
 
