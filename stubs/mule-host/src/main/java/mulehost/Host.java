@@ -628,8 +628,11 @@ public final class Host implements AutoCloseable {
     }
     return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> {
       switch (m.getName()) {
-        case "connect":
-          return connect(ci, provider);
+        case "connect": // as the runtime's cached connection handler: connects once, without validating
+          if (ci != null && ci.connection == null) {
+            ci.connection = call(provider, "connect");
+          }
+          return ci != null ? ci.connection : call(provider, "connect");
         case "disconnect":
           return null;
         case "toString":
@@ -659,6 +662,8 @@ public final class Host implements AutoCloseable {
           Object ex = callQuiet(result, "getException");
           Object type = callQuiet(result, "getErrorType");
           type = type instanceof Optional ? ((Optional<?>) type).orElse(null) : type;
+          // Without an error type of its own, the failure takes the one its exception carries (a ModuleException's).
+          type = type == null && ex instanceof Throwable ? errorType((Throwable) ex) : type;
           String t = type == null ? "CONNECTIVITY" : (type instanceof Enum ? ((Enum<?>) type).name() : type.toString());
           try {
             Method d = findMethod(provider.getClass(), "disconnect", 1);
@@ -809,9 +814,21 @@ public final class Host implements AutoCloseable {
         return drain(result, connection);
       }
       return result;
+    } catch (Exception e) {
+      throw enrich(e);
     } finally {
       lifecycles.down(instance);
     }
+  }
+
+  /** The failure as the extension's {@code @OnException} handler rewrites it (enrichException), if it has one. */
+  private Exception enrich(Exception e) throws Exception {
+    Annotation on = Ann.findOnType(extension, "OnException");
+    if (on == null) {
+      return e;
+    }
+    Object handler = Binder.instantiate(Ann.classes(on, "value").get(0));
+    return (Exception) invoke(findMethod(handler.getClass(), "enrichException", 1), handler, e);
   }
 
   /** A {@code dsql:} query given to a {@code @Query} operation, as its translator turns it into the native one. */
@@ -1240,6 +1257,8 @@ public final class Host implements AutoCloseable {
               values[i] = ci == null ? null : ci.connection;
             } else if (error != null && t.isInstance(error)) {
               values[i] = error;
+            } else if (error != null && t.getName().equals("org.mule.runtime.api.message.Error")) {
+              values[i] = muleError(t, error);
             } else if (t.getName().startsWith("org.mule.") && t.getSimpleName().equals("SourceResult")) {
               values[i] = sourceResult(t, context);
             } else if (values[i] == null && payload != null
@@ -1255,6 +1274,18 @@ public final class Host implements AutoCloseable {
         return;
       }
     }
+  }
+
+  /** The flow's failure as the runtime's Error: its description is the exception's message. */
+  private static Object muleError(Class<?> t, Throwable error) {
+    return Proxy.newProxyInstance(t.getClassLoader(), new Class<?>[] {t}, (p, m, a) -> switch (m.getName()) {
+      case "getDescription", "getDetailedDescription", "toString" -> String.valueOf(error.getMessage());
+      case "getCause" -> error;
+      case "getChildErrors" -> List.of();
+      case "hashCode" -> System.identityHashCode(p);
+      case "equals" -> p == a[0];
+      default -> null;
+    });
   }
 
   /** The end of one message for @OnTerminate: a success (errors reach @OnError instead). */

@@ -101,6 +101,10 @@ public final class Services {
         String id = "host-" + UUID.randomUUID();
         return proxy(type, (p, m, a) -> m.getName().equals("getId") ? id : other(p, m, a, "MuleContext"));
       }
+      case "MuleConfiguration": {
+        String id = "host-app";
+        return proxy(type, (p, m, a) -> m.getName().equals("getId") ? id : other(p, m, a, "MuleConfiguration"));
+      }
       case "Registry":
         return proxy(type, (p, m, a) -> m.getName().startsWith("lookupByName") ? Optional.empty() : other(p, m, a, "Registry"));
       case "TransformationService":

@@ -65,6 +65,7 @@ public class PluginServer {
   /** Platform assets "org/group/artifact/version" to their state ("present", "hard-delete", "soft-delete"). */
   public final Map<String, String> assets = new ConcurrentHashMap<>();
 
+  private final String crumb = UUID.randomUUID().toString();
   private final Set<String> tokens = ConcurrentHashMap.newKeySet();
   private final Map<String, byte[]> blobs = new ConcurrentHashMap<>();
   private HttpServer http;
@@ -98,6 +99,7 @@ public class PluginServer {
     kmf.init(ks, "changeit".toCharArray());
     SSLContext ssl = SSLContext.getInstance("TLS");
     ssl.init(kmf.getKeyManagers(), null, null);
+    System.setProperty("sun.net.httpserver.nodelay", "true");
     http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 50);
     https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 50);
     https.setHttpsConfigurator(new HttpsConfigurator(ssl));
@@ -182,6 +184,14 @@ public class PluginServer {
       send(ex, 401, "text/plain", "Unauthorized");
       return;
     }
+    if (path.equals("/crumbIssuer/api/json")) {
+      send(ex, 200, "application/json", "{\"crumbRequestField\":\"Jenkins-Crumb\",\"crumb\":\"" + crumb + "\"}");
+      return;
+    }
+    if (ex.getRequestMethod().equals("POST") && !crumb.equals(ex.getRequestHeaders().getFirst("Jenkins-Crumb"))) {
+      send(ex, 403, "text/plain", "No valid crumb was included in the request");
+      return;
+    }
     List<String> parts = new ArrayList<>(List.of(path.replaceAll("^/+|/+$", "").split("/+")));
     Map<String, Object> node = jenkins;
     StringBuilder url = new StringBuilder("http://" + ex.getRequestHeaders().getFirst("Host") + "/");
@@ -197,6 +207,9 @@ public class PluginServer {
       parts.subList(0, 2).clear();
     }
     String action = String.join("/", parts);
+    if (ex.getRequestMethod().equals("POST")) {
+      action = action.replaceAll("/api/json$", "");
+    }
     Map<String, String> params = form(ex.getRequestURI().getRawQuery());
     if (ex.getRequestMethod().equals("POST") && action.equals("createItem")) {
       String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -403,8 +416,9 @@ public class PluginServer {
       }
       String token = "s." + UUID.randomUUID();
       tokens.add(token);
-      send(ex, 200, "application/json", JSON.writeValueAsBytes(Map.of("auth", Map.of("client_token", token,
-          "policies", List.of("default"), "lease_duration", 3600, "renewable", true))));
+      send(ex, 200, "application/json", JSON.writeValueAsBytes(Map.of("lease_id", "", "renewable", false,
+          "lease_duration", 0, "auth", Map.of("client_token", token, "policies", List.of("default"),
+              "metadata", Map.of("username", user), "lease_duration", 3600, "renewable", true))));
       return;
     }
     if (!tokens.contains(String.valueOf(ex.getRequestHeaders().getFirst("X-Vault-Token")))) {
@@ -484,6 +498,10 @@ public class PluginServer {
   }
 
   private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+    if (Boolean.getBoolean("pluginserver.log")) {
+      System.err.println(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + ex.getRequestURI()
+          + " -> " + status);
+    }
     if (type != null) {
       ex.getResponseHeaders().add("Content-Type", type);
     }
@@ -519,7 +537,7 @@ public class PluginServer {
   }
 
   /**
-   * Usage: PluginServer [--http-port 8280] [--https-port 443] [--dir target/plugin-server] --user name:password ...
+   * Usage (-Dpluginserver.log=true prints each request): PluginServer [--http-port 8280] [--https-port 443] [--dir target/plugin-server] --user name:password ...
    * [--jenkins-folder name] [--github dir] [--maven dir] [--asset org/group/artifact/version].
    * --github dir holds owner/repo/branch/files; --maven dir holds the repository's files under its URL path.
    */

@@ -88,6 +88,12 @@ public final class ServiceNowServer {
 
   /** Starts on the port (0: any) with one user, whose time zone reads the dates in queries. */
   public ServiceNowServer(int port, String user, String password, ZoneId userZone) throws IOException {
+    this(port, user, password, userZone, null);
+  }
+
+  /** As above, over HTTPS with the TLS context when one is given. */
+  public ServiceNowServer(int port, String user, String password, ZoneId userZone, javax.net.ssl.SSLContext tls)
+      throws IOException {
     this.user = user;
     this.password = password;
     this.userZone = userZone;
@@ -99,7 +105,14 @@ public final class ServiceNowServer {
     addTable(incident, "Incident", true);
     addTable(new Table("u_rating", null, "u_score", "u_comment"), "Rating", false);
     insert("sys_user", Map.of("user_name", "abel.tuter", "name", "Abel Tuter", "email", "abel.tuter@example.com"));
-    server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    InetSocketAddress at = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+    if (tls == null) {
+      server = HttpServer.create(at, 0);
+    } else {
+      com.sun.net.httpserver.HttpsServer https = com.sun.net.httpserver.HttpsServer.create(at, 0);
+      https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+      server = https;
+    }
     server.createContext("/", this::handle);
     server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
     server.start();
@@ -110,7 +123,7 @@ public final class ServiceNowServer {
   }
 
   public String address() {
-    return "http://127.0.0.1:" + port();
+    return (server instanceof com.sun.net.httpserver.HttpsServer ? "https" : "http") + "://127.0.0.1:" + port();
   }
 
   public void stop() {
@@ -553,10 +566,36 @@ public final class ServiceNowServer {
     return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
   }
 
-  /** {@code PORT USER PASSWORD [ZONE]}: runs until stopped. */
+  /**
+   * {@code PORT USER PASSWORD [ZONE]}: runs until stopped; {@code -Dservicenow.wss=USER:PASSWORD} requires that
+   * UsernameToken, {@code -Dservicenow.signer=CERT_FILE} a body signature by that certificate (PEM or DER);
+   * {@code -Dservicenow.tls=P12_FILE:PASSWORD} serves HTTPS with that key.
+   */
   public static void main(String[] args) throws Exception {
+    javax.net.ssl.SSLContext tls = null;
+    String store = System.getProperty("servicenow.tls");
+    if (store != null) {
+      char[] pass = store.substring(store.indexOf(':') + 1).toCharArray();
+      java.security.KeyStore ks = java.security.KeyStore.getInstance("PKCS12");
+      try (java.io.InputStream in = new java.io.FileInputStream(store.substring(0, store.indexOf(':')))) {
+        ks.load(in, pass);
+      }
+      javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance("SunX509");
+      kmf.init(ks, pass);
+      tls = javax.net.ssl.SSLContext.getInstance("TLS");
+      tls.init(kmf.getKeyManagers(), null, null);
+    }
     ServiceNowServer s = new ServiceNowServer(Integer.parseInt(args[0]), args[1], args[2],
-        ZoneId.of(args.length > 3 ? args[3] : "America/Los_Angeles"));
+        ZoneId.of(args.length > 3 ? args[3] : "America/Los_Angeles"), tls);
+    String wss = System.getProperty("servicenow.wss");
+    if (wss != null) {
+      s.requireUsernameToken(wss.substring(0, wss.indexOf(':')), wss.substring(wss.indexOf(':') + 1));
+    }
+    if (System.getProperty("servicenow.signer") != null) {
+      try (java.io.InputStream in = new java.io.FileInputStream(System.getProperty("servicenow.signer"))) {
+        s.requireSignature((X509Certificate) java.security.cert.CertificateFactory.getInstance("X.509").generateCertificate(in));
+      }
+    }
     System.out.println("ServiceNow stand-in on " + s.address());
   }
 }

@@ -92,7 +92,6 @@ final class JdkWebSocket implements WebSocket {
         throw new CompletionException(cause);
       }
       socket = s;
-      System.err.println("DEBUG connected " + s);
       return s;
     });
   }
@@ -145,7 +144,6 @@ final class JdkWebSocket implements WebSocket {
 
       @Override
       public CompletionStage<?> onBinary(java.net.http.WebSocket s, ByteBuffer data, boolean last) {
-        System.err.println("DEBUG onBinary " + s + " " + data.remaining() + " " + last);
         byte[] chunk = new byte[data.remaining()];
         data.get(chunk);
         binary.write(chunk, 0, chunk.length);
@@ -165,7 +163,6 @@ final class JdkWebSocket implements WebSocket {
 
       @Override
       public CompletionStage<?> onClose(java.net.http.WebSocket s, int statusCode, String reason) {
-        System.err.println("DEBUG onClose " + s + " cur=" + socket + " " + statusCode + " " + reason);
         if (s != socket) {
           return null;
         }
@@ -182,7 +179,6 @@ final class JdkWebSocket implements WebSocket {
 
       @Override
       public void onError(java.net.http.WebSocket s, Throwable error) {
-        System.err.println("DEBUG onError " + s + " cur=" + socket + " " + error);
         if (s != socket) {
           return;
         }

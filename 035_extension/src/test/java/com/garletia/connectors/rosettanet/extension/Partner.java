@@ -46,7 +46,7 @@ final class Partner {
   /** The services of one application, shared by its configurations. */
   static final class App {
     final HttpService http = new DefaultHttpService();
-    final Map<String, Map<String, Serializable>> stores = new ConcurrentHashMap<>();
+    final Map<String, ObjectStore<?>> stores = new ConcurrentHashMap<>();
     final Map<String, ReentrantLock> locks = new ConcurrentHashMap<>();
     final List<ScheduledThreadPoolExecutor> pools = new ArrayList<>();
     final DeliveryManager delivery = new DeliveryManager();
@@ -61,7 +61,7 @@ final class Partner {
       if (type == LockFactory.class) return (LockFactory) id -> locks.computeIfAbsent(id, k -> new ReentrantLock());
       if (type == SchedulerService.class) return proxy(SchedulerService.class, (p, m, a) -> scheduler());
       if (type == ObjectStoreManager.class) {
-        return proxy(ObjectStoreManager.class, (p, m, a) -> store(stores.computeIfAbsent((String) a[0], k -> new ConcurrentHashMap<>())));
+        return proxy(ObjectStoreManager.class, (p, m, a) -> stores.computeIfAbsent((String) a[0], k -> store(new ConcurrentHashMap<>())));
       }
       throw new IllegalArgumentException("no service " + type);
     }

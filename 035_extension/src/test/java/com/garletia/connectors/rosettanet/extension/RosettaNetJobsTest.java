@@ -15,12 +15,16 @@ import com.garletia.connectors.rosettanet.extension.internal.operation.RosettaNe
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -115,6 +119,9 @@ public class RosettaNetJobsTest {
   @Test
   public void actionsReachTheResponderAndCompleteWithSuccess() throws Exception {
     partners();
+    // a restarted responder still listens
+    responder.start();
+    responder.stop();
     responder.start();
     initiator.start();
     for (int i = 1; i <= 2; i++) {
@@ -213,6 +220,42 @@ public class RosettaNetJobsTest {
     assertEquals(pipInstance, reply.getAttributes().get().getReplyAttributes().getPipInstanceId());
     assertEquals(sent, reply.getAttributes().get().getReplyAttributes().getMessageId());
     assertEquals(CompletionCode.SUCCESS, responder.completions.poll(20, TimeUnit.SECONDS).getOutput().getCompletionCode());
+  }
+
+  // Job 4: retries.
+
+  @Test
+  public void unacknowledgedActionIsResentUpToRetryCountThenFails() throws Exception {
+    partners();
+    // The partner's endpoint is down: it answers every POST 503 and acknowledges nothing.
+    List<Long> posts = Collections.synchronizedList(new ArrayList<>());
+    com.sun.net.httpserver.HttpServer down = com.sun.net.httpserver.HttpServer.create(new InetSocketAddress("127.0.0.1", responderPort), 0);
+    down.createContext("/rn", exchange -> {
+      posts.add(System.currentTimeMillis());
+      exchange.getRequestBody().readAllBytes();
+      exchange.sendResponseHeaders(503, -1);
+      exchange.close();
+    });
+    down.start();
+    try {
+      // a restarted configuration still retries
+      initiator.start();
+      initiator.stop();
+      initiator.start();
+      String id = send(initiator, null, String.format(ORDER, 1, 1, 1)).getAttributes().get().getMessageId();
+      Result<Completion, MessageAttributes> done = initiator.completions.poll(150, TimeUnit.SECONDS);
+      assertNotNull("no completion", done);
+      assertEquals(CompletionCode.FAILURE, done.getOutput().getCompletionCode());
+      assertEquals(id, done.getAttributes().get().getMessageId());
+      int retryCount = initiator.config.getPipDetail().getRetryCount();
+      long timeToAcknowledge = initiator.config.getSendAction().getTimeToAcknowledge() * 1000L;
+      assertEquals(posts.toString(), 1 + retryCount, posts.size());
+      for (int i = 1; i < posts.size(); i++) {
+        assertTrue(posts.toString(), posts.get(i) - posts.get(i - 1) >= timeToAcknowledge);
+      }
+    } finally {
+      down.stop(0);
+    }
   }
 
   // Job 5: inbound checks.

@@ -22,9 +22,4 @@ public class SoapAttributes {
   public Map<String, String> getAdditionalTransportData() {
     return additionalTransportData;
   }
-
-  @Override
-  public String toString() {
-    return "SoapAttributes{transportHeaders=" + transportHeaders + ", additionalTransportData=" + additionalTransportData + "}";
-  }
 }

@@ -314,7 +314,11 @@ public class WebSocketsConnectorTest {
 
       System.setProperty("mulehost.reconnection.attempts", "1");
       websocketd.stop();
-      next(closed);
+      if (closed.poll(10, SECONDS) == null) {
+        System.err.println("DIAG port " + websocketd.port);
+        new ProcessBuilder("sh", "-c", "ss -tnp | grep " + websocketd.port + "; ps -ef | grep -e websocketd -e cat | grep -v grep").inheritIO().start().waitFor();
+        fail("no close");
+      }
       assertEquals("CONNECTIVITY", errorOf(() -> run("send", "socketId", "keep", "content", "lost")));
       Result<?, ?> event = next(closed);
       assertEquals(WebSocketCloseCode.PROTOCOL_ERROR, ((ClosedConnectionEvent) event.getOutput()).getCode());

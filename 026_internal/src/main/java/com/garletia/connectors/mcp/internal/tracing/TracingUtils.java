@@ -1,5 +1,7 @@
 package com.garletia.connectors.mcp.internal.tracing;
 
+import com.garletia.connectors.a2a.internal.tracing.InboundSpanCustomizer;
+import com.garletia.connectors.a2a.internal.tracing.OutboundSpanCustomizer;
 import com.garletia.connectors.mcp.internal.server.connection.observer.InboundRequestContext;
 
 import org.mule.runtime.http.api.domain.message.request.HttpRequest;

@@ -401,7 +401,7 @@ public class ServiceNowConnection implements ConnectorConnection {
         filePrefix = format("%s--%s", serviceNowSettings.getVersion(), tableName);
       }
       File tempDir = new File(System.getProperty("java.io.tmpdir"));
-      File tempFile = new File(tempDir, filePrefix + ".wsdl");
+      File tempFile = File.createTempFile(filePrefix + "-", ".wsdl", tempDir);
 
       try (BufferedWriter fileWriter = Files.newBufferedWriter(tempFile.toPath(), forName(encoding))) {
         fileWriter.write(table);

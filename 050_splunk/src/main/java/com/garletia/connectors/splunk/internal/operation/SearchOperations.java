@@ -339,7 +339,7 @@ public class SearchOperations extends ConnectorOperations<SplunkConfiguration, S
     newExecutionBuilder(configuration, connection)
         .execute(SearchService::runBlockSearch)
         .withParam(createJob)
-        .withParam(execMode.name())
+        .withParam(execMode.name().toLowerCase())
         .withParam(outputMode.name().toLowerCase())
         .withParam(overrides.getReadTimeoutAsMillis())
         .withParam(callback);

@@ -8,6 +8,8 @@ import com.garletia.connectors.splunk.internal.error.exception.SplunkException;
 import java.io.InputStream;
 import java.net.ProtocolException;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
@@ -125,13 +127,14 @@ public class SplunkUtils {
 
   /**
    * Builds key=value pairs joined by "&" in map iteration order, e.g. {count=10, offset=0} gives
-   * "count=10&offset=0". Keys and values are not URL-encoded, and an empty map gives "".
+   * "count=10&offset=0". Keys and values are URL-encoded, and an empty map gives "".
    */
   public static String getBodyAsString(Map<String, Object> bodyMap) {
     StringBuilder form = new StringBuilder();
     for (Map.Entry<String, Object> entry : bodyMap.entrySet()) {
 
-      form = form.append((entry.getKey())).append("=").append(entry.getValue()).append("&");
+      form = form.append(URLEncoder.encode(entry.getKey(), StandardCharsets.UTF_8)).append("=")
+          .append(URLEncoder.encode(String.valueOf(entry.getValue()), StandardCharsets.UTF_8)).append("&");
     }
     // Drops the trailing separator left by the loop.
     return StringUtils.removeEnd(form.toString(), "&");

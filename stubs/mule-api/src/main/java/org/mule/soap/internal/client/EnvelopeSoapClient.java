@@ -22,7 +22,7 @@ import org.w3c.dom.Element;
 /**
  * Wraps the request's body in an envelope (with the SOAP version and action the WSDL gives), sends
  * it through the dispatcher, and returns the response body or throws the fault. Username tokens are
- * added; signing is not done here and is refused.
+ * added and the body is signed when the strategies ask.
  */
 public class EnvelopeSoapClient implements SoapClient {
   private final SoapWebServiceConfiguration configuration;
@@ -31,11 +31,6 @@ public class EnvelopeSoapClient implements SoapClient {
   public EnvelopeSoapClient(SoapWebServiceConfiguration configuration) {
     this.configuration = configuration;
     this.wsdl = Envelopes.readWsdl(configuration.getWsdlLocation(), configuration.getService(), configuration.getPort());
-    for (SecurityStrategy s : configuration.getSecurities()) {
-      if (s instanceof WssSignSecurityStrategy) {
-        throw new UnsupportedOperationException("Signing SOAP messages is not available in this runtime");
-      }
-    }
   }
 
   @Override
@@ -50,6 +45,11 @@ public class EnvelopeSoapClient implements SoapClient {
       }
     }
     byte[] envelope = Envelopes.envelope(wsdl.soap12, request.getContent(), request.getSoapHeaders(), security, encoding);
+    for (SecurityStrategy s : configuration.getSecurities()) {
+      if (s instanceof WssSignSecurityStrategy) {
+        envelope = Signatures.sign(envelope, (WssSignSecurityStrategy) s, encoding);
+      }
+    }
     Map<String, String> headers = new LinkedHashMap<>(request.getTransportHeaders());
     String action = wsdl.actions.getOrDefault(request.getOperation(), "");
     if (wsdl.soap12) {

@@ -171,9 +171,8 @@ public class EnvironmentSetupMojo extends AbstractMojo {
 
       getLog().info("Initial workspace retrieved. Scanning submodules and cloning the repositories.");
       executeCommand("git submodule update --init", new File(currentDirectory.getAbsoluteFile(), "connectivity-workspace"));
-      // Runtime.exec splits on whitespace without shell quoting, so the quotes reach git as
-      // literal characters.
-      executeCommand("git submodule foreach \"git checkout develop \"", new File(currentDirectory.getAbsoluteFile(),
+      // Runtime.exec splits on whitespace without shell quoting, so the command goes unquoted.
+      executeCommand("git submodule foreach git checkout develop", new File(currentDirectory.getAbsoluteFile(),
                                                                                  "connectivity-workspace"));
     } else {
       getLog().info("Then you are welcome to try again when you are.");

@@ -34,7 +34,7 @@ public class UpdateParentMojo extends AbstractMojo {
     // joined with parentVersion, e.g. "g:a:2.0". With neither set, MissingGAVException is thrown.
     new MavenServiceImpl().updateParent(
         project.getFile(),
-        Optional.ofNullable(parentGav).orElse(
+        Optional.ofNullable(parentGav).orElseGet(() ->
             Optional.ofNullable(parentVersion).map(
                 updatedVersion -> String.format("%s:%s:%s",
                     this.project.getParent().getGroupId(),

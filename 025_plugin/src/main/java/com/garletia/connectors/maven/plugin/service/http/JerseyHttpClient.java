@@ -49,7 +49,9 @@ public class JerseyHttpClient implements HttpClient {
   public HttpResponse send(HttpRequest request, int responseTimeout, boolean followRedirects, HttpAuthentication authentication) {
     // Basic credentials are registered on the shared client on every call, so authentication must
     // be non-null.
-    client.register(HttpAuthenticationFeature.basic(authentication.getUsername(), authentication.getPassword()));
+    if (authentication != null) {
+      client.register(HttpAuthenticationFeature.basic(authentication.getUsername(), authentication.getPassword()));
+    }
     WebTarget target = client.target(request.getUri());
     // queryParam returns a new target and the result is discarded here, so query parameters do not
     // reach the request URI.

@@ -35,7 +35,7 @@ public class JenkinsServiceImpl implements JenkinsService {
     try {
       this.server = new JenkinsServer(new URI(jenkinsUrl), jenkinsUser, jenkinsToken);
       // Fails construction if the root is missing or is not a folder.
-      this.rootFolder = convertFolder(server.getJob(ROOT_FOLDER))
+      this.rootFolder = Optional.ofNullable(server.getJob(ROOT_FOLDER)).flatMap(this::convertFolder)
           .orElseThrow(() -> new MissingJobException(ROOT_FOLDER));
     } catch (URISyntaxException e) {
       throw new InvalidJenkinsUrlException(e);

@@ -329,9 +329,8 @@ public class RosettaNetConfig implements Initialisable, Startable, Stoppable {
 		listenerManager.unregisterSignal(this);
 		deliveryManager.unregisterConfiguration(this);
 		sendExecutor.stop();
-		// This stops the shared HTTP server found by lookup in start(), not one owned only by this
-		// config.
-		httpServer.stop();
+		// The HTTP server found by lookup in start() belongs to the listener config, shared with its
+		// other users: it is left running.
 	}
 
 	// The result is loaded once and cached; later calls return the same instance. Each failure is

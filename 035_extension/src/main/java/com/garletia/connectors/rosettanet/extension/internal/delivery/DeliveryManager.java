@@ -70,13 +70,16 @@ public class DeliveryManager {
 
   public void unregisterConfiguration(RosettaNetConfig config) {
     final String name = config.getConfigName();
-    final StoreHandler handler = configHandlers.get(name);
+    final StoreHandler handler = configHandlers.remove(name);
     if (handler != null) {
-      // The handler is stopped once it reports zero remaining configurations, but it stays in both
-      // maps, and the name entry is never removed here.
+      // The handler is stopped once it reports zero remaining configurations and leaves both maps,
+      // so a restarted configuration registers anew.
       if (handler.unregisterConfiguration(config) == 0) {
         // last registration for handler
         handler.stop();
+        synchronized (storeHandlers) {
+          storeHandlers.remove(config.getOsManager());
+        }
       }
     }
   }

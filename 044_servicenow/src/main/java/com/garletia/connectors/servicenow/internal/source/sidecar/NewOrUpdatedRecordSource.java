@@ -157,7 +157,8 @@ public class NewOrUpdatedRecordSource extends PollingSource<InputStream, SoapAtt
               .output(new ByteArrayInputStream(element.outerHtml().getBytes()))
               .attributes(new SoapAttributes(response.getTransportHeaders(), response.getTransportAdditionalData()))
               .build())
-              .setWatermark(instant);
+              .setWatermark(instant)
+              .setId(element.getElementsByTag("sys_id").text() + sysUpdatedOnValue);
         });
       }
     } catch (ServiceNowConnectionException e) {

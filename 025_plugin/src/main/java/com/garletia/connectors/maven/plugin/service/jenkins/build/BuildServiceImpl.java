@@ -71,11 +71,11 @@ public class BuildServiceImpl implements BuildService {
         configuration.isOnlyAdditionalMuleVersion() ? new ArrayList<>()
             : Stream
                 .concat(externalRepositoryService
-                    .getAvailableVersions("https://repository.example/nexus/content/repositories/releases-ee/",
+                    .getAvailableVersions("https://repository.example/nexus/content/repositories/releases-ee",
                         "com.garletia.muleesb.distributions", "mule-ee-distribution-standalone")
                     .stream(),
                     externalRepositoryService
-                        .getAvailableVersions("https://repository.example/nexus/content/repositories/releases-ee/",
+                        .getAvailableVersions("https://repository.example/nexus/content/repositories/releases-ee",
                             "com.garletia.mule.runtime", "mule-core-ee")
                         .stream())
                 .filter(version -> version.matches(".*\\d*\\.\\d*\\.\\d*")).map(version -> {

@@ -33,7 +33,7 @@ public enum Environment {
     final String environment = Optional.ofNullable(urlAppendix).map(s -> s + ".").orElse("");
 
     // The API base ends in "/", so callers appending "/organizations" produce a double slash.
-    this.apiUrl = String.format("https://%sanypoint.garletia.com/exchange/api/v1/", environment);
+    this.apiUrl = String.format("https://%sanypoint.garletia.com/exchange/api/v1", environment);
     this.loginUrl = String.format("https://%sanypoint.garletia.com/accounts/login", environment);
   }
 

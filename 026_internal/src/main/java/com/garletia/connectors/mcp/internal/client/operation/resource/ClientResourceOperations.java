@@ -9,9 +9,9 @@ import com.garletia.connectors.mcp.internal.client.operation.RequestParameterGro
 import com.garletia.connectors.mcp.internal.client.operation.tool.McpPagingProvider;
 import com.garletia.connectors.mcp.internal.design.vp.ResourceUriValueProvider;
 import com.garletia.connectors.mcp.internal.error.McpErrorTypes;
-import com.garletia.connectors.mcp.internal.error.provider.BasicOperationErrorTypeProvider;
-import com.garletia.connectors.mcp.internal.error.provider.JsonRpcErrorTypeProvider;
-import com.garletia.connectors.mcp.internal.error.provider.ResourceErrorTypeProvider;
+import com.garletia.connectors.mcp.internal.error.BasicOperationErrorTypeProvider;
+import com.garletia.connectors.mcp.internal.error.JsonRpcErrorTypeProvider;
+import com.garletia.connectors.mcp.internal.error.ResourceErrorTypeProvider;
 
 import io.modelcontextprotocol.client.McpAsyncClient;
 import io.modelcontextprotocol.spec.McpSchema.BlobResourceContents;
@@ -106,7 +106,7 @@ public class ClientResourceOperations {
   @DisplayName("MCP Client - List Resources")
   public PagingProvider<McpAsyncClient, ResourceMetadata> listResources() {
     // Each call returns a fresh provider, so cursor state is never shared between two listings.
-    return new McpPagingProvider<>() {
+    return new McpPagingProvider<ResourceMetadata, ListResourcesResult>() {
 
       @Override
       protected ListResourcesResult requestNextPage(McpAsyncClient client, String cursor) {
@@ -136,7 +136,7 @@ public class ClientResourceOperations {
   // Hidden from the operation palette while still sharing the same paging logic as listResources.
   @Ignore
   public PagingProvider<McpAsyncClient, ResourceTemplateMetadata> listResourceTemplates() {
-    return new McpPagingProvider<>() {
+    return new McpPagingProvider<ResourceTemplateMetadata, ListResourceTemplatesResult>() {
 
       @Override
       protected ListResourceTemplatesResult requestNextPage(McpAsyncClient client, String cursor) {

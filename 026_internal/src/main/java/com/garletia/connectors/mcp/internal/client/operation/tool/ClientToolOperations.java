@@ -13,8 +13,8 @@ import com.garletia.connectors.mcp.internal.client.operation.RequestParameterGro
 import com.garletia.connectors.mcp.internal.client.operation.tool.datasense.ClientToolInputTypeResolver;
 import com.garletia.connectors.mcp.internal.client.operation.tool.datasense.ClientToolKeyResolver;
 import com.garletia.connectors.mcp.internal.error.McpErrorTypes;
-import com.garletia.connectors.mcp.internal.error.provider.BasicOperationErrorTypeProvider;
-import com.garletia.connectors.mcp.internal.error.provider.JsonRpcErrorTypeProvider;
+import com.garletia.connectors.mcp.internal.error.BasicOperationErrorTypeProvider;
+import com.garletia.connectors.mcp.internal.error.JsonRpcErrorTypeProvider;
 import com.garletia.connectors.mcp.internal.jackson.ObjectMapperFactory;
 
 import io.modelcontextprotocol.client.McpAsyncClient;
@@ -138,7 +138,7 @@ public class ClientToolOperations {
 
   @DisplayName("MCP Client - List Tools")
   public PagingProvider<McpAsyncClient, ToolMetadata> listTools() {
-    return new McpPagingProvider<>() {
+    return new McpPagingProvider<ToolMetadata, ListToolsResult>() {
 
       @Override
       protected ListToolsResult requestNextPage(McpAsyncClient client, String nextCursor) {

@@ -27,7 +27,7 @@ public class ClientToolInputTypeResolver implements InputTypeResolver<String> {
   public MetadataType getInputMetadata(MetadataContext metadataContext, String toolName)
       throws MetadataResolvingException,
              ConnectionException {
-    McpAsyncClient client = metadataContext.getConnection().get();
+    McpAsyncClient client = metadataContext.<McpAsyncClient>getConnection().get();
     // Kept outside the try, so a missing tool stays RESOURCE_UNAVAILABLE instead of being reported
     // as UNKNOWN.
     McpSchema.Tool tool = findTool(client, toolName)

@@ -24,7 +24,7 @@ public class ClientToolKeyResolver implements TypeKeysResolver {
 
   @Override
   public Set<MetadataKey> getKeys(MetadataContext metadataContext) throws MetadataResolvingException, ConnectionException {
-    McpAsyncClient client = metadataContext.getConnection().get();
+    McpAsyncClient client = metadataContext.<McpAsyncClient>getConnection().get();
     // Insertion order keeps the tool names in the order the server's pages return them.
     Set<MetadataKey> keys = new LinkedHashSet<>();
     String cursor = null;

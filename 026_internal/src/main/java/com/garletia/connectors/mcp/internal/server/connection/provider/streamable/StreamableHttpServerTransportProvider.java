@@ -12,7 +12,7 @@ import static org.mule.runtime.http.api.HttpConstants.HttpStatus.SERVICE_UNAVAIL
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.garletia.connectors.mcp.api.server.StreamableMimeType;
 import com.garletia.connectors.mcp.internal.McpUtils;
-import com.garletia.connectors.mcp.internal.error.exception.SessionRejectedException;
+import com.garletia.connectors.mcp.internal.SessionRejectedException;
 import com.garletia.connectors.mcp.internal.server.connection.MuleServerSession;
 import com.garletia.connectors.mcp.internal.server.connection.observer.InternalNewSessionRequest;
 import com.garletia.connectors.mcp.internal.server.connection.observer.SessionObserver;
