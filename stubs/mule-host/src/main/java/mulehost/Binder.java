@@ -106,7 +106,8 @@ final class Binder {
    */
   void setParameters(Object target, Args args, String prefix, List<String> missing, Object config, Object connectionOrProvider) {
     for (Field f : fields(target.getClass())) {
-      if (Ann.has(f, "param.Parameter") && !Ann.has(f, "param.ParameterGroup")) { // as the runtime: a group first
+      if ((Ann.has(f, "param.Parameter") || Ann.has(f, "connectivity.oauth.OAuthParameter"))
+          && !Ann.has(f, "param.ParameterGroup")) { // as the runtime: a group first
         String name = f.getName();
         String alias = Ann.alias(f);
         Object v = resolve(f.getGenericType(), f.getAnnotations(), name, alias, args, prefix, missing, config);
@@ -170,7 +171,7 @@ final class Binder {
     // A parameter that overrides the configuration's takes its value when not given, before any default.
     if (Ann.find(annotations, "param.ConfigOverride") != null && config != null) {
       for (Field f : fields(config.getClass())) {
-        if (f.getName().equals(name) || f.getName().equals(alias)) {
+        if ((f.getName().equals(name) || f.getName().equals(alias)) && get(f, config) != null) {
           return get(f, config);
         }
       }

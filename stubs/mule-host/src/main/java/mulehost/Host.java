@@ -346,6 +346,7 @@ public final class Host implements AutoCloseable {
   private static String paramsOf(Class<?> c) {
     List<String> ps = new ArrayList<>();
     collectParams(c, ps);
+    ps.addAll(OAuthGrant.params(c));
     return ps.isEmpty() ? "" : " [" + String.join(", ", ps) + "]";
   }
 
@@ -584,6 +585,7 @@ public final class Host implements AutoCloseable {
         Object probe = Binder.instantiate(p);
         try {
           binder.setParameters(probe, new Args(args.raw()), "", m, null, null);
+          OAuthGrant.require(p, args, m);
         } catch (RuntimeException e) {
           continue;
         }
@@ -598,9 +600,11 @@ public final class Host implements AutoCloseable {
     Object provider = Binder.instantiate(chosen);
     services.inject(provider);
     binder.setParameters(provider, args, "", missing, ci == null ? null : ci.config, null);
+    OAuthGrant.require(chosen, args, missing);
     if (!missing.isEmpty()) {
       return null;
     }
+    OAuthGrant.give(provider, args, namespace);
     up(provider);
     if (ci != null) {
       ci.provider = provider;
@@ -764,6 +768,10 @@ public final class Host implements AutoCloseable {
 
   /** Runs one operation with its arguments (the start parameters serve as fallback) and returns its result. */
   public Object run(String operation, Map<String, ?> arguments) throws Throwable {
+    return run(operation, arguments, false);
+  }
+
+  private Object run(String operation, Map<String, ?> arguments, boolean refreshed) throws Throwable {
     OperationRef op = operation(operation);
     if (op == null) {
       throw new IllegalArgumentException("no operation '" + operation + "'; operations: " + operationNames());
@@ -815,6 +823,11 @@ public final class Host implements AutoCloseable {
       }
       return result;
     } catch (Exception e) {
+      OAuthGrant grant = provider == null || refreshed ? null : OAuthGrant.of(provider);
+      if (grant != null && OAuthGrant.expired(e)) { // as the runtime: a new token, then the operation again
+        grant.refresh();
+        return run(operation, arguments, true);
+      }
       throw enrich(e);
     } finally {
       lifecycles.down(instance);
@@ -1380,7 +1393,8 @@ public final class Host implements AutoCloseable {
         }
         return ns + ":" + name + ": " + message(c);
       }
-      if (isNamed(c.getClass(), "ConnectionException")) {
+      // A connection failure caused by a typed error (e.g. an UNAUTHORIZED answer) reports that type.
+      if (isNamed(c.getClass(), "ConnectionException") && (c.getCause() == null || errorType(c.getCause()) == null)) {
         return namespace + ":CONNECTIVITY: " + message(c);
       }
     }

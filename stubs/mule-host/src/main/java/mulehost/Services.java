@@ -99,7 +99,8 @@ public final class Services {
         return org.mule.runtime.api.scheduler.SchedulerConfig.config();
       case "MuleContext": {
         String id = "host-" + UUID.randomUUID();
-        return proxy(type, (p, m, a) -> m.getName().equals("getId") ? id : other(p, m, a, "MuleContext"));
+        return proxy(type, (p, m, a) -> m.getName().equals("getId") ? id
+            : m.getName().equals("getConfiguration") ? service(m.getReturnType()) : other(p, m, a, "MuleContext"));
       }
       case "MuleConfiguration": {
         String id = "host-app";
@@ -113,6 +114,7 @@ public final class Services {
       case "SoapService":
         return new org.mule.runtime.soap.internal.DefaultSoapService();
       case "JmsReconnectionManagerProvider":
+      case "HttpRequesterConnectionManager":
         return own(type);
       default:
         return null;
@@ -290,12 +292,14 @@ public final class Services {
       case "evaluate": {
         String expr = (String) a[0];
         Map<String, Object> b = bindingsOf(a);
-        Object v = Expressions.evaluate(expr, b);
+        Object v = output(Expressions.evaluate(expr, b), expr, a);
         Class<?> rt = m.getReturnType();
         return rt.getSimpleName().equals("TypedValue") ? Host.typedValue(Expressions.unwrap(v)) : Expressions.unwrap(v);
       }
       case "split": {
         Object v = Expressions.unwrap(Expressions.evaluate((String) a[0], bindingsOf(a)));
+        Object tree = v instanceof CharSequence || v instanceof byte[] ? Expressions.jsonTree(v) : null;
+        v = tree instanceof List ? tree : v; // JSON text of an array splits into its elements
         List<Object> out = new ArrayList<>();
         if (v instanceof Iterable) {
           for (Object o : (Iterable<?>) v) {
@@ -318,6 +322,42 @@ public final class Services {
       default:
         return other(p, m, a, "ExpressionLanguage");
     }
+  }
+
+  /**
+   * An object or list asked for as a class of the caller's (a DataType argument) is built as that
+   * class; asked for as JSON (by the DataType or the script's output header) it is written as JSON.
+   */
+  private static Object output(Object value, String expr, Object[] a) {
+    Object v = Expressions.unwrap(value);
+    Object dataType = null;
+    for (Object o : a) {
+      dataType = o != null && o.getClass().getName().contains("DataType") ? o : dataType;
+    }
+    Object type = dataType == null ? null : Host.callQuiet(dataType, "getType");
+    if (type == String.class && (v instanceof Number || v instanceof Boolean)) {
+      return String.valueOf(v);
+    }
+    if (expr.matches("(?s)\\s*(%dw[^\\n]*\\n)?\\s*output\\s+application/x-www-form-urlencoded.*")) { // for 005
+      Object tree = v instanceof Map ? v : Expressions.jsonTree(v);
+      StringBuilder form = new StringBuilder();
+      if (tree instanceof Map) {
+        for (Map.Entry<?, ?> e : ((Map<?, ?>) tree).entrySet()) {
+          form.append(form.length() == 0 ? "" : "&").append(java.net.URLEncoder.encode(String.valueOf(e.getKey()), java.nio.charset.StandardCharsets.UTF_8))
+              .append('=').append(java.net.URLEncoder.encode(String.valueOf(e.getValue()), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return form.toString();
+      }
+    }
+    if (!(v instanceof Map || v instanceof List)) {
+      return value;
+    }
+    if (v instanceof Map && type instanceof Class && !((Class<?>) type).getName().startsWith("java.")
+        && !((Class<?>) type).isInterface()) {
+      return Values.convert(v, (Class<?>) type, null);
+    }
+    String mime = dataType == null ? "" : String.valueOf(Host.callQuiet(dataType, "getMediaType"));
+    return mime.contains("json") || expr.matches("(?s)\\s*(%dw[^\\n]*\\n)?\\s*output\\s+application/json.*") ? Json.write(v) : value;
   }
 
   /** The bindings of the BindingContext among the arguments (read by its identifiers), with the host's own. */

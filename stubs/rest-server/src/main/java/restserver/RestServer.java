@@ -27,11 +27,15 @@ import java.security.MessageDigest;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -46,7 +50,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class RestServer implements AutoCloseable {
 
-  private static final String[] LIMIT_PARAMS = {"limit", "pageSize", "page_size", "per_page", "size"};
+  private static final String[] LIMIT_PARAMS = {"limit", "pageSize", "page_size", "per_page", "size", "maxResults"};
 
   private final int port;
   private HttpServer server;
@@ -54,11 +58,17 @@ public final class RestServer implements AutoCloseable {
   private final Map<String, Long> nextIds = new HashMap<>();
   private final Map<String, String> users = new HashMap<>();
   private final Map<String, String> clients = new HashMap<>();
+  private final Map<String, String> apiKeys = new HashMap<>();
   private final Map<String, PublicKey> jwtKeys = new HashMap<>();
   private final Map<String, Long> tokens = new HashMap<>();
   private final Map<String, String> refreshTokens = new HashMap<>();
   private final Map<String, String[]> codes = new HashMap<>();
+  private final Map<String, String[]> lists = new HashMap<>();
   private long tokenSeconds = 3600;
+  private boolean stripe;
+  private boolean jira;
+  private boolean twilio;
+  private Gmail gmail;
 
   public RestServer(int port) {
     this.port = port;
@@ -74,9 +84,75 @@ public final class RestServer implements AutoCloseable {
     return this;
   }
 
+  /** An API key, accepted as the header or the query parameter of that name. */
+  public synchronized RestServer apiKey(String name, String value) {
+    apiKeys.put(name, value);
+    return this;
+  }
+
   /** A bearer token accepted until the server stops. */
   public synchronized RestServer token(String token) {
     tokens.put(token, Long.MAX_VALUE);
+    return this;
+  }
+
+  /**
+   * The shape of the list answer at a path, {@code itemsKey,nextKey,nextLinkKey,pageSize[,collection]}:
+   * the keys of the items, of the next marker and (unless empty) of the next page's URL, the page
+   * size when the request names none (0: all unless paged) and the collection listed, when another.
+   */
+  public synchronized RestServer list(String path, String spec) {
+    lists.put(normalize(path), spec.split(",", -1));
+    return this;
+  }
+
+  /**
+   * Stripe's shape (051/052): paths /v1/collection[/id[/action]], form-encoded bodies (else 400),
+   * resources {id, object, created}, POST on an id updates, /pay marks paid, DELETE cancels what has
+   * a status, lists {object, data, has_more, url} newest first by limit, starting_after, created[gt|gte|lt|lte]
+   * and equal fields (e.g. status).
+   */
+  /**
+   * Jira Cloud v3's shape (004): issues get keys PROJECT-n, created/updated dates and status "To Do";
+   * an issue is reached by id or key; an unknown project or priority is 400; /search filters by
+   * the JQL the connector builds (field = value AND ..., created|updated > 'yyyy/MM/dd HH:mm', ORDER BY);
+   * transitions come from /rest/api/3/transitions; multipart attachments are kept as their metadata;
+   * /myself answers its one seeded user; lists page by startAt/maxResults.
+   */
+  public synchronized RestServer jira() {
+    jira = true;
+    return this;
+  }
+
+  public synchronized RestServer stripe() {
+    stripe = true;
+    return this;
+  }
+
+  /**
+   * Twilio's shape (005): paths /2010-04-01/Accounts[/sid/Resource[/sid...]].json, form-encoded bodies
+   * (CamelCase names kept snake_case), resources {sid, account_sid, date_created, date_updated, uri}
+   * with RFC 1123 dates, POST on a sid updates; a message needs Body or MediaUrl (else 400) and is
+   * delivered at once (date_sent) unless seeded otherwise; lists {resource: [...], page, page_size,
+   * next_page_uri (relative)} by PageSize and Page, filtered by equal fields (To) and date bounds
+   * (DateSent&gt;=, DateSent&lt;=). Each user is an account, its SID the user name. Seeds after this
+   * take paths without .json and keep their sid.
+   */
+  public synchronized RestServer twilio() {
+    twilio = true;
+    return this;
+  }
+
+  /** Gmail API v1's shape (002), see {@link Gmail}; the mailbox's address is {@code address}. */
+  public synchronized RestServer gmail(String address) {
+    gmail = new Gmail(address);
+    Gmail.shapes(this);
+    return this;
+  }
+
+  /** Delivers a MIME message (its text) to the Gmail mailbox, labelled INBOX. */
+  public RestServer gmailDeliver(String mime) throws Exception {
+    gmail.insert(mime.replaceAll("\r?\n", "\r\n").getBytes(StandardCharsets.UTF_8), "INBOX");
     return this;
   }
 
@@ -96,7 +172,11 @@ public final class RestServer implements AutoCloseable {
   public synchronized RestServer seed(String json) {
     for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
       for (JsonElement item : e.getValue().getAsJsonArray()) {
-        create(normalize(e.getKey()), item.getAsJsonObject());
+        if (twilio) {
+          twilioCreate(normalize(e.getKey()), item.getAsJsonObject());
+        } else {
+          create(normalize(e.getKey()), item.getAsJsonObject());
+        }
       }
     }
     return this;
@@ -136,9 +216,17 @@ public final class RestServer implements AutoCloseable {
         token(ex, form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
       } else if (path.equals("/oauth/authorize") && method.equals("GET")) {
         authorize(ex, query);
-      } else if (!authenticated(ex.getRequestHeaders().getFirst("Authorization"))) {
+      } else if (!authenticated(ex.getRequestHeaders().getFirst("Authorization")) && !apiKeyGiven(ex, query)) {
         ex.getResponseHeaders().add("WWW-Authenticate", "Basic realm=\"rest-server\"");
         send(ex, 401, error("unauthorized", "missing or wrong credentials"));
+      } else if (gmail != null && gmail(ex, method, path, query)) {
+        return;
+      } else if (twilio) {
+        twilio(ex, method, path, query);
+      } else if (jira && jira(ex, method, path, query)) {
+        return;
+      } else if (stripe) {
+        stripe(ex, method, path, query);
       } else {
         store(ex, method, path, query);
       }
@@ -149,15 +237,23 @@ public final class RestServer implements AutoCloseable {
     }
   }
 
-  private synchronized void store(HttpExchange ex, String method, String path, Map<String, String> query) throws IOException {
+  private void store(HttpExchange ex, String method, String path, Map<String, String> query) throws IOException {
+    store(ex, method, path, query, new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+  }
+
+  private synchronized void store(HttpExchange ex, String method, String path, Map<String, String> query, String body) throws IOException {
     int cut = path.lastIndexOf('/');
     String parent = cut > 0 ? path.substring(0, cut) : "";
     String id = path.substring(cut + 1);
-    Map<String, JsonObject> collection = collections.get(path);
+    String[] shape = lists.get(path);
+    Map<String, JsonObject> collection = collections.get(shape != null && shape.length > 4 ? shape[4] : path);
     Map<String, JsonObject> owner = collections.get(parent);
-    String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
     if (method.equals("POST") && (collection != null || owner == null)) {
-      send(ex, 201, create(path, JsonParser.parseString(body).getAsJsonObject()));
+      JsonObject item = JsonParser.parseString(body).getAsJsonObject();
+      if (collection != null && item.has("id") && collection.containsKey(item.get("id").getAsString())) {
+        item.remove("id"); // a POST creates: an id already taken is replaced by a new one
+      }
+      send(ex, 201, create(path, item));
     } else if (method.equals("GET") && collection != null) {
       list(ex, path, new ArrayList<>(collection.values()), query);
     } else if (owner == null || !owner.containsKey(id)) {
@@ -177,6 +273,242 @@ public final class RestServer implements AutoCloseable {
     } else {
       send(ex, 405, error("method_not_allowed", method + " " + path));
     }
+  }
+
+  private synchronized void stripe(HttpExchange ex, String method, String path, Map<String, String> query) throws IOException {
+    String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+    if (body.startsWith("{") || body.startsWith("[")) {
+      send(ex, 400, error("invalid_request_error", "the body must be form-encoded (application/x-www-form-urlencoded)"));
+      return;
+    }
+    JsonObject fields = new JsonObject();
+    form(body).forEach((k, v) -> fields.add(k, v.matches("-?\\d{1,18}") ? new JsonPrimitive(Long.parseLong(v)) : new JsonPrimitive(v)));
+    String[] seg = path.split("/");
+    long now = System.currentTimeMillis() / 1000;
+    if (seg.length == 3 && method.equals("POST")) {
+      long n = nextIds.getOrDefault(path, 1L);
+      nextIds.put(path, n + 1);
+      String object = seg[2].replaceAll("s$", "");
+      fields.addProperty("id", object.substring(0, Math.min(3, object.length())) + "_" + n);
+      fields.addProperty("object", object);
+      if (!fields.has("created")) {
+        fields.addProperty("created", now);
+      }
+      send(ex, 200, create(path, fields));
+    } else if (seg.length == 3 && method.equals("GET")) {
+      stripeList(ex, path, query);
+    } else if (seg.length < 4 || seg.length > 5) {
+      send(ex, 405, error("method_not_allowed", method + " " + path));
+    } else {
+      Map<String, JsonObject> owner = collections.getOrDefault("/" + seg[1] + "/" + seg[2], new HashMap<>());
+      JsonObject item = owner.get(seg[3]);
+      if (item == null) {
+        send(ex, 404, error("resource_missing", "No such " + seg[2].replaceAll("s$", "") + ": '" + seg[3] + "'"));
+      } else if (seg.length == 5 && method.equals("POST")) {
+        item.addProperty("status", seg[4].equals("pay") ? "paid" : seg[4]);
+        item.addProperty("paid", seg[4].equals("pay"));
+        send(ex, 200, item);
+      } else if (seg.length == 4 && method.equals("POST")) {
+        fields.entrySet().forEach(e -> item.add(e.getKey(), e.getValue()));
+        send(ex, 200, item);
+      } else if (seg.length == 4 && method.equals("GET")) {
+        send(ex, 200, item);
+      } else if (seg.length == 4 && method.equals("DELETE") && item.has("status")) {
+        item.addProperty("status", "canceled");
+        item.addProperty("canceled_at", now);
+        send(ex, 200, item);
+      } else if (seg.length == 4 && method.equals("DELETE")) {
+        owner.remove(seg[3]);
+        JsonObject deleted = new JsonObject();
+        deleted.add("id", item.get("id"));
+        deleted.addProperty("deleted", true);
+        send(ex, 200, deleted);
+      } else {
+        send(ex, 405, error("method_not_allowed", method + " " + path));
+      }
+    }
+  }
+
+  private void stripeList(HttpExchange ex, String path, Map<String, String> query) throws IOException {
+    List<JsonObject> all = new ArrayList<>(collections.getOrDefault(path, new HashMap<>()).values());
+    java.util.Collections.reverse(all);
+    all.sort(java.util.Comparator.comparingLong((JsonObject o) -> o.has("created") ? o.get("created").getAsLong() : 0).reversed());
+    for (Map.Entry<String, String> q : query.entrySet()) {
+      String k = q.getKey();
+      String v = q.getValue();
+      if (v.isEmpty() || k.matches("limit|starting_after|ending_before|expand(\\[\\])?")) {
+        continue;
+      }
+      java.util.regex.Matcher range = java.util.regex.Pattern.compile("(\\w+)\\[(gt|gte|lt|lte)]").matcher(k);
+      all.removeIf(o -> {
+        if (range.matches()) {
+          long have = o.has(range.group(1)) ? o.get(range.group(1)).getAsLong() : 0;
+          long bound = Long.parseLong(v);
+          String op = range.group(2);
+          return !(op.equals("gt") ? have > bound : op.equals("gte") ? have >= bound : op.equals("lt") ? have < bound : have <= bound);
+        }
+        return !o.has(k) || !o.get(k).isJsonPrimitive() || !o.get(k).getAsString().equals(v);
+      });
+    }
+    int from = 0;
+    if (query.containsKey("starting_after")) {
+      from = -1;
+      for (int i = 0; i < all.size() && from < 0; i++) {
+        from = all.get(i).get("id").getAsString().equals(query.get("starting_after")) ? i + 1 : -1;
+      }
+      if (from < 0) {
+        send(ex, 400, error("resource_missing", "No such object: '" + query.get("starting_after") + "'"));
+        return;
+      }
+    }
+    int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : 10;
+    int to = Math.min(all.size(), from + limit);
+    JsonObject answer = new JsonObject();
+    JsonArray data = new JsonArray();
+    all.subList(Math.min(from, to), to).forEach(data::add);
+    answer.addProperty("object", "list");
+    answer.addProperty("url", path);
+    answer.addProperty("has_more", to < all.size());
+    answer.add("data", data);
+    send(ex, 200, answer);
+  }
+
+  private static final DateTimeFormatter TWILIO_DATE = DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
+
+  private synchronized void twilio(HttpExchange ex, String method, String path, Map<String, String> query) throws IOException {
+    for (String user : users.keySet()) {
+      if (!collections.containsKey("/2010-04-01/Accounts") || !collections.get("/2010-04-01/Accounts").containsKey(user)) {
+        JsonObject account = new JsonObject();
+        account.addProperty("sid", user);
+        account.addProperty("friendly_name", user);
+        account.addProperty("status", "active");
+        account.addProperty("type", "Full");
+        twilioCreate("/2010-04-01/Accounts", account);
+      }
+    }
+    String base = path.replaceAll("\\.json$", "");
+    String last = base.substring(base.lastIndexOf('/') + 1);
+    Map<String, JsonObject> owner = collections.get(base.substring(0, Math.max(0, base.lastIndexOf('/'))));
+    JsonObject fields = new JsonObject();
+    form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).forEach((k, v) -> fields.addProperty(snake(k), v));
+    if (!path.endsWith(".json")) {
+      send(ex, 404, twilioError(404, 20404, "The requested resource " + path + " was not found"));
+    } else if (last.matches("[A-Z][a-z][A-Za-z]*") && method.equals("POST")) {
+      if (last.equals("Messages") && !fields.has("body") && !fields.has("media_url")) {
+        send(ex, 400, twilioError(400, 21602, "Message body is required."));
+      } else {
+        send(ex, 201, twilioCreate(base, fields));
+      }
+    } else if (last.matches("[A-Z][a-z][A-Za-z]*") && method.equals("GET")) {
+      twilioList(ex, base, snake(last), query);
+    } else if (owner == null || !owner.containsKey(last)) {
+      send(ex, 404, twilioError(404, 20404, "The requested resource " + path + " was not found"));
+    } else if (method.equals("GET")) {
+      send(ex, 200, owner.get(last));
+    } else if (method.equals("POST")) {
+      fields.entrySet().forEach(e -> owner.get(last).add(e.getKey(), e.getValue()));
+      owner.get(last).addProperty("date_updated", TWILIO_DATE.format(ZonedDateTime.now(ZoneOffset.UTC)));
+      send(ex, 200, owner.get(last));
+    } else if (method.equals("DELETE")) {
+      owner.remove(last);
+      send(ex, 204, null);
+    } else {
+      send(ex, 405, twilioError(405, 20004, "Method not allowed"));
+    }
+  }
+
+  /** Stores a Twilio resource in the collection, with a new sid unless it has one. */
+  private JsonObject twilioCreate(String path, JsonObject item) {
+    String kind = path.substring(path.lastIndexOf('/') + 1);
+    String now = TWILIO_DATE.format(ZonedDateTime.now(ZoneOffset.UTC));
+    long n = nextIds.merge(path, 1L, Long::sum);
+    String prefix = kind.equals("Messages") ? "SM" : kind.substring(0, 2).toUpperCase(Locale.ROOT);
+    if (!item.has("sid")) {
+      item.addProperty("sid", prefix + String.format("%032x", n));
+    }
+    java.util.regex.Matcher account = java.util.regex.Pattern.compile("/Accounts/([^/]+)/").matcher(path + "/");
+    if (!item.has("account_sid") && account.find()) {
+      item.addProperty("account_sid", account.group(1));
+    }
+    for (String date : new String[] {"date_created", "date_updated"}) {
+      if (!item.has(date)) {
+        item.addProperty(date, now);
+      }
+    }
+    if (kind.equals("Messages") && !item.has("status")) {
+      item.addProperty("status", "delivered");
+      item.addProperty("direction", "outbound-api");
+      item.addProperty("num_media", item.has("media_url") ? "1" : "0");
+    }
+    if (kind.equals("Messages") && item.get("status").getAsString().equals("delivered") && !item.has("date_sent")) {
+      item.addProperty("date_sent", now);
+    }
+    if (kind.equals("Calls") && !item.has("status")) {
+      item.addProperty("status", "queued");
+    }
+    item.addProperty("uri", path + "/" + item.get("sid").getAsString() + ".json");
+    collections.computeIfAbsent(path, p -> new LinkedHashMap<>()).put(item.get("sid").getAsString(), item);
+    return item;
+  }
+
+  private void twilioList(HttpExchange ex, String path, String itemsKey, Map<String, String> query) throws IOException {
+    List<JsonObject> all = new ArrayList<>(collections.getOrDefault(path, new HashMap<>()).values());
+    StringBuilder filters = new StringBuilder();
+    for (Map.Entry<String, String> q : query.entrySet()) {
+      String k = q.getKey();
+      String v = q.getValue();
+      if (v.isEmpty() || k.matches("PageSize|Page|PageToken")) {
+        continue;
+      }
+      filters.append(URLEncoder.encode(k, StandardCharsets.UTF_8)).append('=').append(URLEncoder.encode(v, StandardCharsets.UTF_8)).append('&');
+      String field = snake(k.replaceAll("[<>]$", ""));
+      all.removeIf(o -> {
+        if (!o.has(field) || !o.get(field).isJsonPrimitive()) {
+          return true;
+        }
+        String have = o.get(field).getAsString();
+        int c;
+        if (v.matches("\\d{4}-\\d{2}-\\d{2}")) {
+          c = ZonedDateTime.parse(have, DateTimeFormatter.RFC_1123_DATE_TIME).toLocalDate().compareTo(java.time.LocalDate.parse(v));
+        } else if (v.matches("\\d{4}-\\d{2}-\\d{2}T.*")) {
+          c = ZonedDateTime.parse(have, DateTimeFormatter.RFC_1123_DATE_TIME).toInstant().compareTo(java.time.OffsetDateTime.parse(v).toInstant());
+        } else {
+          c = have.compareTo(v);
+        }
+        return k.endsWith(">") ? c < 0 : k.endsWith("<") ? c > 0 : c != 0;
+      });
+    }
+    int size = query.containsKey("PageSize") ? Integer.parseInt(query.get("PageSize")) : 50;
+    int page = query.containsKey("Page") ? Integer.parseInt(query.get("Page")) : 0;
+    int from = Math.min(all.size(), page * size);
+    int to = Math.min(all.size(), from + size);
+    JsonObject answer = new JsonObject();
+    JsonArray items = new JsonArray();
+    all.subList(from, to).forEach(items::add);
+    String uri = path + ".json?" + filters + "PageSize=" + size + "&Page=";
+    answer.add(itemsKey, items);
+    answer.addProperty("page", page);
+    answer.addProperty("page_size", size);
+    answer.addProperty("start", from);
+    answer.addProperty("end", Math.max(from, to - 1));
+    answer.addProperty("uri", uri + page);
+    answer.addProperty("first_page_uri", uri + 0);
+    answer.addProperty("next_page_uri", to < all.size() ? uri + (page + 1) + "&PageToken=PA" + to : null);
+    answer.addProperty("previous_page_uri", page > 0 ? uri + (page - 1) : null);
+    send(ex, 200, answer);
+  }
+
+  private static String snake(String camel) {
+    return camel.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase(Locale.ROOT);
+  }
+
+  private static JsonObject twilioError(int status, int code, String message) {
+    JsonObject o = new JsonObject();
+    o.addProperty("code", code);
+    o.addProperty("message", message);
+    o.addProperty("more_info", "https://www.twilio.com/docs/errors/" + code);
+    o.addProperty("status", status);
+    return o;
   }
 
   /** Stores the resource in the collection, with a new id unless it has one. */
@@ -207,11 +539,14 @@ public final class RestServer implements AutoCloseable {
       limitText = limitText != null ? limitText : query.get(p);
     }
     String marker = query.containsKey("marker") ? query.get("marker") : query.get("cursor");
-    boolean paged = limitText != null || marker != null || query.containsKey("offset") || query.containsKey("page");
-    int limit = paged ? (limitText == null ? 20 : Integer.parseInt(limitText)) : all.size();
+    String[] shape = lists.getOrDefault(path, new String[] {"items", "next", "", "0"});
+    int pageSize = Integer.parseInt(shape[3]);
+    boolean paged = pageSize > 0 || limitText != null || marker != null || query.containsKey("offset") || query.containsKey("page")
+        || query.containsKey("startAt");
+    int limit = paged ? (limitText != null ? Integer.parseInt(limitText) : pageSize > 0 ? pageSize : 20) : all.size();
     int from = 0;
-    if (query.containsKey("offset")) {
-      from = Integer.parseInt(query.get("offset"));
+    if (query.containsKey("offset") || query.containsKey("startAt")) {
+      from = Integer.parseInt(query.getOrDefault("offset", query.get("startAt")));
     } else if (query.containsKey("page")) {
       int page = Integer.parseInt(query.get("page"));
       if (page < 1) {
@@ -225,12 +560,24 @@ public final class RestServer implements AutoCloseable {
     JsonObject answer = new JsonObject();
     JsonArray items = new JsonArray();
     all.subList(Math.min(from, to), to).forEach(items::add);
-    answer.add("items", items);
+    answer.add(shape[0], items);
     answer.addProperty("total", all.size());
+    if (query.containsKey("startAt")) {
+      answer.addProperty("startAt", from);
+      answer.addProperty("maxResults", limit);
+    }
+    if (shape[0].isEmpty()) { // a plain array (Jira's /priority, /user/assignable/search)
+      send(ex, 200, items);
+      return;
+    }
     if (to < all.size()) {
       String next = Base64.getUrlEncoder().withoutPadding().encodeToString(String.valueOf(to).getBytes(StandardCharsets.UTF_8));
-      answer.addProperty("next", next);
-      ex.getResponseHeaders().add("Link", "<" + baseUri() + path + "?marker=" + next + "&limit=" + limit + ">; rel=\"next\"");
+      String link = baseUri() + path + "?marker=" + next + "&limit=" + limit;
+      answer.addProperty(shape[1], next);
+      if (!shape[2].isEmpty()) {
+        answer.addProperty(shape[2], link);
+      }
+      ex.getResponseHeaders().add("Link", "<" + link + ">; rel=\"next\"");
     }
     send(ex, 200, answer);
   }
@@ -238,7 +585,7 @@ public final class RestServer implements AutoCloseable {
   // ---------------------------------------------------------------- authentication and tokens
 
   private synchronized boolean authenticated(String header) {
-    if (users.isEmpty() && clients.isEmpty() && tokens.isEmpty()) {
+    if (users.isEmpty() && clients.isEmpty() && tokens.isEmpty() && apiKeys.isEmpty()) {
       return true;
     }
     if (header != null && header.regionMatches(true, 0, "Bearer ", 0, 7)) {
@@ -247,6 +594,16 @@ public final class RestServer implements AutoCloseable {
     }
     String[] basic = basic(header);
     return basic != null && equal(users.get(basic[0]), basic[1]);
+  }
+
+  private synchronized boolean apiKeyGiven(HttpExchange ex, Map<String, String> query) {
+    for (Map.Entry<String, String> key : apiKeys.entrySet()) {
+      String given = ex.getRequestHeaders().getFirst(key.getKey());
+      if (equal(key.getValue(), given != null ? given : query.get(key.getKey()))) {
+        return true;
+      }
+    }
+    return false;
   }
 
   private static String[] basic(String header) {
@@ -359,6 +716,236 @@ public final class RestServer implements AutoCloseable {
     }
   }
 
+  // ---------------------------------------------------------------- Jira
+
+  private static final String JIRA = "/rest/api/3";
+
+  /** Handles what Jira answers otherwise than the store; false leaves the request to the store. */
+  private synchronized boolean jira(HttpExchange ex, String method, String path, Map<String, String> query) throws IOException {
+    Map<String, JsonObject> issues = collections.computeIfAbsent(JIRA + "/issue", p -> new LinkedHashMap<>());
+    String[] parts = path.startsWith(JIRA + "/issue/") ? path.substring(JIRA.length() + 7).split("/") : new String[0];
+    JsonObject issue = parts.length == 0 ? null : issues.values().stream()
+        .filter(i -> parts[0].equals(i.get("id").getAsString()) || i.has("key") && parts[0].equals(i.get("key").getAsString()))
+        .findFirst().orElse(null);
+    if (path.equals(JIRA + "/myself") && collections.containsKey(path)) {
+      send(ex, 200, collections.get(path).values().iterator().next());
+    } else if (path.equals(JIRA + "/issue") && method.equals("POST")) {
+      JsonObject item = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+      JsonObject fields = item.getAsJsonObject("fields");
+      JsonObject project = find(JIRA + "/project", fields.getAsJsonObject("project"));
+      if (project == null || fields.has("priority") && find(JIRA + "/priority", fields.getAsJsonObject("priority")) == null) {
+        send(ex, 400, jiraError(project == null ? "project" : "priority", "valid " + (project == null ? "project" : "priority") + " is required"));
+        return true;
+      }
+      JsonElement given = item.remove("transition");
+      JsonObject transition = given == null ? null : given.isJsonObject() && given.getAsJsonObject().has("id")
+          ? collections.getOrDefault(JIRA + "/transitions", new LinkedHashMap<>()).get(given.getAsJsonObject().get("id").getAsString()) : null;
+      if (given != null && transition == null) {
+        send(ex, 400, jiraError("transition", "a transition {\"id\": ...} of this issue is required"));
+        return true;
+      }
+      String now = jiraNow();
+      fields.add("project", project);
+      if (fields.has("priority")) {
+        fields.add("priority", find(JIRA + "/priority", fields.getAsJsonObject("priority")));
+      }
+      fields.add("status", transition != null ? transition.get("to") : JsonParser.parseString("{\"id\": \"1\", \"name\": \"To Do\"}"));
+      fields.addProperty("created", now);
+      fields.addProperty("updated", now);
+      long n = issues.values().stream().filter(i -> i.get("key").getAsString().startsWith(project.get("key").getAsString() + "-")).count() + 1;
+      item.addProperty("key", project.get("key").getAsString() + "-" + n);
+      create(JIRA + "/issue", item);
+      item.addProperty("id", item.get("id").getAsString()); // Jira ids are strings
+      JsonObject answer = new JsonObject();
+      answer.add("id", new JsonPrimitive(item.get("id").getAsString()));
+      answer.add("key", item.get("key"));
+      answer.addProperty("self", baseUri() + JIRA + "/issue/" + item.get("id").getAsString());
+      send(ex, 201, answer);
+    } else if (path.equals(JIRA + "/issue/createmeta")) {
+      JsonArray projects = new JsonArray();
+      List<String> keys = List.of(query.getOrDefault("projectKeys", "").split(","));
+      collections.getOrDefault(path, new LinkedHashMap<>()).values().stream()
+          .filter(p -> keys.contains(p.get("key").getAsString())).forEach(projects::add);
+      JsonObject answer = new JsonObject();
+      answer.add("projects", projects);
+      send(ex, 200, answer);
+    } else if (parts.length > 0 && issue == null) {
+      send(ex, 404, jiraError(null, "Issue does not exist or you do not have permission to see it."));
+    } else if (parts.length == 1 && method.equals("GET")) {
+      send(ex, 200, issue);
+    } else if (parts.length == 1 && method.equals("PUT")) {
+      JsonObject given = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+      JsonObject fields = issue.getAsJsonObject("fields");
+      if (given.has("fields")) {
+        given.getAsJsonObject("fields").entrySet().forEach(e -> fields.add(e.getKey(), e.getValue()));
+      }
+      fields.addProperty("updated", jiraNow());
+      send(ex, 204, null);
+    } else if (parts.length == 2 && parts[1].equals("transitions")) {
+      Map<String, JsonObject> transitions = collections.getOrDefault(JIRA + "/transitions", new LinkedHashMap<>());
+      if (method.equals("GET")) {
+        JsonObject answer = new JsonObject();
+        JsonArray all = new JsonArray();
+        transitions.values().forEach(all::add);
+        answer.add("transitions", all);
+        send(ex, 200, answer);
+        return true;
+      }
+      JsonElement given = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+          .getAsJsonObject().get("transition");
+      JsonObject transition = given != null && given.isJsonObject() && given.getAsJsonObject().has("id")
+          ? transitions.get(given.getAsJsonObject().get("id").getAsString()) : null;
+      if (transition == null) {
+        send(ex, 400, jiraError("transition", "a transition {\"id\": ...} of this issue is required"));
+        return true;
+      }
+      issue.getAsJsonObject("fields").add("status", transition.get("to"));
+      issue.getAsJsonObject("fields").addProperty("updated", jiraNow());
+      send(ex, 204, null);
+    } else if (parts.length == 2 && parts[1].equals("attachments") && method.equals("POST")) {
+      JsonArray added = new JsonArray();
+      String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+      String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+      String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+      for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+        java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
+        int start = part.indexOf("\r\n\r\n");
+        if (name.find() && start >= 0) {
+          JsonObject attachment = new JsonObject();
+          attachment.addProperty("filename", name.group(1));
+          attachment.addProperty("size", part.length() - start - 6);
+          attachment.addProperty("created", jiraNow());
+          added.add(create(JIRA + "/attachment", attachment));
+        }
+      }
+      JsonObject fields = issue.getAsJsonObject("fields");
+      if (!fields.has("attachment")) {
+        fields.add("attachment", new JsonArray());
+      }
+      fields.getAsJsonArray("attachment").addAll(added);
+      send(ex, 200, added);
+    } else if (path.equals(JIRA + "/search")) {
+      Map<String, String> q = new LinkedHashMap<>(query);
+      if (method.equals("POST")) {
+        JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+            .entrySet().forEach(e -> q.put(e.getKey(), e.getValue().getAsString()));
+      }
+      q.putIfAbsent("startAt", "0");
+      lists.putIfAbsent(path, new String[] {"issues", "next", "", "50"});
+      list(ex, path, jql(new ArrayList<>(issues.values()), q.getOrDefault("jql", "")), q);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  /** The issues matching {@code a = b AND c in (d, e) AND created > 'yyyy/MM/dd HH:mm' ORDER BY created ASC}. */
+  private static List<JsonObject> jql(List<JsonObject> all, String jql) {
+    String[] orderBy = jql.split("(?i)\\s+ORDER\\s+BY\\s+");
+    List<JsonObject> out = new ArrayList<>(all);
+    for (String clause : orderBy[0].split("(?i)\\s+AND\\s+")) {
+      java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\s*(\\w+)\\s*(=|>|<|>=|<=|(?i:in))\\s*(.*?)\\s*").matcher(clause);
+      if (clause.isBlank()) {
+        continue;
+      }
+      if (!m.matches()) {
+        throw new IllegalArgumentException("JQL: cannot read '" + clause + "'");
+      }
+      String field = m.group(1).toLowerCase();
+      List<String> values = new ArrayList<>();
+      for (String v : m.group(3).replaceAll("^\\((.*)\\)$", "$1").split(",")) {
+        values.add(v.trim().replaceAll("^['\"](.*)['\"]$", "$1"));
+      }
+      out.removeIf(i -> !jqlMatches(i.getAsJsonObject("fields"), field, m.group(2), values));
+    }
+    if (orderBy.length > 1) {
+      String[] order = orderBy[1].trim().split("\\s+");
+      java.util.Comparator<JsonObject> c = java.util.Comparator.comparing(i -> jqlValue(i.getAsJsonObject("fields"), order[0].toLowerCase()));
+      out.sort(order.length > 1 && order[1].equalsIgnoreCase("DESC") ? c.reversed() : c);
+    }
+    return out;
+  }
+
+  private static boolean jqlMatches(JsonObject fields, String field, String op, List<String> values) {
+    String actual = jqlValue(fields, field);
+    if (op.equals("=") || op.equalsIgnoreCase("in")) {
+      JsonElement f = fields.get(field);
+      return values.stream().anyMatch(v -> v.equalsIgnoreCase(actual) || f != null && f.isJsonObject()
+          && (f.getAsJsonObject().has("id") && v.equals(f.getAsJsonObject().get("id").getAsString())
+              || f.getAsJsonObject().has("key") && v.equalsIgnoreCase(f.getAsJsonObject().get("key").getAsString())));
+    }
+    String given = (values.get(0).replace('/', '-').replace(' ', 'T') + ":00").substring(0, 19); // user's zone: UTC here
+    int cmp = (actual + "0000-00-00T00:00:00").substring(0, 19).compareTo(given);
+    return op.equals(">") ? cmp > 0 : op.equals(">=") ? cmp >= 0 : op.equals("<") ? cmp < 0 : cmp <= 0;
+  }
+
+  /** A field's value as JQL compares it: the name of an object field, a date as yyyy-MM-ddTHH:mm:ss. */
+  private static String jqlValue(JsonObject fields, String field) {
+    JsonElement f = fields == null ? null : fields.get(field);
+    if (f == null || f.isJsonNull()) {
+      return "";
+    }
+    return f.isJsonObject() ? String.valueOf(f.getAsJsonObject().has("name") ? f.getAsJsonObject().get("name").getAsString()
+        : f.getAsJsonObject().get("key")) : f.getAsString();
+  }
+
+  /** The seeded item whose id, key or name is the reference's. */
+  private JsonObject find(String collection, JsonObject ref) {
+    if (ref == null) {
+      return null;
+    }
+    for (JsonObject item : collections.getOrDefault(collection, new LinkedHashMap<>()).values()) {
+      for (String k : new String[] {"id", "key", "name"}) {
+        if (ref.has(k) && item.has(k) && ref.get(k).getAsString().equals(item.get(k).getAsString())) {
+          return item;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static String jiraNow() {
+    return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC));
+  }
+
+  private static JsonObject jiraError(String field, String message) {
+    JsonObject o = new JsonObject();
+    JsonArray messages = new JsonArray();
+    JsonObject errors = new JsonObject();
+    if (field == null) {
+      messages.add(message);
+    } else {
+      errors.addProperty(field, message);
+    }
+    o.add("errorMessages", messages);
+    o.add("errors", errors);
+    return o;
+  }
+
+  private boolean gmail(HttpExchange ex, String method, String path, Map<String, String> query) throws IOException {
+    byte[] body = ex.getRequestBody().readAllBytes();
+    Gmail.Reply r;
+    try {
+      r = gmail.handle(method, path, query, ex.getRequestHeaders().getFirst("Content-Type"), body);
+    } catch (IOException | RuntimeException e) {
+      throw e;
+    } catch (Exception e) {
+      r = Gmail.error(400, String.valueOf(e.getMessage()));
+    }
+    if (r == null) {
+      store(ex, method, path, query, new String(body, StandardCharsets.UTF_8));
+    } else if (r.status < 0) { // a multipart reply: {contentType: text}
+      Map.Entry<String, JsonElement> raw = r.body.getAsJsonObject().entrySet().iterator().next();
+      byte[] bytes = raw.getValue().getAsString().getBytes(StandardCharsets.UTF_8);
+      ex.getResponseHeaders().add("Content-Type", raw.getKey());
+      ex.sendResponseHeaders(-r.status, bytes.length);
+      ex.getResponseBody().write(bytes);
+    } else {
+      send(ex, r.status, r.body);
+    }
+    return true;
+  }
+
   // ---------------------------------------------------------------- helpers
 
   private static String normalize(String path) {
@@ -401,7 +988,9 @@ public final class RestServer implements AutoCloseable {
 
   /**
    * {@code java -jar stubs/rest-server/target/rest-server.jar [--port 8081] [--user name:password]...
-   * [--client id:secret]... [--token t]... [--jwt-key issuer=key.pem]... [--token-seconds n] [--data seed.json]}
+   * [--client id:secret]... [--token t]... [--api-key name=value]... [--jwt-key issuer=key.pem]... [--token-seconds n] [--data seed.json]
+   * [--list /path=itemsKey,nextKey,nextLinkKey,pageSize[,collection]]... [--shape stripe|twilio|jira|gmail[:address]]
+   * [--deliver message.eml]...}
    */
   public static void main(String[] args) throws Exception {
     int port = 8081;
@@ -425,14 +1014,34 @@ public final class RestServer implements AutoCloseable {
         case "--token":
           s.token(v);
           break;
+        case "--api-key":
+          s.apiKey(v.substring(0, v.indexOf('=')), v.substring(v.indexOf('=') + 1));
+          break;
         case "--jwt-key":
           s.jwtKey(v.substring(0, v.indexOf('=')), Files.readString(Path.of(v.substring(v.indexOf('=') + 1))));
+          break;
+        case "--list":
+          s.list(v.substring(0, v.indexOf('=')), v.substring(v.indexOf('=') + 1));
+          break;
+        case "--shape":
+          if (v.equals("stripe")) {
+            s.stripe();
+          } else if (v.equals("jira")) {
+            s.jira();
+          } else if (v.equals("twilio")) {
+            s.twilio();
+          } else if (v.startsWith("gmail")) { // gmail[:address]
+            s.gmail(v.contains(":") ? v.substring(6) : "me@example.com");
+          }
           break;
         case "--token-seconds":
           s.tokenSeconds(Long.parseLong(v));
           break;
         case "--data":
           s.seed(Files.readString(Path.of(v)));
+          break;
+        case "--deliver": // Gmail: a MIME message file delivered to the inbox
+          s.gmailDeliver(Files.readString(Path.of(v)));
           break;
         default:
           System.err.println("rest-server: unknown option " + args[i]);

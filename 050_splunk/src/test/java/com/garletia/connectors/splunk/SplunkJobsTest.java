@@ -100,7 +100,7 @@ public class SplunkJobsTest {
     run("addDataToIndex", "indexName", "web", "data", "GET /pay 500 user=bob", "indexParams", "{}");
   }
 
-  @Test
+  @Test(timeout = 30000)
   public void loginCheckPassesOverHttpAndHttps() throws Exception {
     assertTrue(host(Map.of()).testConnection() != null);
     Path keystore = SplunkServer.keystore(Files.createTempDirectory("splunk").resolve("splunk.p12"));
@@ -112,7 +112,7 @@ public class SplunkJobsTest {
     }
   }
 
-  @Test
+  @Test(timeout = 30000)
   public void wrongPasswordMismatchedProtocolAndTlsWithHttpFailTheConnection() {
     host(Map.of("password", "wrong"));
     Throwable e = assertThrows(Exception.class, host::testConnection);
@@ -125,7 +125,7 @@ public class SplunkJobsTest {
     assertTrue(line, line.endsWith("TlsContext cannot be configured with protocol HTTP, when using tls:context you must set attribute protocol HTTPS"));
   }
 
-  @Test
+  @Test(timeout = 30000)
   public void indexesHoldEventsUntilCleanedAndRemoved() throws Throwable {
     host(Map.of());
     twoEvents();
@@ -140,7 +140,7 @@ public class SplunkJobsTest {
     assertFalse(names(run("getIndexes")).contains("app"));
   }
 
-  @Test
+  @Test(timeout = 30000)
   public void repeatedIndexIsAConflictAndUnknownOneNotFound() throws Throwable {
     host(Map.of());
     run("createIndex", "indexName", "{\"name\":\"web\"}");
@@ -149,7 +149,7 @@ public class SplunkJobsTest {
     assertTrue(error("addDataToIndex", "indexName", "nope", "data", "x", "indexParams", "{}").startsWith("SPLUNK:NOT_FOUND"));
   }
 
-  @Test
+  @Test(timeout = 30000)
   public void inputsAreCreatedListedModifiedAndRemoved() throws Throwable {
     host(Map.of());
     run("createInput", "domain", "MONITOR", "createTheInput", "{\"name\":\"/var/log/app.log\",\"index\":\"main\"}");
@@ -167,7 +167,7 @@ public class SplunkJobsTest {
     assertTrue(error("getInput", "uriName", "/var/log/app.log").startsWith("SPLUNK:NOT_FOUND"));
   }
 
-  @Test
+  @Test(timeout = 30000)
   public void savedSearchesRunKeepHistoryAndAreDeletedOnce() throws Throwable {
     host(Map.of());
     twoEvents();
@@ -184,7 +184,7 @@ public class SplunkJobsTest {
     assertTrue(error("deleteSavedSearch", "uriName", "errors").startsWith("SPLUNK:NOT_FOUND"));
   }
 
-  @Test
+  @Test(timeout = 30000)
   public void oneShotAndBlockingSearchesFindTheEventsAndJobsAreListed() throws Throwable {
     host(Map.of());
     twoEvents();
@@ -196,7 +196,7 @@ public class SplunkJobsTest {
     assertEquals(names(job), names(run("getJob")));
   }
 
-  @Test
+  @Test(timeout = 30000)
   public void slowSearchTimesOutAndClosedConnectionIsRemotelyClosed() throws Throwable {
     host(Map.of());
     server.setSearchDelayMillis(500);
@@ -208,10 +208,12 @@ public class SplunkJobsTest {
     server.close();
     try (ServerSocket closing = new ServerSocket(port)) {
       Thread t = new Thread(() -> {
-        try (Socket s = closing.accept()) {
-          s.getInputStream().read();
-        } catch (Exception ignored) {
-          // the test ends
+        while (!closing.isClosed()) {
+          try (Socket s = closing.accept()) {
+            s.getInputStream().read();
+          } catch (Exception ignored) {
+            // the next connection, or the test ends
+          }
         }
       });
       t.start();
@@ -221,7 +223,7 @@ public class SplunkJobsTest {
     server = new SplunkServer(0, "admin", "changeme", null);
   }
 
-  @Test
+  @Test(timeout = 30000)
   public void appsAndDataModelsFullAndConcise() throws Throwable {
     host(Map.of());
     assertTrue(names(run("getApplications")).contains("search"));
@@ -233,7 +235,7 @@ public class SplunkJobsTest {
     assertTrue(error("getDataModel", "uriName", "Nope").startsWith("SPLUNK:NOT_FOUND"));
   }
 
-  @Test
+  @Test(timeout = 30000)
   public void exportNormalAndRealTimeSourcesEmitTheResults() throws Throwable {
     host(Map.of());
     twoEvents();
@@ -259,7 +261,7 @@ public class SplunkJobsTest {
     assertEquals(2, raws(got.get(1)).size());
   }
 
-  @Test
+  @Test(timeout = 30000)
   public void exportSourceWithWrongPasswordDoesNotStart() {
     host(Map.of("password", "wrong"));
     Throwable e = assertThrows(Throwable.class, () -> host.startSource("ExportSearchListener",
@@ -267,7 +269,7 @@ public class SplunkJobsTest {
     assertEquals(SplunkErrorTypes.UNAUTHORIZED, splunkType(e));
   }
 
-  @Test
+  @Test(timeout = 30000)
   public void dataSenseTypesComeFromTheSchemas() throws Throwable {
     host(Map.of());
     String create = host.metadata("createIndex", Map.of());

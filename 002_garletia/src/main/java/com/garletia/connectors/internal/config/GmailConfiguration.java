@@ -1,7 +1,7 @@
 package com.garletia.connectors.internal.config;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
 import com.garletia.connectors.internal.connection.provider.Oauth2cConnectionProvider;
 import com.garletia.connectors.internal.operation.CreateDraftOperation;
 import com.garletia.connectors.internal.operation.GmailusersdraftsdeleteOperation;
@@ -194,7 +194,7 @@ public class GmailConfiguration extends RestConfiguration {
   // is larger than Integer.MAX_VALUE, which can happen with a large value in a coarse unit such as
   // days.
   public int getResponseTimeoutMillis() {
-    return Math.toIntExact(getResponseTimeoutUnit().toMillis(getResponseTimeout().intValue()));
+    return Math.toIntExact(getResponseTimeoutUnit().toMillis(getResponseTimeout()));
   }
 
 }

@@ -1,9 +1,9 @@
 package com.garletia.connectors.internal.connection;
 
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.connection.oauth.OAuthRestConnection;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.error.RestError;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.connection.oauth.OAuthRestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RestError;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 
 import java.io.InputStream;
 import java.util.concurrent.CompletableFuture;
@@ -119,8 +119,14 @@ public class ExtendedOAuthRestConnection extends OAuthRestConnection {
         return request(buildRequest(requestBuilder), responseTimeoutMillis, defaultResponseMediaType, streamingHelper);
     }
 
-    private void handleResponse(HttpResponse response, MediaType defaultResponseMediaType,
+    @Override
+    protected void handleResponse(HttpResponse response, MediaType defaultResponseMediaType,
             CompletableFuture<Result<InputStream, HttpResponseAttributes>> future, StreamingHelper streamingHelper) {
+        if (response.getStatusCode() == 401) {
+            // An expired or revoked grant: the OAuth connection signals it so the runtime refreshes.
+            super.handleResponse(response, defaultResponseMediaType, future, streamingHelper);
+            return;
+        }
         // A status code that RestError maps to an error fails the future; any other code yields a
         // normal result.
         RestError error = RestError.getErrorByCode(response.getStatusCode()).orElse(null);

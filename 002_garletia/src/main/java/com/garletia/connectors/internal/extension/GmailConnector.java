@@ -1,6 +1,6 @@
 package com.garletia.connectors.internal.extension;
 
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.error.RestError;
+import com.garletia.connectivity.rest.commons.api.error.RestError;
 import com.garletia.connectors.internal.config.GmailConfiguration;
 
 import org.mule.runtime.api.meta.Category;

@@ -1,6 +1,6 @@
 package com.garletia.connectors.internal.metadata;
 
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.datasense.metadata.input.JsonInputMetadataResolver;
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.JsonInputMetadataResolver;
 
 /**
  * Input metadata for the thread modify operation, built from the bundled JSON schema at the path

@@ -1,6 +1,6 @@
 package com.garletia.connectors.internal.metadata;
 
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.datasense.metadata.output.JsonOutputMetadataResolver;
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
 
 /**
  * Output metadata for thread trash, reusing the threads get output schema so the result is typed

@@ -1,6 +1,6 @@
 package com.garletia.connectors.internal.metadata;
 
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.datasense.metadata.input.JsonInputMetadataResolver;
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.JsonInputMetadataResolver;
 
 /**
  * Input metadata for the watch operation, built from its own bundled JSON input schema.

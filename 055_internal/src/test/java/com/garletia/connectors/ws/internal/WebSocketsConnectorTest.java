@@ -314,14 +314,21 @@ public class WebSocketsConnectorTest {
 
       System.setProperty("mulehost.reconnection.attempts", "1");
       websocketd.stop();
-      if (closed.poll(10, SECONDS) == null) {
-        System.err.println("DIAG port " + websocketd.port);
-        new ProcessBuilder("sh", "-c", "ss -tnp | grep " + websocketd.port + "; ps -ef | grep -e websocketd -e cat | grep -v grep").inheritIO().start().waitFor();
-        fail("no close");
+      String error = null;
+      for (int i = 0; i < 50 && error == null; i++) { // a send may go out before the client sees the end
+        try {
+          run("send", "socketId", "keep", "content", "lost");
+          Thread.sleep(100);
+        } catch (ModuleException e) {
+          error = ((Enum<?>) e.getType()).name();
+        }
       }
-      assertEquals("CONNECTIVITY", errorOf(() -> run("send", "socketId", "keep", "content", "lost")));
-      Result<?, ?> event = next(closed);
-      assertEquals(WebSocketCloseCode.PROTOCOL_ERROR, ((ClosedConnectionEvent) event.getOutput()).getCode());
+      assertEquals("CONNECTIVITY", error);
+      Result<?, ?> event;
+      do {
+        event = next(closed); // the remote close may come first
+      } while (((ClosedConnectionEvent) event.getOutput()).getCode() != WebSocketCloseCode.PROTOCOL_ERROR);
+      assertEquals("keep", ((WebSocketAttributes) attributes(event)).getSocketId());
       assertEquals("NO_SUCH_SOCKET", errorOf(() -> run("send", "socketId", "keep", "content", "x")));
     } finally {
       websocketd.start();

@@ -27,6 +27,9 @@ final class Websocketd implements AutoCloseable {
   }
 
   void start() throws Exception {
+    if (process != null && process.isAlive()) {
+      return;
+    }
     try {
       process = new ProcessBuilder("websocketd", "--port=" + port, "--address=127.0.0.1", "--binary=true", "--dir=" + dir)
           .redirectErrorStream(true).redirectOutput(new File("/dev/null")).start();

@@ -1,10 +1,10 @@
 package com.garletia.connectors.internal.connection.provider;
 
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.connection.OptionalTlsParameterGroup;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.connection.TlsParameterGroup;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.connection.oauth.BaseAuthorizationCodeConnectionProvider;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.connection.validation.ConnectionValidationSettings;
+import com.garletia.connectivity.rest.commons.api.connection.OptionalTlsParameterGroup;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.connection.TlsParameterGroup;
+import com.garletia.connectivity.rest.commons.api.connection.oauth.BaseAuthorizationCodeConnectionProvider;
+import com.garletia.connectivity.rest.commons.api.connection.validation.ConnectionValidationSettings;
 import com.garletia.connectors.internal.connection.ExtendedOAuthRestConnection;
 
 import javax.inject.Inject;

@@ -13,4 +13,12 @@ public class GmailException extends ModuleException {
 	public GmailException(String message, ErrorTypeDefinition<?> errorTypeDefinition, Throwable cause) {
 		super(message, (ErrorTypeDefinition) errorTypeDefinition, cause);
 	}
+
+	public GmailException(ErrorTypeDefinition<?> errorTypeDefinition, Throwable cause) {
+		super((ErrorTypeDefinition) errorTypeDefinition, cause);
+	}
+
+	public GmailException(String message, ErrorTypeDefinition<?> errorTypeDefinition) {
+		super(message, (ErrorTypeDefinition) errorTypeDefinition);
+	}
 }

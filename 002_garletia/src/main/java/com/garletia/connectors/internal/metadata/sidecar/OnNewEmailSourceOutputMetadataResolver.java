@@ -1,6 +1,6 @@
 package com.garletia.connectors.internal.metadata.sidecar;
 
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.datasense.metadata.output.JsonOutputMetadataResolver;
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
 
 /**
  * Output metadata resolver for the on new email trigger source.

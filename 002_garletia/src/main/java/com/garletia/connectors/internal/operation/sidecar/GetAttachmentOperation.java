@@ -1,14 +1,14 @@
 package com.garletia.connectors.internal.operation.sidecar;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.EntityRequestParameters;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.internal.util.RequestStreamingUtils;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 import com.garletia.connectors.api.EmailAttachment;
 import com.garletia.connectors.internal.config.GmailConfiguration;
 import com.garletia.connectors.internal.metadata.sidecar.GetAttachmentOutputMetadataResolver;

@@ -1,11 +1,11 @@
 package com.garletia.connectors.internal.source.pagination;
 
-import static com.garletia.connectivity.gmailconnectormule4.rest.commons.api.error.RestError.INTERNAL_SERVER_ERROR;
+import static com.garletia.connectivity.rest.commons.api.error.RestError.INTERNAL_SERVER_ERROR;
 import static java.util.Optional.of;
 import static org.mule.runtime.api.metadata.MediaType.APPLICATION_JSON;
 import static org.mule.runtime.extension.api.error.MuleErrors.CONNECTIVITY;
 
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectors.internal.config.GmailConfiguration;
 import com.garletia.connectors.internal.connection.ExtendedOAuthRestConnection;
 import com.garletia.connectors.internal.error.exception.GmailException;
@@ -91,7 +91,7 @@ public class BatchPageProvider<T> implements PagingProvider<ExtendedOAuthRestCon
       // the outer batch response, not of the inner call.
       return IntStream.range(0, multipart.getCount())
           .mapToObj(i -> extractBodyPart(multipart, i))
-          .map(part -> Result.<T, HttpResponseAttributes>builder()
+          .<Result<T, HttpResponseAttributes>>map(part -> Result.<T, HttpResponseAttributes>builder()
               .output(resolveMultipartPayload(part))
               .attributes(result.getAttributes().orElse(null))
               .build())

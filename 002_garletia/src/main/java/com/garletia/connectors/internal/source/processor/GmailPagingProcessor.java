@@ -8,10 +8,10 @@ import static org.mule.runtime.api.metadata.MediaType.APPLICATION_JSON;
 import static org.slf4j.LoggerFactory.getLogger;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.internal.util.RequestStreamingUtils;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 import com.garletia.connectors.internal.config.GmailConfiguration;
 import com.garletia.connectors.internal.connection.ExtendedOAuthRestConnection;
 import com.garletia.connectors.internal.source.GmailWatermark;

@@ -1,6 +1,6 @@
 package com.garletia.connectors.internal.source.processor;
 
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectors.internal.source.GmailWatermark;
 import com.garletia.connectors.internal.source.dto.GmailMessage;
 

@@ -1,7 +1,7 @@
 package com.garletia.connectors.internal.source.sidecar;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectors.internal.config.GmailConfiguration;
 import com.garletia.connectors.internal.connection.ExtendedOAuthRestConnection;
 import com.garletia.connectors.internal.metadata.sidecar.OnNewEmailSourceOutputMetadataResolver;

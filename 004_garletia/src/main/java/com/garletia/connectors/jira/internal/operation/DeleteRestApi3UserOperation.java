@@ -1,17 +1,17 @@
 package com.garletia.connectors.jira.internal.operation;
 
-import static com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RestRequestBuilder.QueryParamFormat.MULTIMAP;
+import static com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder.QueryParamFormat.MULTIMAP;
 import static org.mule.runtime.extension.api.annotation.param.MediaType.TEXT_PLAIN;
 import static org.mule.runtime.http.api.HttpConstants.Method.DELETE;
 
-import com.garletia.connectivity.jiraconnector.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.BaseRestOperation;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.NonEntityRequestParameters;
-import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 
 import org.mule.runtime.extension.api.annotation.error.Throws;
 import org.mule.runtime.extension.api.annotation.param.Config;

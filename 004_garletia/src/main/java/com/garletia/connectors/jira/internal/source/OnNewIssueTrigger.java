@@ -1,12 +1,12 @@
 package com.garletia.connectors.jira.internal.source;
 
-import static com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RestSdkUtils.getTypedValueOrNull;
+import static com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils.getTypedValueOrNull;
 import static org.mule.runtime.extension.api.annotation.param.MediaType.APPLICATION_JSON;
 import static org.mule.runtime.http.api.HttpConstants.Method.GET;
 
-import com.garletia.connectivity.jiraconnector.rest.commons.api.source.RequestParameterBinding;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.source.RestPollingSource;
-import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.source.RequestParameterBinding;
+import com.garletia.connectivity.rest.commons.api.source.RestPollingSource;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.OnNewIssueTriggerOutputMetadataResolver;
 
 import org.mule.runtime.api.metadata.DataType;

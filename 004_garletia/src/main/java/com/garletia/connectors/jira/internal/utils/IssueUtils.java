@@ -29,7 +29,7 @@ public final class IssueUtils {
     return Stream.of("\"fields\": "
         + fieldsStream.filter(StringUtils::isNotEmpty)
             .collect(Collectors.joining(",\n", "{", "}")),
-                     TransformUtils.toStringValue("transition", StringEscapeUtils.escapeJson(issueStatus))
+                     TransformUtils.toJsonObjectValue("transition", "id", issueStatus)
     ).filter(StringUtils::isNotEmpty)
         .collect(Collectors.joining(",\n", "{\n", "\n}"));
   }

@@ -6,14 +6,14 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RequestException;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.EntityRequestParameters;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.jiraconnector.rest.commons.internal.adapter.SdkResultAdapter;
-import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RequestStreamingUtils;
-import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestException;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.adapter.SdkResultAdapter;
+import com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.api.metadata.IssueGroup;
 import com.garletia.connectors.jira.internal.config.JiraConfiguration;
 import com.garletia.connectors.jira.internal.operation.CreateRestApi3IssueTransitionsByIssueIdOrKeyOperation;
@@ -317,7 +317,7 @@ public final class TransformUtils {
         if (status != null) {
           new CreateRestApi3IssueTransitionsByIssueIdOrKeyOperation()
               .createRestApi3IssueTransitionsByIssueIdOrKey(config, connection, issueIdOrKey,
-                                                            TypedValue.of(new ByteArrayInputStream(String.format("{\"transition\":\"%s\"}",
+                                                            TypedValue.of(new ByteArrayInputStream(String.format("{\"transition\":{\"id\":\"%s\"}}",
                                                                                                                  StringEscapeUtils.escapeJson(status))
                                                                 .getBytes(StandardCharsets.UTF_8))),
                                                             parameters, overrides, streamingHelper,

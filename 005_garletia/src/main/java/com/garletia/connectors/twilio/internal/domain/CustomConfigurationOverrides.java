@@ -1,7 +1,7 @@
 package com.garletia.connectors.twilio.internal.domain;
 
-import com.garletia.connectivity.twilioconnector.rest.commons.api.configuration.StreamingType;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.configuration.StreamingType;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
 
 import java.util.concurrent.TimeUnit;
 

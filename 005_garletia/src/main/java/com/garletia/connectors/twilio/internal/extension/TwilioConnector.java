@@ -1,6 +1,6 @@
 package com.garletia.connectors.twilio.internal.extension;
 
-import com.garletia.connectivity.twilioconnector.rest.commons.api.error.RestError;
+import com.garletia.connectivity.rest.commons.api.error.RestError;
 import com.garletia.connectors.twilio.internal.config.TwilioConfiguration;
 
 import org.mule.runtime.api.meta.Category;

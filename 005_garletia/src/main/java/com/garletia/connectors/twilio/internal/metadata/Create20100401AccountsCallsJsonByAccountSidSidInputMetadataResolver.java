@@ -1,6 +1,6 @@
 package com.garletia.connectors.twilio.internal.metadata;
 
-import com.garletia.connectivity.twilioconnector.rest.commons.api.datasense.resolver.input.FromJsonInputMetadataResolver;
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.FromJsonInputMetadataResolver;
 
 import org.mule.metadata.api.model.MetadataFormat;
 

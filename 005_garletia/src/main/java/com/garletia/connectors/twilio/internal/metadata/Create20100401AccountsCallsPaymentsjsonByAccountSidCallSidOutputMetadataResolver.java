@@ -1,6 +1,6 @@
 package com.garletia.connectors.twilio.internal.metadata;
 
-import com.garletia.connectivity.twilioconnector.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
 
 /**
  * Output metadata; it shares the payments schema with the SID-scoped variant.

@@ -1,13 +1,13 @@
 package com.garletia.connectors.twilio.internal.operation;
 
-import com.garletia.connectivity.twilioconnector.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.BaseRestOperation;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.NonEntityRequestParameters;
-import com.garletia.connectivity.twilioconnector.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.twilioconnector.rest.commons.internal.util.RestRequestBuilder.QueryParamFormat;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder.QueryParamFormat;
 import com.garletia.connectors.twilio.internal.metadata.ListAvailablePhoneNumberCountryPagingMetadataResolver;
 import com.garletia.connectors.twilio.internal.pagination.HypermediaPagingProvider;
 

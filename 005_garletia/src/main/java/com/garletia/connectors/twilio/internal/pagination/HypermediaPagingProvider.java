@@ -1,9 +1,10 @@
 package com.garletia.connectors.twilio.internal.pagination;
 
-import com.garletia.connectivity.twilioconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.twilioconnector.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.twilioconnector.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.LinkHeaderUtils;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 
 import java.lang.reflect.Field;
 import java.util.List;

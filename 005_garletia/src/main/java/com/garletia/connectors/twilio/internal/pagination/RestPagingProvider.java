@@ -1,9 +1,11 @@
 package com.garletia.connectors.twilio.internal.pagination;
 
-import com.garletia.connectivity.twilioconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.twilioconnector.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.twilioconnector.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.binding.HttpResponseBinding;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.internal.util.SplitPayloadUtils;
 
 import java.io.InputStream;
 import java.util.Collections;
@@ -193,7 +195,7 @@ public abstract class RestPagingProvider implements PagingProvider<RestConnectio
    */
   protected <T> TypedValue<T> evaluate(TypedValue<String> content, String expression, DataType expectedOutputType,
                                        HttpResponseAttributes httpResponseAttributes) {
-    return expressionLanguage.evaluate(expression, expectedOutputType, toBindingContext(content, httpResponseAttributes));
+    return (TypedValue<T>) expressionLanguage.evaluate(expression, expectedOutputType, toBindingContext(content, httpResponseAttributes));
   }
 
   /**

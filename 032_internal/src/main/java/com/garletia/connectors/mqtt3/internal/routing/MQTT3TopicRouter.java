@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -48,7 +49,7 @@ public class MQTT3TopicRouter
             else
             {
                 newTopics.add(topic);
-                List<MQTT3MessageHandler> callbackList = new ArrayList<>();
+                List<MQTT3MessageHandler> callbackList = new CopyOnWriteArrayList<>();
                 callbackList.add(messageHandler);
                 topicCallbacksRegistry.put(topic.getTopicFilter(), new Pair(topic, callbackList));
             }
@@ -98,8 +99,8 @@ public class MQTT3TopicRouter
         Predicate<Map.Entry<String, Pair<Topic, List<MQTT3MessageHandler>>>> topicMatchesFilter = entry -> this.topicMatcher.topicMatches(entry.getKey(), mqttMessage.getTopic());
 
 
-       // Handlers run on the caller's thread while handler lists may be changed by synchronized
-       // register calls without locking here.
+       // Handlers run on the caller's thread; the handler lists are copy-on-write, so a register or
+       // deregister meanwhile (a listener stopping) does not break the iteration.
        this.topicCallbacksRegistry.entrySet()
                 .stream().filter(topicMatchesFilter)
                 .forEach(pair -> pair.getValue().getSecond().stream().forEach(callback -> callback.onMessageArrived(mqttMessage)));

@@ -140,10 +140,10 @@ public abstract class AbstractPoolingSource extends PollingSource<TypedValue<Inp
     // value is used as the lower bound.
     Serializable watermark = (Serializable) pollContext.getWatermark().orElse(created);
     Result<TypedValue<String>, HttpResponseAttributes> result =
-        RequestStreamingUtils.doRequestAndConsumeString(connection,
+        typed(RequestStreamingUtils.doRequestAndConsumeString(connection,
                                                         config,
                                                         getRestRequestBuilder(watermark, null),
-                                                        getDefaultResponseMediaType());
+                                                        getDefaultResponseMediaType()));
 
     List<Consumer<PollContext.PollItem<TypedValue<InputStream>, HttpResponseAttributes>>> allItems = new ArrayList<>(getPollItemConsumers(result, watermark));
 
@@ -160,10 +160,10 @@ public abstract class AbstractPoolingSource extends PollingSource<TypedValue<Inp
       // id is needed as a query value.
       startingAfter = expressionLanguage.evaluate("#[payload.id]", buildContext(item, null, null)).getValue().toString().replaceAll("\"", "");
       result =
-          RequestStreamingUtils.doRequestAndConsumeString(connection,
+          typed(RequestStreamingUtils.doRequestAndConsumeString(connection,
                                                           config,
                                                           getRestRequestBuilder(watermark, startingAfter),
-                                                          getDefaultResponseMediaType());
+                                                          getDefaultResponseMediaType()));
 
       allItems.addAll(getPollItemConsumers(result, watermark));
 
@@ -176,6 +176,12 @@ public abstract class AbstractPoolingSource extends PollingSource<TypedValue<Inp
     while (iterator.hasPrevious()) {
       pollContext.accept(iterator.previous());
     }
+  }
+
+  // The commons give the body as text: typed as the payload the expressions below read.
+  private static Result<TypedValue<String>, HttpResponseAttributes> typed(Result<String, HttpResponseAttributes> result) {
+    return Result.<TypedValue<String>, HttpResponseAttributes>builder().output(RestSdkUtils.toPayloadTypedValue(result))
+        .attributes(result.getAttributes().orElse(null)).build();
   }
 
   private List<Consumer<PollContext.PollItem<TypedValue<InputStream>, HttpResponseAttributes>>> getPollItemConsumers(Result<TypedValue<String>, HttpResponseAttributes> result,
@@ -316,7 +322,7 @@ public abstract class AbstractPoolingSource extends PollingSource<TypedValue<Inp
 
     Iterable<TypedValue<?>> iterable = () -> splitResult;
     return StreamSupport.stream(iterable.spliterator(), false)
-        .map(this::getCursorStreamProviderValueFromSplitResult)
+        .map(RequestStreamingUtils::getCursorStreamProviderValueFromSplitResult)
         .collect(Collectors.toList());
   }
 

@@ -1,6 +1,6 @@
 package com.garletia.connectors.internal.operation.sidecar.sampledata;
 
-import com.garletia.connectivity.gmailconnectormule4.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;

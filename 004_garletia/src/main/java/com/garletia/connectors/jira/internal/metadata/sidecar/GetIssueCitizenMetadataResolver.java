@@ -1,7 +1,7 @@
 package com.garletia.connectors.jira.internal.metadata.sidecar;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 import com.garletia.connectors.jira.api.metadata.IssueGroup;
 
 import java.util.HashMap;

@@ -4,11 +4,11 @@ import static com.garletia.connectors.jira.internal.utils.TransformUtils.onCompl
 import static java.util.Collections.singletonList;
 import static org.mule.runtime.extension.api.annotation.param.MediaType.APPLICATION_JSON;
 
-import com.garletia.connectivity.jiraconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.BaseRestOperation;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
 import com.garletia.connectors.jira.internal.config.JiraConfiguration;
 import com.garletia.connectors.jira.internal.metadata.CreateRestApi3IssueCommentByIssueIdOrKeyOutputMetadataResolver;
 import com.garletia.connectors.jira.internal.operation.CreateRestApi3IssueCommentByIssueIdOrKeyOperation;

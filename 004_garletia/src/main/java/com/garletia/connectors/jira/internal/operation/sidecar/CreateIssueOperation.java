@@ -8,11 +8,11 @@ import static org.apache.commons.text.StringEscapeUtils.escapeJson;
 import static org.mule.runtime.extension.api.annotation.param.MediaType.APPLICATION_JSON;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.BaseRestOperation;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
 import com.garletia.connectors.jira.api.metadata.IssueGroup;
 import com.garletia.connectors.jira.internal.config.JiraConfiguration;
 import com.garletia.connectors.jira.internal.metadata.CreateRestApi3IssueOutputMetadataResolver;

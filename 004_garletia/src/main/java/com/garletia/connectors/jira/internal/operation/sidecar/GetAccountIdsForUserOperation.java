@@ -3,11 +3,11 @@ package com.garletia.connectors.jira.internal.operation.sidecar;
 import static com.garletia.connectors.jira.internal.utils.TransformUtils.onComplete;
 import static org.mule.runtime.extension.api.annotation.param.MediaType.APPLICATION_JSON;
 
-import com.garletia.connectivity.jiraconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.BaseRestOperation;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectors.jira.api.metadata.AvatarSizeEnum;
 import com.garletia.connectors.jira.internal.config.JiraConfiguration;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3UserBulkMigrationOutputMetadataResolver;

@@ -1,10 +1,10 @@
 package com.garletia.connectors.jira.internal.operation.sidecar;
 
-import com.garletia.connectivity.jiraconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.BaseRestOperation;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectors.jira.api.metadata.IssueGroup;
 import com.garletia.connectors.jira.internal.config.JiraConfiguration;
 import com.garletia.connectors.jira.internal.metadata.sidecar.GetIssueCitizenMetadataResolver;

@@ -1,20 +1,20 @@
 package com.garletia.connectors.jira.internal.source.sidecar;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.configuration.StreamingType;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RequestException;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RestError;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.error.SourceStartingException;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.source.RequestParameterBinding;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.source.RestPollingSource;
-import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.DwUtils;
-import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.FromCursorProviderInputStream;
-import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RequestStreamingUtils;
-import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RestSdkUtils;
-import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.SplitPayloadUtils;
+import com.garletia.connectivity.rest.commons.api.configuration.StreamingType;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestException;
+import com.garletia.connectivity.rest.commons.api.error.RestError;
+import com.garletia.connectivity.rest.commons.api.error.SourceStartingException;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.source.RequestParameterBinding;
+import com.garletia.connectivity.rest.commons.api.source.RestPollingSource;
+import com.garletia.connectivity.rest.commons.internal.util.DwUtils;
+import com.garletia.connectivity.rest.commons.internal.util.FromCursorProviderInputStream;
+import com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.internal.util.SplitPayloadUtils;
 import com.garletia.connectors.jira.internal.config.JiraConfiguration;
 import com.garletia.connectors.jira.internal.utils.TransformUtils;
 

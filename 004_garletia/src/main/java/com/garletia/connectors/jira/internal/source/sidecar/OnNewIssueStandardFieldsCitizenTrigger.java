@@ -1,8 +1,8 @@
 package com.garletia.connectors.jira.internal.source.sidecar;
 
-import com.garletia.connectivity.jiraconnector.rest.commons.api.source.RequestParameterBinding;
-import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.source.RequestParameterBinding;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 import com.garletia.connectors.jira.internal.metadata.sidecar.GetIssueCitizenMetadataResolver;
 import com.garletia.connectors.jira.internal.metadata.sidecar.IssueStandardFieldsMetadataResolver;
 import com.garletia.connectors.jira.internal.metadata.sidecar.provider.IssuePriorityValueProvider;

@@ -1,10 +1,10 @@
 package com.garletia.connectors.twilio.internal.connection.provider;
 
-import com.garletia.connectivity.twilioconnector.rest.commons.api.connection.BaseConnectionProvider;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.connection.OptionalTlsParameterGroup;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.connection.TlsParameterGroup;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.connection.validation.ConnectionValidationSettings;
+import com.garletia.connectivity.rest.commons.api.connection.BaseConnectionProvider;
+import com.garletia.connectivity.rest.commons.api.connection.OptionalTlsParameterGroup;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.connection.TlsParameterGroup;
+import com.garletia.connectivity.rest.commons.api.connection.validation.ConnectionValidationSettings;
 
 import javax.inject.Inject;
 

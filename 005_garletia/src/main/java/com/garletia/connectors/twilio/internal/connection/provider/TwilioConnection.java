@@ -1,6 +1,6 @@
 package com.garletia.connectors.twilio.internal.connection.provider;
 
-import com.garletia.connectivity.twilioconnector.rest.commons.api.connection.DefaultRestConnection;
+import com.garletia.connectivity.rest.commons.api.connection.DefaultRestConnection;
 
 import org.mule.runtime.api.util.MultiMap;
 import org.mule.runtime.http.api.client.HttpClient;

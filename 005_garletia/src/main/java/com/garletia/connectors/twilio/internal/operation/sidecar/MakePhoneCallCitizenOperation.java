@@ -1,10 +1,10 @@
 package com.garletia.connectors.twilio.internal.operation.sidecar;
 
-import com.garletia.connectivity.twilioconnector.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.EntityRequestParameters;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectors.twilio.internal.connection.provider.TwilioConnection;
 import com.garletia.connectors.twilio.internal.domain.CustomConfigurationOverrides;
 import com.garletia.connectors.twilio.internal.operation.Create20100401AccountsCallsjsonByAccountSidOperation;

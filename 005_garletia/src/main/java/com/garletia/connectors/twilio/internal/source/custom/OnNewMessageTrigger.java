@@ -4,10 +4,10 @@ import static org.mule.runtime.api.metadata.MediaType.APPLICATION_JSON;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.PropertyNamingStrategies;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.twilioconnector.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.twilioconnector.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

@@ -25,14 +25,10 @@ public class CookbookCustomWatermark implements Serializable, Comparable<Cookboo
 
     @Override
     public int compareTo(CookbookCustomWatermark o) {
-        // These comparisons unbox time, so a null time on either side throws NullPointerException.
-        if ( this.time < o.time && this.idComment < o.idComment){
-            return -1;
-        } else if( this.time > o.time && this.idComment < o.idComment){
-            return -1;
-        } else {
-            return 1;
-        }
+        // Ordered by time, then by idComment; equal watermarks compare as 0. A null time on either
+        // side throws NullPointerException.
+        int byTime = Double.compare(this.time, o.time);
+        return byTime != 0 ? byTime : Integer.compare(this.idComment, o.idComment);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class JerseyHttpClient implements HttpClient {
 
   @Override
   public HttpResponse send(HttpRequest request, int responseTimeout, boolean followRedirects, HttpAuthentication authentication) {
-    // Basic credentials are registered on the shared client on every call, so authentication must
-    // be non-null.
+    // Basic credentials, when given, are registered on the shared client on every call.
     if (authentication != null) {
       client.register(HttpAuthenticationFeature.basic(authentication.getUsername(), authentication.getPassword()));
     }

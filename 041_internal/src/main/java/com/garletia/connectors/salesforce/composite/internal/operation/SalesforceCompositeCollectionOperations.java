@@ -70,7 +70,7 @@ public class SalesforceCompositeCollectionOperations extends
                                                                                       @DisplayName("List of fields") List<String> fields) {
     // The withParam calls must follow the lambda's parameter order: type, then ids, then fields.
     return newExecutionBuilder(configuration, connection)
-        .execute((service, typeParam, idsParam, fieldsParam) -> service.getSobjectCollections(typeParam, idsParam, fieldsParam))
+        .execute((SobjectCollectionsService service, String typeParam, List<String> idsParam, List<String> fieldsParam) -> service.getSobjectCollections(typeParam, idsParam, fieldsParam))
         .withParam(type)
         .withParam(ids)
         .withParam(fields);
@@ -101,7 +101,7 @@ public class SalesforceCompositeCollectionOperations extends
     // The request body is passed through unchanged; its records and allOrNone keys are read by the
     // service.
     return newExecutionBuilder(configuration, connection)
-        .execute((service, requestBodyParam) -> service.createSobjectCollections(requestBodyParam))
+        .execute((SobjectCollectionsService service, Map<String, Object> requestBodyParam) -> service.createSobjectCollections(requestBodyParam))
         .withParam(requestBody);
   }
 
@@ -131,7 +131,7 @@ public class SalesforceCompositeCollectionOperations extends
 
     // ids is bound first and allOrNone second, matching the lambda parameters after the service.
     return newExecutionBuilder(configuration, connection)
-        .execute((service, idsParam, allOrNoneParam) -> service.deleteSobjectCollections(idsParam, allOrNoneParam))
+        .execute((SobjectCollectionsService service, List<String> idsParam, Boolean allOrNoneParam) -> service.deleteSobjectCollections(idsParam, allOrNoneParam))
         .withParam(ids)
         .withParam(allOrNone);
   }
@@ -157,7 +157,7 @@ public class SalesforceCompositeCollectionOperations extends
                                                                                          @Content @TypeResolver(UpdateCollectionsMetadataResolver.class) Map<String, Object> requestBody) {
     // As with create, the body map goes to the service unchanged.
     return newExecutionBuilder(configuration, connection)
-        .execute((service, requestBodyParam) -> service.updateSobjectCollections(requestBodyParam))
+        .execute((SobjectCollectionsService service, Map<String, Object> requestBodyParam) -> service.updateSobjectCollections(requestBodyParam))
         .withParam(requestBody);
   }
 
@@ -185,7 +185,7 @@ public class SalesforceCompositeCollectionOperations extends
     // The order is type, then external field name, then body; swapping type and externalFieldName
     // would still compile, since both are Strings.
     return newExecutionBuilder(configuration, connection)
-        .execute((service, typeParam, externalFieldNameParam, body) -> service
+        .execute((SobjectCollectionsService service, String typeParam, String externalFieldNameParam, Map<String, Object> body) -> service
             .upsertSobjectCollections(typeParam, externalFieldNameParam, body))
         .withParam(type)
         .withParam(externalFieldName)
@@ -222,7 +222,7 @@ public class SalesforceCompositeCollectionOperations extends
 
     // The result is a single map, not a list, unlike the collection operations.
     return newExecutionBuilder(configuration, connection)
-        .execute((service, body) -> service.executeCompositeRequest(body))
+        .execute((SobjectCollectionsService service, Map<String, Object> body) -> service.executeCompositeRequest(body))
         .withParam(requestBody);
   }
 

@@ -73,7 +73,7 @@ public class SalesforceCompositeOperations
         // Arguments passed to withParam are handed to the lambda in call order after the service,
         // so root type must come before the tree.
         return newExecutionBuilder(configuration, connection)
-                .execute((service, rootType, tree) -> service.executeTree(rootType, tree))
+                .execute((SalesforceCompositeService service, String rootType, List<Map<String, Object>> tree) -> service.executeTree(rootType, tree))
                 .withParam(type)
                 .withParam(sObjects);
     }
@@ -86,7 +86,7 @@ public class SalesforceCompositeOperations
         // The order of withParam calls must match the lambda parameters: the type first, then the
         // record.
         return newExecutionBuilder(configuration, connection)
-                .execute((service, objectType, record) -> service.preCreate(objectType, record))
+                .execute((SalesforceCompositeService service, String objectType, Map<String, Object> record) -> service.preCreate(objectType, record))
                 .withParam(type)
                 .withParam(sObject);
     }
@@ -107,7 +107,7 @@ public class SalesforceCompositeOperations
                                          @Content @TypeResolver(PreUpdateMetadataResolver.class) Map<String, Object> sObject) {
         // The type must be added before the record to line up with the lambda's parameters.
         return newExecutionBuilder(configuration, connection)
-                .execute((service, objectType, record) -> service.preUpdate(objectType, record))
+                .execute((SalesforceCompositeService service, String objectType, Map<String, Object> record) -> service.preUpdate(objectType, record))
                 .withParam(type)
                 .withParam(sObject);
     }
@@ -152,7 +152,7 @@ public class SalesforceCompositeOperations
 
         // The parameters are passed in the order type then id, matching the lambda.
         return newExecutionBuilder(configuration, connection)
-                .execute((service, objectType, recordId) -> service.preDelete(objectType, recordId))
+                .execute((SalesforceCompositeService service, String objectType, String recordId) -> service.preDelete(objectType, recordId))
                 .withParam(type)
                 .withParam(id);
     }

@@ -59,7 +59,7 @@ public class SalesforceCompositeService extends DefaultConnectorService<Salesfor
    */
   private static String replaceQueryPlaceholders(String query, Map<String, String> parameters) {
     String result = query;
-    for (Map.Entry<String, String> entry : parameters.entrySet()) {
+    for (Map.Entry<String, String> entry : parameters.entrySet().stream().sorted((a, b) -> b.getKey().length() - a.getKey().length()).toList()) {
       result = result.replace(":" + entry.getKey(), escapeSoqlValue(entry.getValue()));
     }
     return result;

@@ -15,6 +15,8 @@ import com.garletia.connectors.stripe.internal.operation.CreateV1ProductsOperati
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import org.mule.runtime.api.metadata.TypedValue;
 import org.mule.runtime.extension.api.annotation.error.Throws;
@@ -95,7 +97,7 @@ public class StripeCitizenSideCarOperations extends BaseRestOperation {
                                       CompletionCallback<InputStream, HttpResponseAttributes> callback) {
     // Same rule as for products: no URL encoding and the platform default charset, so the customer
     // id is sent exactly as given.
-    final String body = "customer=" + customer;
+    final String body = "customer=" + URLEncoder.encode(customer, StandardCharsets.UTF_8);
     new CreateV1InvoicesOperation().createV1Invoices(config, connection,
                                                      TypedValue.of(new ByteArrayInputStream(body.getBytes())),
                                                      parameters, overrides, streamingHelper, callback);

@@ -4,6 +4,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
+import org.mule.runtime.api.lifecycle.Initialisable;
 import org.mule.runtime.extension.api.annotation.param.DefaultEncoding;
 import org.mule.runtime.extension.api.annotation.param.Optional;
 import org.mule.runtime.extension.api.annotation.param.Parameter;
@@ -14,7 +15,7 @@ import org.mule.runtime.extension.api.annotation.param.display.Summary;
  * Settings shared by every operation of a REST connector: body encoding, response timeout and
  * request streaming.
  */
-public abstract class RestConfiguration {
+public abstract class RestConfiguration implements Initialisable {
 
   @DefaultEncoding
   private String encoding;
@@ -34,6 +35,11 @@ public abstract class RestConfiguration {
   @Optional(defaultValue = "AUTO")
   @DisplayName("Streaming type")
   private StreamingType streamingType = StreamingType.AUTO;
+
+  /** Nothing to prepare here; subclasses (002) extend it. */
+  @Override
+  public void initialise() {
+  }
 
   public Charset getCharset() {
     return encoding == null || encoding.isEmpty() ? StandardCharsets.UTF_8 : Charset.forName(encoding);

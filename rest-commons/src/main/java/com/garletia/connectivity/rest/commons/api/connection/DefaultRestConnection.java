@@ -245,7 +245,7 @@ public class DefaultRestConnection implements RestConnection {
       return cause;
     }
     RestError type = cause instanceof TimeoutException ? RestError.TIMEOUT : RestError.CONNECTIVITY;
-    return new ModuleException(String.valueOf(cause.getMessage()), type, cause);
+    return new ModuleException(String.valueOf(cause.getMessage() != null ? cause.getMessage() : cause), type, cause);
   }
 
   /**

@@ -45,7 +45,7 @@ public class ConfigurationOverrides {
     this.streamingType = streamingType;
   }
 
-  public int getResponseTimeout() {
+  public Integer getResponseTimeout() {
     return responseTimeout == null ? DEFAULT_TIMEOUT : responseTimeout;
   }
 

@@ -13,6 +13,7 @@ import static org.slf4j.LoggerFactory.getLogger;
 import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
 import com.garletia.connectivity.rest.commons.api.configuration.StreamingType;
 import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.connection.RestResponse;
 import com.garletia.connectivity.rest.commons.api.error.SourceStartingException;
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.DwUtils;
@@ -31,6 +32,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
+import java.util.concurrent.CompletionException;
+import java.util.concurrent.ExecutionException;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
@@ -55,6 +58,7 @@ import org.mule.runtime.extension.api.runtime.operation.Result;
 import org.mule.runtime.extension.api.runtime.source.PollContext;
 import org.mule.runtime.extension.api.runtime.source.PollingSource;
 import org.mule.runtime.extension.api.runtime.source.SourceCallbackContext;
+import org.mule.runtime.http.api.domain.message.request.HttpRequest;
 import org.slf4j.Logger;
 
 /**
@@ -62,7 +66,8 @@ import org.slf4j.Logger;
  * separate item. Subclasses supply the parameter binding, the path template, the parameter values
  * and the request builder.
  */
-public abstract class RestPollingSource extends PollingSource<InputStream, HttpResponseAttributes> {
+public abstract class RestPollingSource<C extends RestConnection, W extends Serializable, A>
+    extends PollingSource<InputStream, HttpResponseAttributes> {
 
   private static final Logger LOGGER = getLogger(RestPollingSource.class);
 
@@ -81,6 +86,17 @@ public abstract class RestPollingSource extends PollingSource<InputStream, HttpR
   protected final String identityExpression;
   protected final String itemsExpression;
   protected final String requestBodyExpression;
+  private RestPollingSourceStrategy<W, A> strategy;
+
+  /**
+   * For the older form: the subclass gives a strategy and the request of each poll instead.
+   */
+  protected RestPollingSource() {
+    this.watermarkExpression = null;
+    this.identityExpression = null;
+    this.itemsExpression = null;
+    this.requestBodyExpression = null;
+  }
 
   public RestPollingSource(String itemsExpression, String watermarkExpression, String identityExpression,
                            String requestBodyExpression) {
@@ -111,19 +127,40 @@ public abstract class RestPollingSource extends PollingSource<InputStream, HttpR
     // The connection is opened only after every expression validates, so an invalid expression
     // fails start before connecting.
     connection = connectionProvider.connect();
+    strategy = getRestPollingSourceStrategy();
+  }
+
+  protected RestPollingSourceStrategy<W, A> getRestPollingSourceStrategy() throws MuleException {
+    return null;
+  }
+
+  protected HttpRequest getRequest(Optional<W> lastWatermark) {
+    return null;
+  }
+
+  protected ExpressionLanguage getExpressionLanguage() {
+    return expressionLanguage;
   }
 
   protected void doStop() {
     connectionProvider.disconnect(connection);
   }
 
-  protected abstract RequestParameterBinding getParameterBinding();
+  protected RequestParameterBinding getParameterBinding() {
+    return new RequestParameterBinding();
+  }
 
-  protected abstract MultiMap<String, TypedValue<?>> getParameterValues();
+  protected MultiMap<String, TypedValue<?>> getParameterValues() {
+    return new MultiMap<>();
+  }
 
-  protected abstract String getPathTemplate();
+  protected String getPathTemplate() {
+    return null;
+  }
 
-  protected abstract RestRequestBuilder getRequestBuilder(String path);
+  protected RestRequestBuilder getRequestBuilder(String path) {
+    return null;
+  }
 
   protected static TypedValue<?> getTypedValueOrNull(Object value) {
     return RestSdkUtils.getTypedValueOrNull(value);
@@ -135,6 +172,10 @@ public abstract class RestPollingSource extends PollingSource<InputStream, HttpR
 
   @Override
   public void poll(PollContext<InputStream, HttpResponseAttributes> pollContext) {
+    if (strategy != null) {
+      pollWithStrategy(pollContext);
+      return;
+    }
     // There is no watermark on the first poll, so expressions see the watermark bound to null.
     Serializable watermark = pollContext.getWatermark().orElse(null);
     Result<String, HttpResponseAttributes> result = null;
@@ -162,6 +203,38 @@ public abstract class RestPollingSource extends PollingSource<InputStream, HttpR
     }
   }
 
+  /**
+   * Sends the subclass's request and offers each item the strategy reads from the response, with
+   * its id and watermark; a failed request is reported as a connection exception.
+   */
+  private void pollWithStrategy(PollContext<InputStream, HttpResponseAttributes> pollContext) {
+    Optional<W> lastWatermark = pollContext.getWatermark();
+    RestResponse response;
+    try {
+      response = connection.sendAsync(getRequest(lastWatermark), getDefaultResponseMediaType()).get();
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+      return;
+    } catch (ExecutionException e) {
+      Throwable cause = e.getCause() instanceof CompletionException ? e.getCause().getCause() : e.getCause();
+      pollContext.onConnectionException(new ConnectionException(cause.getMessage(), cause));
+      return;
+    }
+    HttpResponseAttributes attributes = new HttpResponseAttributes(response.getStatusCode(),
+                                                                   response.getHttpResponse().getReasonPhrase(),
+                                                                   response.getHttpResponse().getHeaders());
+    TypedValue<String> payload = consumeStringAndClose(response.getEntityContent(), response.getMediaType(),
+                                                       response.getCharset());
+    for (RestPollingSourceStrategy.Item<W> item : strategy.getItems(payload)) {
+      pollContext.accept(pollItem -> {
+        pollItem.setResult(Result.<InputStream, HttpResponseAttributes>builder()
+            .output(new ByteArrayInputStream(item.getValue().getValue().getBytes(response.getCharset())))
+            .mediaType(response.getMediaType()).attributes(attributes).build());
+        pollItem.setWatermark(item.getWatermark());
+        pollItem.setId(item.getId());
+      });
+    }
+  }
 
   private RestRequestBuilder getRestRequestBuilder(Serializable watermark) {
     RequestParameterBinding parameterBinding = getParameterBinding();

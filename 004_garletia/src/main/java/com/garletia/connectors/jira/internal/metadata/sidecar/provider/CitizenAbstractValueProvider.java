@@ -1,12 +1,12 @@
 package com.garletia.connectors.jira.internal.metadata.sidecar.provider;
 
 import com.fasterxml.jackson.core.type.TypeReference;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RequestException;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RestError;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RequestStreamingUtils;
-import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestException;
+import com.garletia.connectivity.rest.commons.api.error.RestError;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.config.JiraConfiguration;
 import com.garletia.connectors.jira.internal.domain.JiraObject;
 import com.garletia.connectors.jira.internal.domain.PaginatedResponse;

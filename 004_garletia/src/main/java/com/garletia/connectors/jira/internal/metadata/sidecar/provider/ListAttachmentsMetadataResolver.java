@@ -1,6 +1,6 @@
 package com.garletia.connectors.jira.internal.metadata.sidecar.provider;
 
-import com.garletia.connectivity.jiraconnector.rest.commons.api.datasense.metadata.output.JsonOutputMetadataResolver;
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
 
 public class ListAttachmentsMetadataResolver  extends JsonOutputMetadataResolver {
 

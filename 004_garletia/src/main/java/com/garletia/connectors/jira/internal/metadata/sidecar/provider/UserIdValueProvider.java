@@ -1,8 +1,8 @@
 package com.garletia.connectors.jira.internal.metadata.sidecar.provider;
 
 import com.fasterxml.jackson.core.type.TypeReference;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RequestException;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RestError;
+import com.garletia.connectivity.rest.commons.api.error.RequestException;
+import com.garletia.connectivity.rest.commons.api.error.RestError;
 import com.garletia.connectors.jira.internal.domain.JiraObject;
 
 import java.io.IOException;

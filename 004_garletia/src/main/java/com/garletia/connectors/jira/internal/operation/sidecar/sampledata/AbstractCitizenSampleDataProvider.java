@@ -1,14 +1,14 @@
 package com.garletia.connectors.jira.internal.operation.sidecar.sampledata;
 
 import com.google.common.annotations.VisibleForTesting;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RequestException;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.error.RestError;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.EntityRequestParameters;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.jiraconnector.rest.commons.internal.adapter.SdkResultAdapter;
-import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RequestStreamingUtils;
-import com.garletia.connectivity.jiraconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestException;
+import com.garletia.connectivity.rest.commons.api.error.RestError;
+import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.adapter.SdkResultAdapter;
+import com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.config.JiraConfiguration;
 
 import java.io.ByteArrayInputStream;

@@ -1,7 +1,7 @@
 package com.garletia.connectors.jira.internal.operation.sidecar.sampledata;
 
 import com.google.common.annotations.VisibleForTesting;
-import com.garletia.connectivity.jiraconnector.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
 import com.garletia.connectors.jira.internal.config.JiraConfiguration;
 
 import java.io.InputStream;

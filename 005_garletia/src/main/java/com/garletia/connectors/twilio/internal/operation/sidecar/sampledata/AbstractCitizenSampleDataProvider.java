@@ -1,11 +1,11 @@
 package com.garletia.connectors.twilio.internal.operation.sidecar.sampledata;
 
 import com.google.common.annotations.VisibleForTesting;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.EntityRequestParameters;
-import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.twilioconnector.rest.commons.internal.adapter.SdkResultAdapter;
-import com.garletia.connectivity.twilioconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.adapter.SdkResultAdapter;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.twilio.internal.config.TwilioConfiguration;
 import com.garletia.connectors.twilio.internal.connection.provider.TwilioConnection;
 

@@ -1,6 +1,6 @@
 package com.garletia.connectors.twilio.internal.operation.sidecar.sampledata;
 
-import com.garletia.connectivity.twilioconnector.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 
 import java.io.InputStream;
 

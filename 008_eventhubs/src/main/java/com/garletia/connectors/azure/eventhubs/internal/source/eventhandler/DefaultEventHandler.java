@@ -5,7 +5,6 @@ import com.garletia.connectors.azure.eventhubs.api.EventAttributes;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 import org.mule.runtime.api.metadata.MediaType;
 import org.mule.runtime.extension.api.runtime.operation.Result;
@@ -37,12 +36,9 @@ public class DefaultEventHandler implements EventHandler {
 
   @Override
   public void handle(EventData event) {
-    // The body is decoded as UTF-8 and then encoded again, so bytes that are not valid UTF-8 are
-    // replaced and not passed through unchanged.
-    final String content = new String(event.getBody(), StandardCharsets.UTF_8);
     sourceCallback.handle(Result.<InputStream, EventAttributes>builder()
                             .mediaType(solveMediaType(event.getContentType()))
-                            .output(new ByteArrayInputStream(content.getBytes(StandardCharsets.UTF_8)))
+                            .output(new ByteArrayInputStream(event.getBody()))
                             .attributes(buildEventAttributes(event))
                             .build());
   }

@@ -32,7 +32,7 @@ public enum Environment {
   Environment(String urlAppendix) {
     final String environment = Optional.ofNullable(urlAppendix).map(s -> s + ".").orElse("");
 
-    // The API base ends in "/", so callers appending "/organizations" produce a double slash.
+    // The API base has no trailing "/", as callers append "/organizations".
     this.apiUrl = String.format("https://%sanypoint.garletia.com/exchange/api/v1", environment);
     this.loginUrl = String.format("https://%sanypoint.garletia.com/accounts/login", environment);
   }

@@ -364,7 +364,9 @@ public class DataSenseObjectMetadataVisitor implements MetadataVisitor {
     logger.debug("Starting complex field: {}", fieldName);
     final boolean wasItAbleToCreateObject = !isLevelDeepExcedeed();
     if (wasItAbleToCreateObject) {
-      final TypeBuilder<?> nextLevelObjectBuilder = getNewDynamicObjectBuilder(fieldName);
+      final TypeBuilder<?> nextLevelObjectBuilder = getCurrentDynamicObjectBuilder() instanceof ObjectTypeBuilder
+          ? ((ObjectTypeBuilder) getCurrentDynamicObjectBuilder()).addField().key(fieldName).label(fieldName).value().objectType().id(fieldName)
+          : getNewDynamicObjectBuilder(fieldName);
       updateObjectBuilder(nextLevelObjectBuilder);
       // The flag makes the next startObject or startComplexObject reuse this builder, so the
       // object's fields go straight into the complex field instead of a new detached type.
@@ -462,10 +464,9 @@ public class DataSenseObjectMetadataVisitor implements MetadataVisitor {
       // Sets the array's element type to a new built object type and uses the resulting array
       // builder as the next level.
       dynamicObjectBuilder = ((ArrayTypeBuilder) metaDataBuilder)
-          .of(metadataContext.getTypeBuilder()
+          .of()
               .objectType()
-              .id(objectName)
-              .build());
+              .id(objectName);
     } else if (shouldIReturnCurrentMetadataBuilder()) {
       updateFirstObjectFlag();
       dynamicObjectBuilder = currentMetadataBuilder;

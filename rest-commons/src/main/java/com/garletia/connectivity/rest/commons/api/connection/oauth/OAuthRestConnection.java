@@ -20,6 +20,7 @@ import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
 import org.mule.runtime.http.api.client.HttpClient;
 import org.mule.runtime.http.api.client.auth.HttpAuthentication;
 import org.mule.runtime.http.api.domain.message.request.HttpRequest;
+import org.mule.runtime.http.api.domain.message.request.HttpRequestBuilder;
 import org.mule.runtime.http.api.domain.message.response.HttpResponse;
 
 /**
@@ -57,6 +58,13 @@ public class OAuthRestConnection extends DefaultRestConnection {
       requestBuilder.addHeader("Authorization", "Bearer " + oauthState.getAccessToken());
     }
     return super.buildRequest(requestBuilder);
+  }
+
+  @Override
+  protected void authenticate(HttpRequestBuilder httpRequestBuilder) {
+    if (oauthState != null && oauthState.getAccessToken() != null) {
+      httpRequestBuilder.addHeader("Authorization", "Bearer " + oauthState.getAccessToken());
+    }
   }
 
   @Override

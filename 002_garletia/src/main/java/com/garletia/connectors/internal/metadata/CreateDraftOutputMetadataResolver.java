@@ -1,0 +1,20 @@
+package com.garletia.connectors.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+
+/**
+ * Output metadata of the CreateDraft operation, from its bundled JSON schema.
+ */
+public class CreateDraftOutputMetadataResolver extends JsonOutputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/createdraft-output-schema.json";
+  }
+
+  @Override
+  public String getCategoryName() {
+    return "createdraft-type-resolver";
+  }
+
+}

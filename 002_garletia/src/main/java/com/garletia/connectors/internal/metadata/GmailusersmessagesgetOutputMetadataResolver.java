@@ -1,0 +1,20 @@
+package com.garletia.connectors.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+
+/**
+ * Output metadata of the Gmailusersmessagesget operation, from its bundled JSON schema.
+ */
+public class GmailusersmessagesgetOutputMetadataResolver extends JsonOutputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/gmailusersmessagesget-output-schema.json";
+  }
+
+  @Override
+  public String getCategoryName() {
+    return "gmailusersmessagesget-type-resolver";
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.garletia.connectors.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.JsonInputMetadataResolver;
+
+/**
+ * Input metadata of the Gmailusersmessagesimport operation, from its bundled JSON schema.
+ */
+public class GmailusersmessagesimportInputMetadataResolver extends JsonInputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/gmailusersmessagesimport-input-schema.json";
+  }
+
+  @Override
+  public String getCategoryName() {
+    return "gmailusersmessagesimport-type-resolver";
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.garletia.connectors.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+
+/**
+ * Output metadata of the Gmailusersmessagesinsert operation, from its bundled JSON schema.
+ */
+public class GmailusersmessagesinsertOutputMetadataResolver extends JsonOutputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/gmailusersmessagesinsert-output-schema.json";
+  }
+
+  @Override
+  public String getCategoryName() {
+    return "gmailusersmessagesinsert-type-resolver";
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.garletia.connectors.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.JsonInputMetadataResolver;
+
+/**
+ * Input metadata of the Gmailusersmessagessend operation, from its bundled JSON schema.
+ */
+public class GmailusersmessagessendInputMetadataResolver extends JsonInputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/gmailusersmessagessend-input-schema.json";
+  }
+
+  @Override
+  public String getCategoryName() {
+    return "gmailusersmessagessend-type-resolver";
+  }
+
+}

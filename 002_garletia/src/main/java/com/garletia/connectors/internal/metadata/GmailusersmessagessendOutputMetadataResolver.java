@@ -1,0 +1,20 @@
+package com.garletia.connectors.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+
+/**
+ * Output metadata of the Gmailusersmessagessend operation, from its bundled JSON schema.
+ */
+public class GmailusersmessagessendOutputMetadataResolver extends JsonOutputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/gmailusersmessagessend-output-schema.json";
+  }
+
+  @Override
+  public String getCategoryName() {
+    return "gmailusersmessagessend-type-resolver";
+  }
+
+}

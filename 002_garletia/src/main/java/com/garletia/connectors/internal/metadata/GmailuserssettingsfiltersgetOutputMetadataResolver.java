@@ -1,0 +1,20 @@
+package com.garletia.connectors.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+
+/**
+ * Output metadata of the Gmailuserssettingsfiltersget operation, from its bundled JSON schema.
+ */
+public class GmailuserssettingsfiltersgetOutputMetadataResolver extends JsonOutputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/gmailuserssettingsfiltersget-output-schema.json";
+  }
+
+  @Override
+  public String getCategoryName() {
+    return "gmailuserssettingsfiltersget-type-resolver";
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.garletia.connectors.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.JsonInputMetadataResolver;
+
+/**
+ * Input metadata of the GmailuserssettingsupdateLanguage operation, from its bundled JSON schema.
+ */
+public class GmailuserssettingsupdateLanguageInputMetadataResolver extends JsonInputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/gmailuserssettingsupdatelanguage-input-schema.json";
+  }
+
+  @Override
+  public String getCategoryName() {
+    return "gmailuserssettingsupdatelanguage-type-resolver";
+  }
+
+}

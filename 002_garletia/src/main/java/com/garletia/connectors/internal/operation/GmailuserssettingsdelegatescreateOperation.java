@@ -1,0 +1,62 @@
+package com.garletia.connectors.internal.operation;
+
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.internal.metadata.GmailuserssettingsdelegatescreateInputMetadataResolver;
+import com.garletia.connectors.internal.metadata.GmailuserssettingsdelegatescreateOutputMetadataResolver;
+
+import java.io.InputStream;
+import java.util.regex.Pattern;
+
+import org.mule.runtime.api.metadata.TypedValue;
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
+import org.mule.runtime.extension.api.annotation.metadata.TypeResolver;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.Content;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * Create Delegate: POST /gmail/v1/users/{userId}/settings/delegates (Gmail API v1).
+ */
+public class GmailuserssettingsdelegatescreateOperation extends BaseRestOperation {
+
+  private static final Pattern USER_ID_URI_PARAM_PATTERN = Pattern.compile("\\{{{u}}}");
+  private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+  @Throws(RequestErrorTypeProvider.class)
+  @DisplayName("Create Delegate")
+  @Summary("Adds a delegate with its verification status set directly to `accepted`, without sending any verification email.")
+  @MediaType("application/json")
+  @OutputResolver(output = GmailuserssettingsdelegatescreateOutputMetadataResolver.class)
+  public void gmailuserssettingsdelegatescreate(@Config RestConfiguration config,
+                                                @Connection RestConnection connection,
+                                                @DisplayName("User Id") @Summary("The user's email address. The special value `me` can be used to indicate the authenticated user.") String userIdUriParam,
+                                                @Content(primary = true) @DisplayName("Body") @TypeResolver(GmailuserssettingsdelegatescreateInputMetadataResolver.class) TypedValue<InputStream> gmailuserssettingsdelegatescreateBody,
+                                                @ParameterGroup(name = "Request Parameters") EntityRequestParameters parameters,
+                                                @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
+                                                StreamingHelper streamingHelper,
+                                                CompletionCallback<InputStream, HttpResponseAttributes> callback) {
+    String requestPath = "/gmail/v1/users/{userId}/settings/delegates";
+    requestPath = USER_ID_URI_PARAM_PATTERN.matcher(requestPath).replaceAll(userIdUriParam);
+    RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.POST, parameters)
+        .setQueryParamFormat(QUERY_PARAM_FORMAT)
+        .addHeader("content-type", "application/json")
+        .addHeader("accept", "application/json")
+        .setBody(gmailuserssettingsdelegatescreateBody, overrides.getStreamingType());
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+  }
+}

@@ -1,0 +1,53 @@
+package com.garletia.connectors.internal.operation;
+
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+
+import java.util.regex.Pattern;
+
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * Delete Delegate: DELETE /gmail/v1/users/{userId}/settings/delegates/{delegateEmail} (Gmail API v1).
+ */
+public class GmailuserssettingsdelegatesdeleteOperation extends BaseRestOperation {
+
+  private static final Pattern USER_ID_URI_PARAM_PATTERN = Pattern.compile("\\{{{u}}}");
+  private static final Pattern DELEGATE_EMAIL_URI_PARAM_PATTERN = Pattern.compile("\\{{{u}}}");
+  private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+  @Throws(RequestErrorTypeProvider.class)
+  @DisplayName("Delete Delegate")
+  @Summary("Removes the specified delegate (which can be of any verification status), and revokes any verification that may have been required for using it.")
+  @MediaType("text/plain")
+  public void gmailuserssettingsdelegatesdelete(@Config RestConfiguration config,
+                                                @Connection RestConnection connection,
+                                                @DisplayName("User Id") @Summary("The user's email address. The special value `me` can be used to indicate the authenticated user.") String userIdUriParam,
+                                                @DisplayName("Delegate Email") @Summary("The email address of the user to be removed as a delegate.") String delegateEmailUriParam,
+                                                @ParameterGroup(name = "Request Parameters") NonEntityRequestParameters parameters,
+                                                @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
+                                                StreamingHelper streamingHelper,
+                                                CompletionCallback<String, HttpResponseAttributes> callback) {
+    String requestPath = "/gmail/v1/users/{userId}/settings/delegates/{delegateEmail}";
+    requestPath = USER_ID_URI_PARAM_PATTERN.matcher(requestPath).replaceAll(userIdUriParam);
+    requestPath = DELEGATE_EMAIL_URI_PARAM_PATTERN.matcher(requestPath).replaceAll(delegateEmailUriParam);
+    RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.DELETE, parameters)
+        .setQueryParamFormat(QUERY_PARAM_FORMAT);
+    doVoidRequest(connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+  }
+}

@@ -1,0 +1,7 @@
+package com.garletia.connectors.jira.api.model;
+
+/**
+ * An issue type of a project.
+ */
+public class IssueTypeDetails {
+}

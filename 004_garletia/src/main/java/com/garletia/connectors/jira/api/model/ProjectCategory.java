@@ -1,0 +1,7 @@
+package com.garletia.connectors.jira.api.model;
+
+/**
+ * The category of a project.
+ */
+public class ProjectCategory {
+}

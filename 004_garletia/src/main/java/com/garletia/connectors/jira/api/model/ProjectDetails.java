@@ -1,0 +1,7 @@
+package com.garletia.connectors.jira.api.model;
+
+/**
+ * The project an issue belongs to.
+ */
+public class ProjectDetails {
+}

@@ -1,0 +1,7 @@
+package com.garletia.connectors.jira.api.model;
+
+/**
+ * The permissions of the user on a project.
+ */
+public class ProjectPermissions {
+}

@@ -1,0 +1,258 @@
+package com.garletia.connectors.jira;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectors.jira.api.metadata.IssueGroup;
+import com.garletia.connectors.jira.internal.config.JiraConfiguration;
+import com.garletia.connectors.jira.internal.extension.JiraConnector;
+import com.garletia.connectors.jira.internal.metadata.sidecar.IssueCustomFieldsMetadataResolver;
+import com.garletia.connectors.jira.internal.metadata.sidecar.provider.ProjectValueProvider;
+import com.garletia.connectors.jira.internal.operation.sidecar.CreateIssueOperation;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.mule.metadata.api.builder.BaseTypeBuilder;
+import org.mule.metadata.api.model.MetadataFormat;
+import org.mule.runtime.api.metadata.MetadataContext;
+import org.mule.runtime.api.metadata.MetadataKey;
+import org.mule.runtime.api.value.Value;
+import org.mule.runtime.extension.api.runtime.operation.Result;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+
+import mulehost.Host;
+import restserver.RestServer;
+
+public class JiraConnectorTest {
+
+  private static final String SEED = "../stubs/rest-server/examples/jira.json";
+
+  private RestServer server;
+
+  @Before
+  public void startServer() throws Exception {
+    server = new RestServer(0).user("max@example.com", "t0k3n").seed(Files.readString(Path.of(SEED))).jira();
+    for (String line : Files.readAllLines(Path.of("../stubs/rest-server/examples/jira.args"))) {
+      if (line.startsWith("--list ")) {
+        String v = line.substring(7);
+        server.list(v.substring(0, v.indexOf('=')), v.substring(v.indexOf('=') + 1));
+      }
+    }
+    server.start();
+  }
+
+  @After
+  public void stopServer() {
+    server.close();
+  }
+
+  private Host host(String... keyValues) {
+    Map<String, Object> params = new HashMap<>();
+    params.put("baseUri", server.baseUri());
+    params.put("username", "max@example.com");
+    params.put("password", "t0k3n");
+    for (int i = 0; i < keyValues.length; i += 2) {
+      params.put(keyValues[i], keyValues[i + 1]);
+    }
+    return Host.start(JiraConnector.class, params).withProvider("basic-auth");
+  }
+
+  private static JsonElement json(Object result) throws Exception {
+    Object out = result instanceof Result ? ((Result<?, ?>) result).getOutput() : result;
+    out = out instanceof org.mule.runtime.api.metadata.TypedValue ? ((org.mule.runtime.api.metadata.TypedValue<?>) out).getValue() : out;
+    String text = out instanceof InputStream ? new String(((InputStream) out).readAllBytes(), StandardCharsets.UTF_8)
+        : String.valueOf(out);
+    return JsonParser.parseString(text);
+  }
+
+  private static Map<String, Object> args(String... keyValues) {
+    Map<String, Object> args = new HashMap<>();
+    for (int i = 0; i < keyValues.length; i += 2) {
+      args.put(keyValues[i], keyValues[i + 1]);
+    }
+    return args;
+  }
+
+  private static String error(Host host, Executable call) {
+    return host.errorLine(assertThrows(Throwable.class, call::run));
+  }
+
+  private interface Executable {
+    void run() throws Throwable;
+  }
+
+  private static void set(Object target, String name, Object value) throws Exception {
+    for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+      try {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(target, value);
+        return;
+      } catch (NoSuchFieldException e) {
+        // superclass
+      }
+    }
+    throw new NoSuchFieldException(name);
+  }
+
+  // ---------------------------------------------------------------- job 1: connect
+
+  @Test
+  public void basicAuthConnectsAndAWrongApiTokenIsUnauthorized() throws Throwable {
+    try (Host host = host()) {
+      host.testConnection();
+    }
+    try (Host host = host("password", "wrong")) {
+      assertTrue(error(host, host::testConnection).startsWith("JIRA:UNAUTHORIZED"));
+    }
+  }
+
+  // ---------------------------------------------------------------- job 2: REST operations
+
+  @Test
+  public void issuesAreCreatedAndReadBackAndAnUnknownKeyIsNotFound() throws Throwable {
+    try (Host host = host()) {
+      for (String summary : new String[] {"First", "Second"}) {
+        host.run("createRestApi3Issue", args("issueUpdateDetailsContent",
+            "{\"fields\": {\"project\": {\"key\": \"SHOP\"}, \"summary\": \"" + summary + "\", \"issuetype\": {\"name\": \"Task\"}}}"));
+      }
+      JsonObject second = json(host.run("getRestApi3IssueByIssueIdOrKey", args("issueIdOrKey", "SHOP-2"))).getAsJsonObject();
+      assertEquals("Second", second.getAsJsonObject("fields").get("summary").getAsString());
+      assertTrue(error(host, () -> host.run("getRestApi3IssueByIssueIdOrKey", args("issueIdOrKey", "SHOP-9")))
+          .startsWith("JIRA:NOT_FOUND"));
+    }
+  }
+
+  // ---------------------------------------------------------------- job 3: offset paging
+
+  @Test
+  public void fiveProjectsComeWholeInPagesOfTwo() throws Throwable {
+    try (Host host = host()) {
+      List<String> keys = new ArrayList<>();
+      int pages = 0;
+      for (List<Object> page : (Host.Pages) host.run("getRestApi3ProjectSearch", args("maxResults", "2"))) {
+        pages++;
+        for (Object item : page) {
+          keys.add(json(item).getAsJsonObject().get("key").getAsString());
+        }
+      }
+      assertEquals(List.of("SHOP", "OPS", "WEB", "APP", "HR"), keys);
+      assertEquals(3, pages);
+    }
+  }
+
+  // ---------------------------------------------------------------- job 5: citizen operations
+
+  @Test
+  public void createIssueCitizenCreatesTheIssueInItsStatusAndAnUnknownPriorityIsABadRequest() throws Throwable {
+    try (Host host = host()) {
+      RestConnection connection = (RestConnection) host.testConnection();
+      JiraConfiguration config = new JiraConfiguration();
+      StreamingHelper streaming = (StreamingHelper) host.services().implicit(StreamingHelper.class);
+      IssueGroup group = new IssueGroup();
+      set(group, "project", "SHOP");
+      set(group, "issueType", "Task");
+      Map<String, Object> custom = Map.of("customfield_10010", "Checkout");
+      JsonObject created = json(createIssue(config, connection, group, "High", custom, streaming).get(5, TimeUnit.SECONDS))
+          .getAsJsonObject();
+      JsonObject issue = json(host.run("getRestApi3IssueByIssueIdOrKey", args("issueIdOrKey", created.get("key").getAsString())))
+          .getAsJsonObject().getAsJsonObject("fields");
+      assertEquals("Done", issue.getAsJsonObject("status").get("name").getAsString());
+      assertEquals("Checkout", issue.get("customfield_10010").getAsString());
+      CompletableFuture<Object> wrong = createIssue(config, connection, group, "Urgentest", custom, streaming);
+      Throwable failure = assertThrows(Exception.class, () -> wrong.get(5, TimeUnit.SECONDS)).getCause();
+      assertTrue(host.errorLine(failure), host.errorLine(failure).startsWith("JIRA:BAD_REQUEST"));
+    }
+  }
+
+  private static CompletableFuture<Object> createIssue(JiraConfiguration config, RestConnection connection, IssueGroup group,
+                                                       String priority, Map<String, Object> custom, StreamingHelper streaming) {
+    CompletableFuture<Object> done = new CompletableFuture<>();
+    new CreateIssueOperation().createIssueCitizen(config, connection, group, "Pay by card", "31", priority, null, null, null,
+        custom, null, new EntityRequestParameters(), new ConfigurationOverrides(), streaming,
+        new CompletionCallback<InputStream, Void>() {
+          @Override
+          public void success(Result<InputStream, Void> result) {
+            done.complete(result);
+          }
+
+          @Override
+          public void error(Throwable e) {
+            done.completeExceptionally(e);
+          }
+        });
+    return done;
+  }
+
+  // ---------------------------------------------------------------- job 6: value providers
+
+  @Test
+  public void projectValuesOfSeveralPagesAreAllListed() throws Throwable {
+    server.list("/rest/api/3/project/search", "values,next,,2,/rest/api/3/project");
+    try (Host host = host()) {
+      ProjectValueProvider provider = new ProjectValueProvider();
+      set(provider, "connection", host.testConnection());
+      set(provider, "config", new JiraConfiguration());
+      Set<String> keys = new TreeSet<>();
+      for (Value v : provider.resolve()) {
+        keys.add(v.getId());
+      }
+      assertEquals(new TreeSet<>(List.of("SHOP", "OPS", "WEB", "APP", "HR")), keys);
+    }
+  }
+
+  // ---------------------------------------------------------------- job 7: DataSense
+
+  @Test
+  public void keysAreProjectByIssueTypeAndCustomFieldsAreTyped() throws Throwable {
+    try (Host host = host()) {
+      Object connection = host.testConnection();
+      JiraConfiguration config = new JiraConfiguration();
+      MetadataContext context = (MetadataContext) Proxy.newProxyInstance(getClass().getClassLoader(),
+          new Class<?>[] {MetadataContext.class}, (p, m, a) -> m.getName().equals("getConfig") ? Optional.of(config)
+              : m.getName().equals("getConnection") ? Optional.of(connection)
+              : m.getName().equals("getTypeBuilder") ? BaseTypeBuilder.create(MetadataFormat.JSON) : null);
+      IssueCustomFieldsMetadataResolver resolver = new IssueCustomFieldsMetadataResolver();
+      Map<String, Set<String>> keys = new HashMap<>();
+      for (MetadataKey key : resolver.getKeys(context)) {
+        Set<String> types = new TreeSet<>();
+        key.getChilds().forEach(child -> types.add(child.getId()));
+        keys.put(key.getId(), types);
+      }
+      assertEquals(Set.of("Task", "Bug"), keys.get("SHOP"));
+      assertEquals(5, keys.size());
+      IssueGroup group = new IssueGroup();
+      set(group, "project", "SHOP");
+      set(group, "issueType", "Task");
+      String type = String.valueOf(resolver.getInputMetadata(context, group));
+      assertTrue(type, type.contains("customfield_10010") && type.contains("customfield_10011") && !type.contains("summary"));
+      String output = host.metadata("getRestApi3IssueByIssueIdOrKey", Map.of());
+      assertTrue(output, output.contains("output: Object{id?: String, key?: String"));
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.garletia.connectors.twilio.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+
+/** JSON answer of {@code /2010-04-01/Accounts/{AccountSid}/Messages/{Sid}.json}. */
+public class Create20100401AccountsMessagesJsonByAccountSidSidOutputMetadataResolver extends JsonOutputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/apiv2010accountmessage.json";
+  }
+
+  public String getCategoryName() {
+    return "create-2010-04-01-accounts-messagesjson-by-account-sid-sid-type-resolver";
+  }
+}

@@ -1,0 +1,16 @@
+package com.garletia.connectors.twilio.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+
+/** JSON answer of {@code /2010-04-01/Accounts/{AccountSid}/Usage/Triggers.json}. */
+public class Create20100401AccountsUsageTriggersjsonByAccountSidOutputMetadataResolver extends JsonOutputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/apiv2010accountusagetrigger.json";
+  }
+
+  public String getCategoryName() {
+    return "create-2010-04-01-accounts-usage-triggersjson-by-account-sid-type-resolver";
+  }
+}

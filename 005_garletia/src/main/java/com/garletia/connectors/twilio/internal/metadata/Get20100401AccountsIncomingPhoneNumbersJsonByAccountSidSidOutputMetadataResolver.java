@@ -1,0 +1,16 @@
+package com.garletia.connectors.twilio.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+
+/** JSON answer of {@code /2010-04-01/Accounts/{AccountSid}/IncomingPhoneNumbers/{Sid}.json}. */
+public class Get20100401AccountsIncomingPhoneNumbersJsonByAccountSidSidOutputMetadataResolver extends JsonOutputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/apiv2010accountincomingphonenumber.json";
+  }
+
+  public String getCategoryName() {
+    return "get-2010-04-01-accounts-incoming-phone-numbersjson-by-account-sid-sid-type-resolver";
+  }
+}

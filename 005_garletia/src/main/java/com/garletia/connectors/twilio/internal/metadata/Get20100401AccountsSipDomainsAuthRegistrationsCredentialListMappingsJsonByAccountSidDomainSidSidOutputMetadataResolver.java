@@ -1,0 +1,16 @@
+package com.garletia.connectors.twilio.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+
+/** JSON answer of {@code /2010-04-01/Accounts/{AccountSid}/SIP/Domains/{DomainSid}/Auth/Registrations/CredentialListMappings/{Sid}.json}. */
+public class Get20100401AccountsSipDomainsAuthRegistrationsCredentialListMappingsJsonByAccountSidDomainSidSidOutputMetadataResolver extends JsonOutputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/apiv2010accountsipdomainauthregistrationcredentiallistmapping.json";
+  }
+
+  public String getCategoryName() {
+    return "get-2010-04-01-accounts-sip-domains-auth-registrations-credential-list-mappingsjson-by-account-sid-domain-sid-sid-type-resolver";
+  }
+}

@@ -1,0 +1,17 @@
+package com.garletia.connectors.twilio.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.PagingJsonMetadataResolver;
+
+/** Items of the list at {@code /2010-04-01/Accounts/{AccountSid}/IncomingPhoneNumbers/{ResourceSid}/AssignedAddOns/{AssignedAddOnSid}/Extensions.json}. */
+public class ListIncomingPhoneNumberAssignedAddOnExtensionPagingMetadataResolver extends PagingJsonMetadataResolver {
+
+  @Override
+  protected String getSchemaPath() {
+    return "/schemas/apiv2010accountincomingphonenumberassignedaddonextension.json";
+  }
+
+  @Override
+  public String getCategoryName() {
+    return "list-incoming-phone-number-assigned-add-on-extension-type-resolver";
+  }
+}

@@ -1,0 +1,10 @@
+%dw 2.0
+output application/json
+---
+{
+  name: name,
+  amount: {
+    quantity: quantity,
+    unit: unit
+  }
+}
