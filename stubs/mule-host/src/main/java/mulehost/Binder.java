@@ -94,7 +94,7 @@ final class Binder {
   /** The default of an {@code @Optional}, or null when it names none. */
   static String optionalDefault(Annotation optional) {
     String d = Ann.string(optional, "defaultValue");
-    if (d == null || d.isEmpty() || d.equals("#[NULL]") || d.equals("NULL_VALUE")) {
+    if (d == null || d.equals("#[NULL]") || d.equals("NULL_VALUE")) {
       return null;
     }
     return d;
@@ -169,10 +169,14 @@ final class Binder {
       throw new IllegalArgumentException("parameter " + label + ": " + e.getMessage(), e);
     }
     // A parameter that overrides the configuration's takes its value when not given, before any default.
+    boolean overrides = false;
     if (Ann.find(annotations, "param.ConfigOverride") != null && config != null) {
       for (Field f : fields(config.getClass())) {
-        if ((f.getName().equals(name) || f.getName().equals(alias)) && get(f, config) != null) {
-          return get(f, config);
+        if (f.getName().equals(name) || f.getName().equals(alias)) {
+          overrides = true;
+          if (get(f, config) != null) {
+            return get(f, config);
+          }
         }
       }
     }
@@ -193,6 +197,10 @@ final class Binder {
     }
     if (Ann.find(annotations, "param.Content") != null && args.has("", "payload")) {
       return wrap(type, args.get("", "payload"), false);
+    }
+    if (overrides) {
+      // The configuration's own value (null here) stands: an override is never required.
+      return NOT_GIVEN;
     }
     missing.add(label);
     return NOT_GIVEN;
@@ -326,7 +334,10 @@ final class Binder {
       }
       String d = found ? null : optionalDefault(Ann.find(f.getAnnotations(), "param.Optional"));
       if (found || d != null) {
-        set(f, o, Values.convert(found ? raw : d, f.getGenericType(), bindings));
+        Object v = found ? raw : d;
+        // A Literal field (e.g. of a paging type) keeps its text as written.
+        set(f, o, f.getType().getName().endsWith(".Literal") ? new Binder(null).wrap(f.getGenericType(), v, true)
+            : Values.convert(v, f.getGenericType(), bindings));
       }
     }
     return o;

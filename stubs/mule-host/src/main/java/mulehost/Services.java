@@ -294,13 +294,23 @@ public final class Services {
         Map<String, Object> b = bindingsOf(a);
         Object v = output(Expressions.evaluate(expr, b), expr, a);
         Class<?> rt = m.getReturnType();
+        java.util.regex.Matcher multipart = java.util.regex.Pattern
+            .compile("(?s)\\s*(%dw\\s+[0-9.]+\\s*)?output\\s+multipart/form-data[^\\n]*boundary='([^']*)'.*").matcher(expr);
+        if (multipart.matches() && Expressions.unwrap(v) instanceof Map) { // for 004/005: the body of {parts: {name: {headers, content}}}
+          return new org.mule.runtime.api.metadata.TypedValue<>(multipart((Map<?, ?>) Expressions.unwrap(v), multipart.group(2)),
+              org.mule.runtime.api.metadata.DataType.builder().type(java.io.InputStream.class)
+                  .mediaType("multipart/form-data; boundary=" + multipart.group(2)).build());
+        }
         return rt.getSimpleName().equals("TypedValue") ? Host.typedValue(Expressions.unwrap(v)) : Expressions.unwrap(v);
       }
       case "split": {
         Object v = Expressions.unwrap(Expressions.evaluate((String) a[0], bindingsOf(a)));
         Object tree = v instanceof CharSequence || v instanceof byte[] ? Expressions.jsonTree(v) : null;
-        v = tree instanceof List ? tree : v; // JSON text of an array splits into its elements
         List<Object> out = new ArrayList<>();
+        if (tree instanceof List) { // JSON text of an array splits into its elements as JSON text
+          ((List<?>) tree).forEach(o -> out.add(Host.typedValue(Json.write(o))));
+          return out.iterator();
+        }
         if (v instanceof Iterable) {
           for (Object o : (Iterable<?>) v) {
             out.add(Host.typedValue(o));
@@ -328,6 +338,29 @@ public final class Services {
    * An object or list asked for as a class of the caller's (a DataType argument) is built as that
    * class; asked for as JSON (by the DataType or the script's output header) it is written as JSON.
    */
+  /** A multipart/form-data body of the parts, each with its headers (Content-Disposition given as {name, filename}). */
+  private static java.io.InputStream multipart(Map<?, ?> body, String boundary) throws java.io.IOException {
+    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+    java.nio.charset.Charset utf8 = java.nio.charset.StandardCharsets.UTF_8;
+    for (Object part : ((Map<?, ?>) body.get("parts")).values()) {
+      out.write(("--" + boundary + "\r\n").getBytes(utf8));
+      Map<?, ?> headers = (Map<?, ?>) ((Map<?, ?>) part).get("headers");
+      for (Map.Entry<?, ?> h : (headers == null ? Map.of() : headers).entrySet()) {
+        Object value = h.getValue() instanceof Map ? "form-data; name=\"" + ((Map<?, ?>) h.getValue()).get("name") + "\""
+            + (((Map<?, ?>) h.getValue()).get("filename") == null ? "" : "; filename=\"" + ((Map<?, ?>) h.getValue()).get("filename") + "\"")
+            : h.getValue();
+        out.write((h.getKey() + ": " + value + "\r\n").getBytes(utf8));
+      }
+      out.write("\r\n".getBytes(utf8));
+      Object content = Expressions.unwrap(((Map<?, ?>) part).get("content"));
+      out.write(content instanceof java.io.InputStream ? ((java.io.InputStream) content).readAllBytes()
+          : content instanceof byte[] ? (byte[]) content : String.valueOf(content).getBytes(utf8));
+      out.write("\r\n".getBytes(utf8));
+    }
+    out.write(("--" + boundary + "--\r\n").getBytes(utf8));
+    return new java.io.ByteArrayInputStream(out.toByteArray());
+  }
+
   private static Object output(Object value, String expr, Object[] a) {
     Object v = Expressions.unwrap(value);
     Object dataType = null;
@@ -338,7 +371,7 @@ public final class Services {
     if (type == String.class && (v instanceof Number || v instanceof Boolean)) {
       return String.valueOf(v);
     }
-    if (expr.matches("(?s)\\s*(%dw[^\\n]*\\n)?\\s*output\\s+application/x-www-form-urlencoded.*")) { // for 005
+    if (expr.matches("(?s)\\s*(%dw\\s+[0-9.]+\\s*)?\\s*output\\s+application/x-www-form-urlencoded.*")) { // for 005
       Object tree = v instanceof Map ? v : Expressions.jsonTree(v);
       StringBuilder form = new StringBuilder();
       if (tree instanceof Map) {
@@ -357,7 +390,7 @@ public final class Services {
       return Values.convert(v, (Class<?>) type, null);
     }
     String mime = dataType == null ? "" : String.valueOf(Host.callQuiet(dataType, "getMediaType"));
-    return mime.contains("json") || expr.matches("(?s)\\s*(%dw[^\\n]*\\n)?\\s*output\\s+application/json.*") ? Json.write(v) : value;
+    return mime.contains("json") || expr.matches("(?s)\\s*(%dw\\s+[0-9.]+\\s*)?\\s*output\\s+application/json.*") ? Json.write(v) : value;
   }
 
   /** The bindings of the BindingContext among the arguments (read by its identifiers), with the host's own. */

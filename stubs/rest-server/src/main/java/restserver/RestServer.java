@@ -69,6 +69,10 @@ public final class RestServer implements AutoCloseable {
   private boolean jira;
   private boolean twilio;
   private Gmail gmail;
+  private Zendesk zendesk;
+  private Xero xero;
+  private DataCloud dataCloud;
+  private javax.net.ssl.SSLContext tls;
 
   public RestServer(int port) {
     this.port = port;
@@ -143,11 +147,60 @@ public final class RestServer implements AutoCloseable {
     return this;
   }
 
+  /** Zendesk Support API v2's shape (062), see {@link Zendesk}; seeds take the keys tickets, users, organizations. */
+  public synchronized RestServer zendesk() {
+    zendesk = new Zendesk();
+    return this;
+  }
+
   /** Gmail API v1's shape (002), see {@link Gmail}; the mailbox's address is {@code address}. */
   public synchronized RestServer gmail(String address) {
     gmail = new Gmail(address);
     Gmail.shapes(this);
     return this;
+  }
+
+  /**
+   * Salesforce Data Cloud's shape (001), see {@link DataCloud}: tokens also at /services/oauth2/token
+   * (password and JWT-bearer grants, the JWT's aud the server's URL) with instance_url the server's URL,
+   * exchanged at /services/a360/token for a Data Cloud token whose instance_url is host:port;
+   * /services/oauth2/revoke revokes a token.
+   */
+  public synchronized RestServer dataCloud() throws Exception {
+    dataCloud = new DataCloud();
+    return this;
+  }
+
+  /** Xero Accounting's shape (061), see {@link Xero}. */
+  public synchronized RestServer xero() {
+    xero = new Xero();
+    return this;
+  }
+
+  /** Revokes every access and refresh token issued or registered so far. */
+  public synchronized RestServer revokeTokens() {
+    tokens.clear();
+    refreshTokens.clear();
+    return this;
+  }
+
+  /** Serves HTTPS with this context (e.g. {@link #tls(String, String)}) instead of HTTP. */
+  public synchronized RestServer tls(javax.net.ssl.SSLContext context) {
+    tls = context;
+    return this;
+  }
+
+  /** HTTPS with the key of a PKCS#12 key store. */
+  public RestServer tls(String p12, String password) throws Exception {
+    java.security.KeyStore ks = java.security.KeyStore.getInstance("PKCS12");
+    try (java.io.InputStream in = Files.newInputStream(Path.of(p12))) {
+      ks.load(in, password.toCharArray());
+    }
+    javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+    kmf.init(ks, password.toCharArray());
+    javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS");
+    context.init(kmf.getKeyManagers(), null, null);
+    return tls(context);
   }
 
   /** Delivers a MIME message (its text) to the Gmail mailbox, labelled INBOX. */
@@ -164,15 +217,25 @@ public final class RestServer implements AutoCloseable {
   /** The public key (X.509 PEM) that verifies RS256 JWT assertions of this issuer. */
   public synchronized RestServer jwtKey(String issuer, String pem) throws Exception {
     String b64 = pem.replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", "");
-    jwtKeys.put(issuer, KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(b64))));
+    jwtKeys.put(issuer, pem.contains("CERTIFICATE") // a certificate, e.g. from keytool -exportcert -rfc
+        ? java.security.cert.CertificateFactory.getInstance("X.509").generateCertificate(new java.io.ByteArrayInputStream(Base64.getDecoder().decode(b64))).getPublicKey()
+        : KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(b64))));
     return this;
   }
 
   /** Stores resources: a JSON object of collection path to array of resources. */
   public synchronized RestServer seed(String json) {
+    if (dataCloud != null) {
+      dataCloud.seed(json);
+      return this;
+    }
     for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
       for (JsonElement item : e.getValue().getAsJsonArray()) {
-        if (twilio) {
+        if (xero != null && xero.seed(normalize(e.getKey()), item.getAsJsonObject())) {
+          continue;
+        } else if (zendesk != null) {
+          zendesk.seed(e.getKey(), item.getAsJsonObject());
+        } else if (twilio) {
           twilioCreate(normalize(e.getKey()), item.getAsJsonObject());
         } else {
           create(normalize(e.getKey()), item.getAsJsonObject());
@@ -183,7 +246,14 @@ public final class RestServer implements AutoCloseable {
   }
 
   public RestServer start() throws IOException {
-    server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    InetSocketAddress at = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+    if (tls != null) {
+      com.sun.net.httpserver.HttpsServer https = com.sun.net.httpserver.HttpsServer.create(at, 0);
+      https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+      server = https;
+    } else {
+      server = HttpServer.create(at, 0);
+    }
     server.createContext("/", this::handle);
     server.setExecutor(Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "rest-server");
@@ -195,7 +265,7 @@ public final class RestServer implements AutoCloseable {
   }
 
   public String baseUri() {
-    return "http://127.0.0.1:" + server.getAddress().getPort();
+    return (tls != null ? "https" : "http") + "://127.0.0.1:" + server.getAddress().getPort();
   }
 
   @Override
@@ -209,16 +279,28 @@ public final class RestServer implements AutoCloseable {
 
   private void handle(HttpExchange ex) throws IOException {
     try {
-      String path = normalize(ex.getRequestURI().getRawPath());
+      String path = xero != null ? Xero.alias(normalize(ex.getRequestURI().getRawPath())) : normalize(ex.getRequestURI().getRawPath());
       Map<String, String> query = form(ex.getRequestURI().getRawQuery());
       String method = ex.getRequestMethod();
-      if (path.equals("/oauth/token") && method.equals("POST")) {
+      if ((path.equals("/oauth/token") || dataCloud != null && path.matches("/services/(oauth2|a360)/token")) && method.equals("POST")) {
         token(ex, form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+      } else if (dataCloud != null && path.equals("/services/oauth2/revoke") && method.equals("POST")) {
+        tokens.remove(form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("token"));
+        send(ex, 200, null);
       } else if (path.equals("/oauth/authorize") && method.equals("GET")) {
         authorize(ex, query);
       } else if (!authenticated(ex.getRequestHeaders().getFirst("Authorization")) && !apiKeyGiven(ex, query)) {
         ex.getResponseHeaders().add("WWW-Authenticate", "Basic realm=\"rest-server\"");
-        send(ex, 401, error("unauthorized", "missing or wrong credentials"));
+        send(ex, 401, xero != null ? Xero.unauthorized() : error("unauthorized", "missing or wrong credentials"));
+      } else if (dataCloud != null && path.startsWith(DataCloud.API + "/")) {
+        Gmail.Reply r = dataCloud.handle(method, path, ex.getRequestURI().getRawQuery(), new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        send(ex, r.status, r.body);
+      } else if (xero != null && xero(ex, method, path, query)) {
+        return;
+      } else if (zendesk != null && path.startsWith(Zendesk.API + "/")) {
+        Zendesk.Reply r = zendesk.handle(method, path, query, ex.getRequestHeaders().getFirst("Authorization"),
+            new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        send(ex, r.status, r.body);
       } else if (gmail != null && gmail(ex, method, path, query)) {
         return;
       } else if (twilio) {
@@ -646,9 +728,20 @@ public final class RestServer implements AutoCloseable {
         send(ex, 400, error("invalid_grant", "the assertion is not valid"));
         return;
       }
+    } else if (grant.equals("urn:salesforce:grant-type:external:cdp")) { // Data Cloud's exchange of a live access token
+      Long live = tokens.get(String.valueOf(f.get("subject_token")));
+      if (live == null || live < System.currentTimeMillis()) {
+        send(ex, 400, error("invalid_grant", "unknown or expired subject_token"));
+        return;
+      }
     } else if (!equal(clients.get(clientId), secret)) {
       send(ex, 401, error("invalid_client", "unknown client or wrong secret"));
       return;
+    } else if (grant.equals("password")) {
+      if (!equal(users.get(String.valueOf(f.get("username"))), f.get("password"))) {
+        send(ex, 400, error("invalid_grant", "authentication failure"));
+        return;
+      }
     } else if (grant.equals("authorization_code")) {
       String[] code = codes.remove(String.valueOf(f.get("code")));
       if (code == null || !code[0].equals(clientId) || (f.get("redirect_uri") != null && !code[1].equals(f.get("redirect_uri")))) {
@@ -676,6 +769,9 @@ public final class RestServer implements AutoCloseable {
       String refresh = UUID.randomUUID().toString();
       refreshTokens.put(refresh, clientId);
       answer.addProperty("refresh_token", refresh);
+    }
+    if (dataCloud != null) {
+      answer.addProperty("instance_url", grant.startsWith("urn:salesforce:") ? baseUri().replaceAll("^https?://", "") : baseUri());
     }
     if (f.get("scope") != null) {
       answer.addProperty("scope", f.get("scope"));
@@ -710,6 +806,9 @@ public final class RestServer implements AutoCloseable {
         valid = false;
       }
       boolean live = !claims.has("exp") || claims.get("exp").getAsLong() * 1000 > System.currentTimeMillis();
+      if (dataCloud != null) { // Salesforce: exp required, aud the login URL
+        live = live && claims.has("exp") && claims.has("aud") && claims.get("aud").getAsString().equals(baseUri());
+      }
       return valid && live ? issuer : null;
     } catch (Exception e) {
       return null;
@@ -946,6 +1045,18 @@ public final class RestServer implements AutoCloseable {
     return true;
   }
 
+  private boolean xero(HttpExchange ex, String method, String path, Map<String, String> query) throws IOException {
+    String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    Gmail.Reply r = xero.handle(method, path, query, ex.getRequestHeaders().getFirst("xero-tenant-id"),
+        ex.getRequestHeaders().getFirst("If-Modified-Since"), body);
+    if (r == null) {
+      store(ex, method, path, query, body);
+    } else {
+      send(ex, r.status, r.body);
+    }
+    return true;
+  }
+
   // ---------------------------------------------------------------- helpers
 
   private static String normalize(String path) {
@@ -989,7 +1100,7 @@ public final class RestServer implements AutoCloseable {
   /**
    * {@code java -jar stubs/rest-server/target/rest-server.jar [--port 8081] [--user name:password]...
    * [--client id:secret]... [--token t]... [--api-key name=value]... [--jwt-key issuer=key.pem]... [--token-seconds n] [--data seed.json]
-   * [--list /path=itemsKey,nextKey,nextLinkKey,pageSize[,collection]]... [--shape stripe|twilio|jira|gmail[:address]]
+   * [--list /path=itemsKey,nextKey,nextLinkKey,pageSize[,collection]]... [--shape stripe|twilio|jira|xero|datacloud|gmail[:address]|zendesk] [--tls store.p12:password]
    * [--deliver message.eml]...}
    */
   public static void main(String[] args) throws Exception {
@@ -1028,11 +1139,20 @@ public final class RestServer implements AutoCloseable {
             s.stripe();
           } else if (v.equals("jira")) {
             s.jira();
+          } else if (v.equals("zendesk")) {
+            s.zendesk();
           } else if (v.equals("twilio")) {
             s.twilio();
+          } else if (v.equals("datacloud")) {
+            s.dataCloud();
+          } else if (v.equals("xero")) {
+            s.xero();
           } else if (v.startsWith("gmail")) { // gmail[:address]
             s.gmail(v.contains(":") ? v.substring(6) : "me@example.com");
           }
+          break;
+        case "--tls": // HTTPS with the key of a PKCS#12 store: file:password
+          s.tls(v.substring(0, v.lastIndexOf(':')), v.substring(v.lastIndexOf(':') + 1));
           break;
         case "--token-seconds":
           s.tokenSeconds(Long.parseLong(v));

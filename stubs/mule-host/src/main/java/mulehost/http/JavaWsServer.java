@@ -207,10 +207,23 @@ final class JavaWsServer implements HttpServer {
       handler.getConnectionHandler().onConnect(socket, request);
     }
 
+    /** The close handshake's code and reason, kept for onClose (which may be told of the end of the stream instead). */
+    @Override
+    public void onClosing(org.java_websocket.WebSocket conn, int code, String reason, boolean remote) {
+      InboundSocket socket = conn.getAttachment();
+      if (socket != null && socket.closing == null) {
+        socket.closing = new Object[] {code, reason};
+      }
+    }
+
     @Override
     public void onClose(org.java_websocket.WebSocket conn, int code, String reason, boolean remote) {
       InboundSocket socket = conn.getAttachment();
       if (socket != null) {
+        if (socket.closing != null) {
+          code = (Integer) socket.closing[0];
+          reason = (String) socket.closing[1];
+        }
         WebSocketCloseCode c;
         try {
           c = WebSocketCloseCode.fromProtocolCode(code);
@@ -347,6 +360,7 @@ final class JavaWsServer implements HttpServer {
     private final Request request;
     private final WebSocketHandler handler;
     private final List<String> groups = new CopyOnWriteArrayList<>();
+    private volatile Object[] closing;
 
     InboundSocket(org.java_websocket.WebSocket conn, String id, Request request, WebSocketHandler handler) {
       this.conn = conn;

@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
 import com.garletia.connectors.jira.api.metadata.IssueGroup;
 import com.garletia.connectors.jira.internal.config.JiraConfiguration;
+import com.garletia.connectors.jira.internal.connection.provider.Oauth2ConnectionProvider;
 import com.garletia.connectors.jira.internal.extension.JiraConnector;
 import com.garletia.connectors.jira.internal.metadata.sidecar.IssueCustomFieldsMetadataResolver;
 import com.garletia.connectors.jira.internal.metadata.sidecar.provider.ProjectValueProvider;
@@ -16,6 +17,9 @@ import com.garletia.connectors.jira.internal.operation.sidecar.CreateIssueOperat
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.security.KeyStore;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -30,22 +34,29 @@ import java.util.TreeSet;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.mule.metadata.api.builder.BaseTypeBuilder;
 import org.mule.metadata.api.model.MetadataFormat;
 import org.mule.runtime.api.metadata.MetadataContext;
 import org.mule.runtime.api.metadata.MetadataKey;
 import org.mule.runtime.api.value.Value;
+import org.mule.runtime.extension.api.connectivity.oauth.AuthorizationCodeState;
 import org.mule.runtime.extension.api.runtime.operation.Result;
 import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
 import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
 
 import mulehost.Host;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import restserver.RestServer;
 
 public class JiraConnectorTest {
@@ -53,6 +64,21 @@ public class JiraConnectorTest {
   private static final String SEED = "../stubs/rest-server/examples/jira.json";
 
   private RestServer server;
+
+  private static final char[] STORE_PASSWORD = "changeit".toCharArray();
+
+  @BeforeClass
+  public static void pollOftenAndTrustTheAtlassianStandIn() throws Exception {
+    System.setProperty("mule.polling.frequency", "200");
+    Path store = Path.of("target/atlassian.p12");
+    Files.deleteIfExists(store);
+    Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
+        "-alias", "atlassian", "-keyalg", "RSA", "-dname", "CN=api.atlassian.com", "-ext", "SAN=dns:api.atlassian.com",
+        "-validity", "2", "-keystore", store.toString(), "-storepass", "changeit").inheritIO().start();
+    assertEquals(0, keytool.waitFor());
+    System.setProperty("javax.net.ssl.trustStore", store.toString());
+    System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+  }
 
   @Before
   public void startServer() throws Exception {
@@ -83,7 +109,9 @@ public class JiraConnectorTest {
   }
 
   private static JsonElement json(Object result) throws Exception {
-    Object out = result instanceof Result ? ((Result<?, ?>) result).getOutput() : result;
+    Object out = result instanceof org.mule.sdk.api.runtime.operation.Result
+        ? ((org.mule.sdk.api.runtime.operation.Result<?, ?>) result).getOutput() : result;
+    out = out instanceof Result ? ((Result<?, ?>) out).getOutput() : out;
     out = out instanceof org.mule.runtime.api.metadata.TypedValue ? ((org.mule.runtime.api.metadata.TypedValue<?>) out).getValue() : out;
     String text = out instanceof InputStream ? new String(((InputStream) out).readAllBytes(), StandardCharsets.UTF_8)
         : String.valueOf(out);
@@ -132,6 +160,47 @@ public class JiraConnectorTest {
     }
   }
 
+  /** The OAuth provider, with the state the runtime would give it after the grant, on api.atlassian.com's stand-in. */
+  @Test
+  public void oauthTakesTheCloudIdOfTheSiteAtTheDomainUrl() throws Throwable {
+    KeyStore keys = KeyStore.getInstance("PKCS12");
+    try (InputStream in = Files.newInputStream(Path.of("target/atlassian.p12"))) {
+      keys.load(in, STORE_PASSWORD);
+    }
+    KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+    kmf.init(keys, STORE_PASSWORD);
+    SSLContext tls = SSLContext.getInstance("TLS");
+    tls.init(kmf.getKeyManagers(), null, null);
+    HttpsServer atlassian = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("api.atlassian.com"), 443), 0);
+    atlassian.setHttpsConfigurator(new HttpsConfigurator(tls));
+    atlassian.createContext("/", ex -> {
+      boolean bearer = "Bearer t0k3n".equals(ex.getRequestHeaders().getFirst("Authorization"));
+      String path = ex.getRequestURI().getPath();
+      String body = !bearer ? null : path.equals("/oauth/token/accessible-resources")
+          ? "[{\"id\": \"cloud-a\", \"url\": \"https://first.atlassian.net\"}, {\"id\": \"cloud-b\", \"url\": \"https://second.atlassian.net\"}]"
+          : path.equals("/ex/jira/cloud-b/rest/api/3/myself") ? "{\"accountId\": \"5b10a2844c20165700ede21g\"}" : null;
+      byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+      ex.getResponseHeaders().add("Content-Type", "application/json");
+      ex.sendResponseHeaders(body != null ? 200 : bearer ? 404 : 401, bytes.length == 0 ? -1 : bytes.length);
+      ex.getResponseBody().write(bytes);
+      ex.close();
+    });
+    atlassian.start();
+    try (Host host = host()) {
+      Oauth2ConnectionProvider provider = new Oauth2ConnectionProvider();
+      host.inject(provider);
+      set(provider, "baseUri", "https://api.atlassian.com/ex/jira");
+      set(provider, "domainUrl", "https://second.atlassian.net");
+      set(provider, "oauthState", Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {AuthorizationCodeState.class},
+          (p, m, a) -> m.getName().equals("getAccessToken") ? "t0k3n" : null));
+      RestConnection connection = provider.connect();
+      assertEquals("https://api.atlassian.com/ex/jira/cloud-b", connection.getBaseUri());
+      assertTrue(provider.validate(connection).isValid());
+    } finally {
+      atlassian.stop(0);
+    }
+  }
+
   // ---------------------------------------------------------------- job 2: REST operations
 
   @Test
@@ -141,8 +210,14 @@ public class JiraConnectorTest {
         host.run("createRestApi3Issue", args("issueUpdateDetailsContent",
             "{\"fields\": {\"project\": {\"key\": \"SHOP\"}, \"summary\": \"" + summary + "\", \"issuetype\": {\"name\": \"Task\"}}}"));
       }
+      Map<String, Object> file = args("issueIdOrKey", "SHOP-2", "fileName", "notes.txt");
+      file.put("restApi3IssueAttachmentsContent", "hello jira\n".getBytes(StandardCharsets.UTF_8));
+      host.run("createRestApi3IssueAttachmentsByIssueIdOrKey", file);
       JsonObject second = json(host.run("getRestApi3IssueByIssueIdOrKey", args("issueIdOrKey", "SHOP-2"))).getAsJsonObject();
       assertEquals("Second", second.getAsJsonObject("fields").get("summary").getAsString());
+      JsonObject attachment = second.getAsJsonObject("fields").getAsJsonArray("attachment").get(0).getAsJsonObject();
+      assertEquals("notes.txt", attachment.get("filename").getAsString());
+      assertEquals(11, attachment.get("size").getAsInt());
       assertTrue(error(host, () -> host.run("getRestApi3IssueByIssueIdOrKey", args("issueIdOrKey", "SHOP-9")))
           .startsWith("JIRA:NOT_FOUND"));
     }
@@ -163,6 +238,55 @@ public class JiraConnectorTest {
       }
       assertEquals(List.of("SHOP", "OPS", "WEB", "APP", "HR"), keys);
       assertEquals(3, pages);
+    }
+  }
+
+  // ---------------------------------------------------------------- job 4: triggers
+
+  private void createIssue(Host host, String project, String summary) throws Throwable {
+    host.run("createRestApi3Issue", args("issueUpdateDetailsContent", "{\"fields\": {\"project\": {\"key\": \"" + project
+        + "\"}, \"summary\": \"" + summary + "\", \"issuetype\": {\"name\": \"Task\"}}}"));
+  }
+
+  @Test
+  public void newIssueTriggerGivesTheMatchingIssuesOnceThenOnlyANewOne() throws Throwable {
+    List<String> summaries = new ArrayList<>();
+    try (Host host = host()) {
+      createIssue(host, "SHOP", "First");
+      createIssue(host, "OPS", "Elsewhere");
+      createIssue(host, "SHOP", "Second");
+      Host.SourceRun run = host.startSource("OnNewIssueTrigger", args("startDate", "2020/01/01 00:00", "projectIdOrKey", "SHOP"),
+          e -> summaries.add(fields(e).get("summary").getAsString()));
+      assertTrue(run.await(2, 10000));
+      Thread.sleep(600);
+      createIssue(host, "SHOP", "Third");
+      assertTrue(run.await(3, 10000));
+      Thread.sleep(600);
+      run.stop();
+    }
+    assertEquals(List.of("First", "Second", "Third"), summaries);
+  }
+
+  @Test
+  public void citizenTriggerShowsDatesInUtcAsZ() throws Throwable {
+    List<JsonObject> events = new ArrayList<>();
+    try (Host host = host()) {
+      Host.SourceRun run = host.startSource("OnNewIssueCitizenTrigger", args("project", "SHOP", "issueType", "Task"),
+          e -> events.add(fields(e)));
+      Thread.sleep(400);
+      createIssue(host, "SHOP", "Late");
+      assertTrue(run.await(1, 10000));
+      run.stop();
+    }
+    String created = events.get(0).get("created").getAsString();
+    assertTrue(created, created.matches("\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d\\.\\d{3}Z"));
+  }
+
+  private static JsonObject fields(Object event) {
+    try {
+      return json(event).getAsJsonObject().getAsJsonObject("fields");
+    } catch (Exception e) {
+      throw new IllegalStateException(e);
     }
   }
 

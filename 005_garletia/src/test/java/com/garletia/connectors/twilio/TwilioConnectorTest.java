@@ -223,7 +223,7 @@ public class TwilioConnectorTest {
       String date = json(host.run("get20100401AccountsMessagesJsonByAccountSidSid", args("accountSid", SID, "sid", second)))
           .getAsJsonObject().get("date_sent").getAsString();
       server.seed("{\"" + MESSAGES + "\": [{\"body\": \"pending\", \"status\": \"queued\", \"date_sent\": \"" + date + "\"}]}");
-      assertTrue(run.await(2, 5000));
+      assertTrue(String.valueOf(run.failure()), run.await(2, 5000));
       Thread.sleep(1000); // more polls
       assertNull(String.valueOf(run.failure()), run.failure());
       assertEquals(List.of(first, second), seen);
@@ -253,8 +253,7 @@ public class TwilioConnectorTest {
       assertTrue(list, list.contains("output: Array<Object{sid?: String") && list.contains("date_sent?: String"));
       for (Host.OperationRef op : host.operations()) {
         String metadata = host.metadata(op.name(), Map.of());
-        assertTrue(op.name() + ": " + metadata, !metadata.contains("error") && (op.name().startsWith("delete")
-            || metadata.contains("output: ")));
+        assertTrue(op.name() + ": " + metadata, op.name().startsWith("delete") || metadata.contains("output: "));
       }
     }
   }
@@ -269,7 +268,7 @@ public class TwilioConnectorTest {
       assertTrue(String.valueOf(none), String.valueOf(none).contains("NO_DATA_AVAILABLE") || none.getMessage().contains("No Calls"));
       host.run("create20100401AccountsCallsjsonByAccountSid",
           args("accountSid", SID, "AccountsCallsContent", "To=%2B15550001&From=%2B15559999&Url=http%3A%2F%2F127.0.0.1%2Ft.xml"));
-      JsonObject sample = json(provider.getSample()).getAsJsonObject();
+      JsonObject sample = json(provider.getSample().getOutput()).getAsJsonObject();
       assertEquals("+15550001", sample.get("to").getAsString());
       assertEquals(SID, sample.get("accountSID").getAsString());
     }

@@ -32,7 +32,7 @@ import org.mule.runtime.http.api.HttpConstants;
  */
 public class GmailusersmessagesbatchDeleteOperation extends BaseRestOperation {
 
-  private static final Pattern USER_ID_URI_PARAM_PATTERN = Pattern.compile("\\{{{u}}}");
+  private static final Pattern USER_ID_URI_PARAM_PATTERN = Pattern.compile("\\{userId}");
   private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
 
   @Throws(RequestErrorTypeProvider.class)

@@ -27,9 +27,9 @@ import org.mule.runtime.http.api.HttpConstants;
  */
 public class GmailuserssettingssendAssmimeInfosetDefaultOperation extends BaseRestOperation {
 
-  private static final Pattern USER_ID_URI_PARAM_PATTERN = Pattern.compile("\\{{{u}}}");
-  private static final Pattern SEND_AS_EMAIL_URI_PARAM_PATTERN = Pattern.compile("\\{{{u}}}");
-  private static final Pattern ID_URI_PARAM_PATTERN = Pattern.compile("\\{{{u}}}");
+  private static final Pattern USER_ID_URI_PARAM_PATTERN = Pattern.compile("\\{userId}");
+  private static final Pattern SEND_AS_EMAIL_URI_PARAM_PATTERN = Pattern.compile("\\{sendAsEmail}");
+  private static final Pattern ID_URI_PARAM_PATTERN = Pattern.compile("\\{id}");
   private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
 
   @Throws(RequestErrorTypeProvider.class)

@@ -27,8 +27,8 @@ import org.mule.runtime.http.api.HttpConstants;
  */
 public class GmailusersthreadsdeleteOperation extends BaseRestOperation {
 
-  private static final Pattern USER_ID_URI_PARAM_PATTERN = Pattern.compile("\\{{{u}}}");
-  private static final Pattern ID_URI_PARAM_PATTERN = Pattern.compile("\\{{{u}}}");
+  private static final Pattern USER_ID_URI_PARAM_PATTERN = Pattern.compile("\\{userId}");
+  private static final Pattern ID_URI_PARAM_PATTERN = Pattern.compile("\\{id}");
   private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
 
   @Throws(RequestErrorTypeProvider.class)

@@ -8,12 +8,16 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.internal.metadata.GmailusersthreadsmodifyInputMetadataResolver;
+import com.garletia.connectors.internal.metadata.GmailusersthreadsmodifyOutputMetadataResolver;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
 
 import org.mule.runtime.api.metadata.TypedValue;
 import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
+import org.mule.runtime.extension.api.annotation.metadata.TypeResolver;
 import org.mule.runtime.extension.api.annotation.param.Config;
 import org.mule.runtime.extension.api.annotation.param.Connection;
 import org.mule.runtime.extension.api.annotation.param.Content;
@@ -30,30 +34,32 @@ import org.mule.runtime.http.api.HttpConstants;
  */
 public class GmailusersthreadsmodifyOperation extends BaseRestOperation {
 
-  private static final Pattern USER_ID_URI_PARAM_PATTERN = Pattern.compile("\\{{{u}}}");
-  private static final Pattern ID_URI_PARAM_PATTERN = Pattern.compile("\\{{{u}}}");
+  private static final Pattern USER_ID_URI_PARAM_PATTERN = Pattern.compile("\\{userId}");
+  private static final Pattern ID_URI_PARAM_PATTERN = Pattern.compile("\\{id}");
   private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
 
   @Throws(RequestErrorTypeProvider.class)
   @DisplayName("Modify Thread")
   @Summary("Modifies the labels applied to the thread. This applies to all messages in the thread.")
-  @MediaType("text/plain")
+  @MediaType("application/json")
+  @OutputResolver(output = GmailusersthreadsmodifyOutputMetadataResolver.class)
   public void gmailusersthreadsmodify(@Config RestConfiguration config,
                                       @Connection RestConnection connection,
                                       @DisplayName("User Id") @Summary("The user's email address. The special value `me` can be used to indicate the authenticated user.") String userIdUriParam,
                                       @DisplayName("Id") @Summary("The ID of the resource.") String idUriParam,
-                                      @Content(primary = true) @DisplayName("Body") TypedValue<InputStream> gmailusersthreadsmodifyBody,
+                                      @Content(primary = true) @DisplayName("Body") @TypeResolver(GmailusersthreadsmodifyInputMetadataResolver.class) TypedValue<InputStream> gmailusersthreadsmodifyBody,
                                       @ParameterGroup(name = "Request Parameters") EntityRequestParameters parameters,
                                       @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
                                       StreamingHelper streamingHelper,
-                                      CompletionCallback<String, HttpResponseAttributes> callback) {
+                                      CompletionCallback<InputStream, HttpResponseAttributes> callback) {
     String requestPath = "/gmail/v1/users/{userId}/threads/{id}/modify";
     requestPath = USER_ID_URI_PARAM_PATTERN.matcher(requestPath).replaceAll(userIdUriParam);
     requestPath = ID_URI_PARAM_PATTERN.matcher(requestPath).replaceAll(idUriParam);
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.POST, parameters)
         .setQueryParamFormat(QUERY_PARAM_FORMAT)
         .addHeader("content-type", "application/json")
+        .addHeader("accept", "application/json")
         .setBody(gmailusersthreadsmodifyBody, overrides.getStreamingType());
-    doVoidRequest(connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
   }
 }

@@ -8,10 +8,13 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.internal.metadata.GmailusersthreadstrashOutputMetadataResolver;
 
+import java.io.InputStream;
 import java.util.regex.Pattern;
 
 import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
 import org.mule.runtime.extension.api.annotation.param.Config;
 import org.mule.runtime.extension.api.annotation.param.Connection;
 import org.mule.runtime.extension.api.annotation.param.MediaType;
@@ -27,14 +30,15 @@ import org.mule.runtime.http.api.HttpConstants;
  */
 public class GmailusersthreadstrashOperation extends BaseRestOperation {
 
-  private static final Pattern USER_ID_URI_PARAM_PATTERN = Pattern.compile("\\{{{u}}}");
-  private static final Pattern ID_URI_PARAM_PATTERN = Pattern.compile("\\{{{u}}}");
+  private static final Pattern USER_ID_URI_PARAM_PATTERN = Pattern.compile("\\{userId}");
+  private static final Pattern ID_URI_PARAM_PATTERN = Pattern.compile("\\{id}");
   private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
 
   @Throws(RequestErrorTypeProvider.class)
   @DisplayName("Trash Thread")
   @Summary("Moves the specified thread to the trash.")
-  @MediaType("text/plain")
+  @MediaType("application/json")
+  @OutputResolver(output = GmailusersthreadstrashOutputMetadataResolver.class)
   public void gmailusersthreadstrash(@Config RestConfiguration config,
                                      @Connection RestConnection connection,
                                      @DisplayName("User Id") @Summary("The user's email address. The special value `me` can be used to indicate the authenticated user.") String userIdUriParam,
@@ -42,12 +46,13 @@ public class GmailusersthreadstrashOperation extends BaseRestOperation {
                                      @ParameterGroup(name = "Request Parameters") NonEntityRequestParameters parameters,
                                      @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
                                      StreamingHelper streamingHelper,
-                                     CompletionCallback<String, HttpResponseAttributes> callback) {
+                                     CompletionCallback<InputStream, HttpResponseAttributes> callback) {
     String requestPath = "/gmail/v1/users/{userId}/threads/{id}/trash";
     requestPath = USER_ID_URI_PARAM_PATTERN.matcher(requestPath).replaceAll(userIdUriParam);
     requestPath = ID_URI_PARAM_PATTERN.matcher(requestPath).replaceAll(idUriParam);
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.POST, parameters)
-        .setQueryParamFormat(QUERY_PARAM_FORMAT);
-    doVoidRequest(connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+        .setQueryParamFormat(QUERY_PARAM_FORMAT)
+        .addHeader("accept", "application/json");
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
   }
 }

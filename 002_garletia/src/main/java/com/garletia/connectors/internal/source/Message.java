@@ -1,5 +1,7 @@
 package com.garletia.connectors.internal.source;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.garletia.connectors.internal.source.dto.GmailMessage;
 import com.garletia.connectors.internal.source.dto.GmailMessagePart;
 
@@ -179,8 +181,15 @@ public class Message implements Serializable {
     return bcc;
   }
 
+  @JsonIgnore
   public TypedValue<String> getBody() {
     return body;
+  }
+
+  // The JSON the sources emit holds the body's text: a TypedValue itself does not serialize.
+  @JsonProperty("body")
+  private String getBodyText() {
+    return body == null ? null : body.getValue();
   }
 
   public List<String> getAttachmentIds() {

@@ -1,6 +1,6 @@
 package com.garletia.connectors.sdc.internal.config;
 
-import com.garletia.connectivity.salesforcecdpconnector.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
 import com.garletia.connectors.sdc.internal.connection.provider.custom.JwtBearerFlowConnectionProvider;
 import com.garletia.connectors.sdc.internal.connection.provider.custom.UserNamePasswordConnectionProvider;
 import com.garletia.connectors.sdc.internal.operation.DeleteBulkJobOperation;

@@ -1,6 +1,6 @@
 package com.garletia.connectors.sdc.internal.extension;
 
-import com.garletia.connectivity.salesforcecdpconnector.rest.commons.api.error.RestError;
+import com.garletia.connectivity.rest.commons.api.error.RestError;
 import com.garletia.connectors.sdc.internal.config.SalesforceDataCloudConfiguration;
 import com.garletia.connectors.sdc.internal.config.WebhookSourceConfig;
 

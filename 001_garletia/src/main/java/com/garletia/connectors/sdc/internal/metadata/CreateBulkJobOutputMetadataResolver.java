@@ -1,6 +1,6 @@
 package com.garletia.connectors.sdc.internal.metadata;
 
-import com.garletia.connectivity.salesforcecdpconnector.rest.commons.api.datasense.metadata.output.JsonOutputMetadataResolver;
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
 
 /**
  * Output type for creating a bulk job; its schema is shared with getting and updating a bulk job.

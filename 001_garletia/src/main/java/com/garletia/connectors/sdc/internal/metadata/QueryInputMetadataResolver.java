@@ -1,6 +1,6 @@
 package com.garletia.connectors.sdc.internal.metadata;
 
-import com.garletia.connectivity.salesforcecdpconnector.rest.commons.api.datasense.metadata.input.JsonInputMetadataResolver;
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.JsonInputMetadataResolver;
 
 /**
  * Input type for queries; its category name is shared with QueryOutputMetadataResolver.

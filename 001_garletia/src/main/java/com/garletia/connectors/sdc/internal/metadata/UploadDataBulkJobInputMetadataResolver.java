@@ -1,6 +1,6 @@
 package com.garletia.connectors.sdc.internal.metadata;
 
-import com.garletia.connectivity.salesforcecdpconnector.rest.commons.api.datasense.metadata.input.StringInputMetadataResolver;
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.StringInputMetadataResolver;
 
 /**
  * Bulk upload input is typed as a plain string, so no JSON schema path is given.

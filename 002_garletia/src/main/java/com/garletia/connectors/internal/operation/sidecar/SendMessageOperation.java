@@ -172,11 +172,11 @@ public class SendMessageOperation extends BaseRestOperation {
       outputStream.write(base64EncodedEmail);
       outputStream.write("\"}".getBytes());
 
-      // The outgoing body is a JSON object, yet it is labelled multipart/related with the
-      // configured charset, matching the Content-Type header below.
+      // The outgoing body is a JSON object, labelled application/json with the configured charset,
+      // matching the Content-Type header below (the send URL takes JSON, not multipart/related).
       DataType dataType = DataType.builder()
           .type(InputStream.class)
-          .mediaType(MULTIPART_MEDIA_TYPE + "; charset=" + config.getCharset().name())
+          .mediaType(DEFAULT_MEDIA_TYPE + "; charset=" + config.getCharset().name())
           .build();
       TypedValue<InputStream> finalBodyTypedValue =
           new TypedValue<>(new ByteArrayInputStream(outputStream.toByteArray()), dataType);
@@ -185,7 +185,7 @@ public class SendMessageOperation extends BaseRestOperation {
       // request parameters.
       RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), RESOURCE, HttpConstants.Method.POST, parameters)
           .setQueryParamFormat(QUERY_PARAM_FORMAT)
-          .addHeader("Content-Type", MULTIPART_MEDIA_TYPE)
+          .addHeader("Content-Type", DEFAULT_MEDIA_TYPE)
           .addHeader("Accept", DEFAULT_MEDIA_TYPE)
           .addQueryParam("alt", "json")
           .addQueryParam("$.xgafv", "1")

@@ -154,7 +154,7 @@ public class BatchPageProvider<T> implements PagingProvider<ExtendedOAuthRestCon
         content.append(new String(request.getEntity().getBytes()));
       }
       // Each part gets a random UUID as its name, so names do not repeat within a batch.
-      return new HttpPart(UUID.randomUUID().toString(), content.toString().getBytes(), "application/json", content.length());
+      return new HttpPart(UUID.randomUUID().toString(), content.toString().getBytes(), "application/http", content.length());
     } catch (IOException e) {
       throw new GmailException("Failed to serialize request into MultiPart.", CONNECTIVITY, e);
     }

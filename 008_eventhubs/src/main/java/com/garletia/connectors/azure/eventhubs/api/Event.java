@@ -17,13 +17,6 @@ public class Event {
   @Optional
   private Map<String, Object> metadata;
 
-  public Event() {}
-
-  public Event(String body, Map<String, Object> metadata) {
-    this.body = body;
-    this.metadata = metadata;
-  }
-
   public String getBody() {
     return body;
   }

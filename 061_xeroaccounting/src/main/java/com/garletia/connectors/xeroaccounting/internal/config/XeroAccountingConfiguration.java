@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.module.SimpleModule;
 import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
 import com.garletia.connectors.xeroaccounting.internal.connection.provider.Oauth2ConnectionProvider;
 import com.garletia.connectors.xeroaccounting.internal.model.serializer.CustomZonedDateTimeDeserializer;
 import com.garletia.connectors.xeroaccounting.internal.model.serializer.CustomZonedDateTimeSerializer;

@@ -1,6 +1,6 @@
 package com.garletia.connectors.xeroaccounting.internal.connection;
 
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
 
 /**
  * This adds access to the OAuth resource owner id on top of RestConnection.

@@ -1,6 +1,6 @@
 package com.garletia.connectors.xeroaccounting.internal.connection;
 
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.connection.oauth.OAuthRestConnection;
+import com.garletia.connectivity.rest.commons.api.connection.oauth.OAuthRestConnection;
 
 import org.mule.runtime.api.el.ExpressionLanguage;
 import org.mule.runtime.api.util.MultiMap;

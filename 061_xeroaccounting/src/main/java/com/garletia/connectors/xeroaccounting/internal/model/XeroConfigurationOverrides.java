@@ -1,7 +1,7 @@
 package com.garletia.connectors.xeroaccounting.internal.model;
 
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.configuration.StreamingType;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.configuration.StreamingType;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,9 +1,9 @@
 package com.garletia.connectors.xeroaccounting.internal.source;
 
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.source.RequestParameterBinding;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.source.RestPollingSource;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.source.RequestParameterBinding;
+import com.garletia.connectivity.rest.commons.api.source.RestPollingSource;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 import com.garletia.connectors.xeroaccounting.internal.metadata.OnNewOrUpdatedItemsTriggerOutputMetadataResolver;
 
 import org.mule.runtime.api.metadata.DataType;

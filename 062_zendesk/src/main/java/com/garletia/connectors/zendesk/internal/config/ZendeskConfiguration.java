@@ -1,7 +1,7 @@
 package com.garletia.connectors.zendesk.internal.config;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.garletia.connectivity.zendesk.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
 import com.garletia.connectors.zendesk.internal.connection.provider.ApiTokenConnectionProvider;
 import com.garletia.connectors.zendesk.internal.connection.provider.BasicAuthConnectionProvider;
 import com.garletia.connectors.zendesk.internal.connection.provider.Oauth2AccessCodeConnectionProvider;

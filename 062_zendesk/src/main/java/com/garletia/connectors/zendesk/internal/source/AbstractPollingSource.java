@@ -1,26 +1,27 @@
 package com.garletia.connectors.zendesk.internal.source;
 
-import static com.garletia.connectivity.zendesk.rest.commons.api.configuration.StreamingType.AUTO;
-import static com.garletia.connectivity.zendesk.rest.commons.internal.util.DwUtils.isExpression;
-import static com.garletia.connectivity.zendesk.rest.commons.internal.util.FromCursorProviderInputStream.of;
-import static com.garletia.connectivity.zendesk.rest.commons.internal.util.RequestStreamingUtils.doRequestAndConsumeString;
-import static com.garletia.connectivity.zendesk.rest.commons.internal.util.RestSdkUtils.closeStream;
-import static com.garletia.connectivity.zendesk.rest.commons.internal.util.RestSdkUtils.consumeStringAndClose;
-import static com.garletia.connectivity.zendesk.rest.commons.internal.util.RestSdkUtils.isBlank;
-import static com.garletia.connectivity.zendesk.rest.commons.internal.util.RestSdkUtils.isNotBlank;
+import static com.garletia.connectivity.rest.commons.api.configuration.StreamingType.AUTO;
+import static com.garletia.connectivity.rest.commons.internal.util.DwUtils.isExpression;
+import static com.garletia.connectivity.rest.commons.internal.util.FromCursorProviderInputStream.of;
+import static com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils.doRequestAndConsumeString;
+import static com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils.closeStream;
+import static com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils.consumeStringAndClose;
+import static com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils.isBlank;
+import static com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils.isNotBlank;
 import static java.util.Objects.requireNonNull;
 import static java.util.Optional.empty;
 import static org.mule.runtime.api.metadata.DataType.JSON_STRING;
 import static org.mule.runtime.api.metadata.DataType.STRING;
 import static org.mule.runtime.api.metadata.MediaType.APPLICATION_JSON;
 
-import com.garletia.connectivity.zendesk.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.zendesk.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.zendesk.rest.commons.api.error.SourceStartingException;
-import com.garletia.connectivity.zendesk.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.zendesk.rest.commons.api.source.RequestParameterBinding;
-import com.garletia.connectivity.zendesk.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.zendesk.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.SourceStartingException;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.source.RequestParameterBinding;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectors.zendesk.internal.utils.TransformUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -136,8 +137,8 @@ public abstract class AbstractPollingSource extends PollingSource<InputStream, H
     // The whole response body is consumed into a string once, so each item can be evaluated
     // against the same payload.
     Result<TypedValue<String>, HttpResponseAttributes> result =
-        doRequestAndConsumeString(connection, config, getRestRequestBuilder(watermark),
-                                  getDefaultResponseMediaType());
+        TransformUtils.typed(doRequestAndConsumeString(connection, config, getRestRequestBuilder(watermark),
+                                  getDefaultResponseMediaType()));
 
     // The items are all extracted before any is accepted, so the response is fully read before
     // items are handed to the runtime.
@@ -259,7 +260,7 @@ public abstract class AbstractPollingSource extends PollingSource<InputStream, H
         expressionLanguage.split("#[payload default []]", buildSplitContext(result));
     Iterable<TypedValue<?>> iterable = () -> splitResult;
     return StreamSupport.stream(iterable.spliterator(), false)
-        .map(this::getCursorStreamProviderValueFromSplitResult)
+        .map(com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils::getCursorStreamProviderValueFromSplitResult)
         .collect(Collectors.toList());
   }
 

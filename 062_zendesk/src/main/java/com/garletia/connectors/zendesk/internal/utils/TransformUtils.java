@@ -1,7 +1,8 @@
 package com.garletia.connectors.zendesk.internal.utils;
 
-import com.garletia.connectivity.zendesk.rest.commons.api.error.RequestException;
-import com.garletia.connectivity.zendesk.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.error.RequestException;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 import com.garletia.connectors.zendesk.api.domain.Person;
 
 import java.io.InputStream;
@@ -51,6 +52,7 @@ import org.mule.metadata.api.model.impl.DefaultTupleType;
 import org.mule.metadata.api.model.impl.DefaultTypeParameterType;
 import org.mule.metadata.api.model.impl.DefaultUnionType;
 import org.mule.metadata.api.model.impl.DefaultVoidType;
+import org.mule.runtime.api.metadata.TypedValue;
 import org.mule.runtime.api.streaming.bytes.CursorStreamProvider;
 import org.mule.runtime.core.api.util.IOUtils;
 import org.mule.runtime.extension.api.exception.ModuleException;
@@ -168,6 +170,12 @@ public final class TransformUtils {
         }
       }
     };
+  }
+
+  /** The commons give the body as text: typed as the payload (with its media type) the callers read. */
+  public static Result<TypedValue<String>, HttpResponseAttributes> typed(Result<String, HttpResponseAttributes> result) {
+    return Result.<TypedValue<String>, HttpResponseAttributes>builder().output(RestSdkUtils.toPayloadTypedValue(result))
+        .mediaType(result.getMediaType().orElse(null)).attributes(result.getAttributes().orElse(null)).build();
   }
 
   /**

@@ -1,9 +1,9 @@
 package com.garletia.connectors.sdc.internal.connection.custom;
 
-import com.garletia.connectivity.salesforcecdpconnector.rest.commons.api.connection.DefaultRestConnection;
-import com.garletia.connectivity.salesforcecdpconnector.rest.commons.api.error.RestError;
-import com.garletia.connectivity.salesforcecdpconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.salesforcecdpconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.connection.DefaultRestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RestError;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.sdc.internal.connection.provider.custom.AccessTokenResponse;
 
 import java.io.IOException;

@@ -5,6 +5,7 @@ import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 public class TwilioWatermark implements Serializable, Comparable<TwilioWatermark> {
 
@@ -25,7 +26,7 @@ public class TwilioWatermark implements Serializable, Comparable<TwilioWatermark
                                    Integer page,
                                    Instant dateSentRequest) {
     Instant instantDate = LocalDateTime
-        .parse(dateSent, DateTimeFormatter.ofPattern(LOCAL_DATE_TIME_FORMAT_PATTERN)).atZone(ZoneOffset.UTC).toInstant();
+        .parse(dateSent, DateTimeFormatter.ofPattern(LOCAL_DATE_TIME_FORMAT_PATTERN, Locale.ENGLISH)).atZone(ZoneOffset.UTC).toInstant();
     // dateSentRequest never moves backwards: it stays at the greater of the old request date and
     // this message's date.
     if (instantDate.compareTo(dateSentRequest) > 0) {

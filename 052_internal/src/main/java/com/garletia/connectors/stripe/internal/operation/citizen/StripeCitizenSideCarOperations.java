@@ -65,7 +65,7 @@ public class StripeCitizenSideCarOperations extends BaseRestOperation {
     // The value is appended without URL encoding, so a name containing '&' or '=' would split into
     // extra form fields; callers must pass a plain value. getBytes() uses the platform default
     // charset.
-    final String body = "name=" + name;
+    final String body = "name=" + URLEncoder.encode(name, StandardCharsets.UTF_8);
     // A new operation instance is created per call and completes through the same callback, so
     // this method returns before the request finishes; results and errors arrive only via the
     // callback.

@@ -2,14 +2,14 @@ package com.garletia.connectors.xeroaccounting.internal.connection.provider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.connection.OptionalTlsParameterGroup;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.connection.TlsParameterGroup;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.connection.oauth.BaseAuthorizationCodeConnectionProvider;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.connection.validation.ConnectionValidationSettings;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.error.RestError;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.connection.OptionalTlsParameterGroup;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.connection.TlsParameterGroup;
+import com.garletia.connectivity.rest.commons.api.connection.oauth.BaseAuthorizationCodeConnectionProvider;
+import com.garletia.connectivity.rest.commons.api.connection.validation.ConnectionValidationSettings;
+import com.garletia.connectivity.rest.commons.api.error.RestError;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.xeroaccounting.internal.connection.XeroRestConnection;
 import com.garletia.connectors.xeroaccounting.internal.connection.XeroRestConnectionImpl;
 

@@ -1,7 +1,7 @@
 package com.garletia.connectors.xeroaccounting.internal.metadata.citizen;
 
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.datasense.metadata.output.JsonOutputMetadataResolver;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
@@ -200,7 +200,7 @@ public abstract class XeroAbstractMetadataResolver extends JsonOutputMetadataRes
    */
   private static Map<Class<? extends TypeAnnotation>, TypeAnnotation> processOriginalLabels(MetadataType field, QName key) {
     Map<Class<? extends TypeAnnotation>, TypeAnnotation> annotations = field.getAnnotations().stream()
-        .collect(Collectors.toMap(Object::getClass, annotation -> annotation));
+        .collect(Collectors.toMap(TypeAnnotation::getClass, annotation -> annotation));
     
     // An existing label takes priority over the key name; with neither present, returning null
     // leaves the type with no label.
@@ -226,7 +226,7 @@ public abstract class XeroAbstractMetadataResolver extends JsonOutputMetadataRes
    */
   private static Map<Class<? extends TypeAnnotation>, TypeAnnotation> getProcessedAnnotations(ObjectFieldType field) {
       Map<Class<? extends TypeAnnotation>, TypeAnnotation> annotations = field.getAnnotations().stream()
-          .collect(Collectors.toMap(Object::getClass, annotation -> annotation));
+          .collect(Collectors.toMap(TypeAnnotation::getClass, annotation -> annotation));
       
       annotations.compute(LabelAnnotation.class, (annotationClass, currentVal) -> {
         String label;

@@ -1,11 +1,11 @@
 package com.garletia.connectors.xeroaccounting.internal.operation.sidecar;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.operation.BaseRestOperation;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.xeroaccounting.api.BooleanEnum;
 import com.garletia.connectors.xeroaccounting.internal.config.XeroAccountingConfiguration;
 import com.garletia.connectors.xeroaccounting.internal.metadata.citizen.ItemCitizenOutputMetadataResolver;

@@ -1,9 +1,9 @@
 package com.garletia.connectors.xeroaccounting.internal.operation.sidecar;
 
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.operation.BaseRestOperation;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectors.xeroaccounting.internal.config.XeroAccountingConfiguration;
 import com.garletia.connectors.xeroaccounting.internal.metadata.citizen.ContactCitizenOutputMetadataResolver;
 import com.garletia.connectors.xeroaccounting.internal.metadata.citizen.provider.TenantIdValueProvider;

@@ -1,18 +1,18 @@
 package com.garletia.connectors.xeroaccounting.internal.source.sidecar;
 
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.configuration.StreamingType;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.error.SourceStartingException;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.source.RequestParameterBinding;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.source.RestPollingSource;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.adapter.SdkResultAdapter;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.util.DwUtils;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.util.FromCursorProviderInputStream;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.util.RequestStreamingUtils;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.util.RestSdkUtils;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.util.SplitPayloadUtils;
+import com.garletia.connectivity.rest.commons.api.configuration.StreamingType;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.SourceStartingException;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.source.RequestParameterBinding;
+import com.garletia.connectivity.rest.commons.api.source.RestPollingSource;
+import com.garletia.connectivity.rest.commons.internal.adapter.SdkResultAdapter;
+import com.garletia.connectivity.rest.commons.internal.util.DwUtils;
+import com.garletia.connectivity.rest.commons.internal.util.FromCursorProviderInputStream;
+import com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.internal.util.SplitPayloadUtils;
 import com.garletia.connectors.xeroaccounting.internal.config.XeroAccountingConfiguration;
 
 import java.io.ByteArrayInputStream;

@@ -1,8 +1,8 @@
 package com.garletia.connectors.xeroaccounting.internal.source.sidecar;
 
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.source.RequestParameterBinding;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.source.RequestParameterBinding;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 import com.garletia.connectors.xeroaccounting.internal.metadata.citizen.OnNewOrUpdatedPaymentTriggerCitizenOutputMetadataResolver;
 import com.garletia.connectors.xeroaccounting.internal.metadata.citizen.provider.TenantIdValueProvider;
 import com.garletia.connectors.xeroaccounting.internal.model.Payment;

@@ -1,11 +1,11 @@
 package com.garletia.connectors.zendesk.internal.connection.provider;
 
-import com.garletia.connectivity.zendesk.rest.commons.api.connection.BaseConnectionProvider;
-import com.garletia.connectivity.zendesk.rest.commons.api.connection.MandatoryTlsParameterGroup;
-import com.garletia.connectivity.zendesk.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.zendesk.rest.commons.api.connection.TlsParameterGroup;
-import com.garletia.connectivity.zendesk.rest.commons.api.connection.validation.ConnectionValidationSettings;
-import com.garletia.connectivity.zendesk.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.connection.BaseConnectionProvider;
+import com.garletia.connectivity.rest.commons.api.connection.MandatoryTlsParameterGroup;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.connection.TlsParameterGroup;
+import com.garletia.connectivity.rest.commons.api.connection.validation.ConnectionValidationSettings;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 
 import javax.inject.Inject;
 

@@ -1,10 +1,10 @@
 package com.garletia.connectors.zendesk.internal.connection.provider;
 
-import com.garletia.connectivity.zendesk.rest.commons.api.connection.BasicAuthenticationConnectionProvider;
-import com.garletia.connectivity.zendesk.rest.commons.api.connection.MandatoryTlsParameterGroup;
-import com.garletia.connectivity.zendesk.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.zendesk.rest.commons.api.connection.TlsParameterGroup;
-import com.garletia.connectivity.zendesk.rest.commons.api.connection.validation.ConnectionValidationSettings;
+import com.garletia.connectivity.rest.commons.api.connection.BasicAuthenticationConnectionProvider;
+import com.garletia.connectivity.rest.commons.api.connection.MandatoryTlsParameterGroup;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.connection.TlsParameterGroup;
+import com.garletia.connectivity.rest.commons.api.connection.validation.ConnectionValidationSettings;
 
 import javax.inject.Inject;
 

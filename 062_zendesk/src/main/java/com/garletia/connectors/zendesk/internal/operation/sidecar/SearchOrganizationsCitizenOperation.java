@@ -1,10 +1,10 @@
 package com.garletia.connectors.zendesk.internal.operation.sidecar;
 
-import com.garletia.connectivity.zendesk.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.zendesk.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.zendesk.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.zendesk.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.zendesk.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectors.zendesk.internal.metadata.sidecar.SearchOrganizationsCitizenPagingMetadataResolver;
 import com.garletia.connectors.zendesk.internal.operation.sidecar.paging.GetSearchJsonCitizenOperation;
 import com.garletia.connectors.zendesk.internal.operation.sidecar.sampledata.SearchOrganizationsSampleDataProvider;

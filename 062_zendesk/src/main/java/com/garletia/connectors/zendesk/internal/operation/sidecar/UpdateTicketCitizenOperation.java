@@ -1,11 +1,11 @@
 package com.garletia.connectors.zendesk.internal.operation.sidecar;
 
-import com.garletia.connectivity.zendesk.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.zendesk.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.zendesk.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.zendesk.rest.commons.api.operation.BaseRestOperation;
-import com.garletia.connectivity.zendesk.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.zendesk.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
 import com.garletia.connectors.zendesk.api.TicketPriorityEnum;
 import com.garletia.connectors.zendesk.api.TicketStatusNoHoldEnum;
 import com.garletia.connectors.zendesk.api.TicketTypeEnum;

@@ -1,16 +1,17 @@
 package com.garletia.connectors.zendesk.internal.source.sidecar;
 
-import com.garletia.connectivity.zendesk.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.zendesk.rest.commons.api.configuration.StreamingType;
-import com.garletia.connectivity.zendesk.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.zendesk.rest.commons.api.error.SourceStartingException;
-import com.garletia.connectivity.zendesk.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.zendesk.rest.commons.api.source.RequestParameterBinding;
-import com.garletia.connectivity.zendesk.rest.commons.internal.util.DwUtils;
-import com.garletia.connectivity.zendesk.rest.commons.internal.util.FromCursorProviderInputStream;
-import com.garletia.connectivity.zendesk.rest.commons.internal.util.RequestStreamingUtils;
-import com.garletia.connectivity.zendesk.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.zendesk.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.configuration.StreamingType;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.SourceStartingException;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.source.RequestParameterBinding;
+import com.garletia.connectivity.rest.commons.internal.util.DwUtils;
+import com.garletia.connectivity.rest.commons.internal.util.FromCursorProviderInputStream;
+import com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectors.zendesk.internal.utils.TransformUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -138,7 +139,7 @@ public abstract class CitizenRestPollingSource extends PollingSource<InputStream
     // The whole response is read into a String so that the items, watermark and identity
     // expressions can all read the same payload.
     final Result<TypedValue<String>, HttpResponseAttributes> originalResult =
-        RequestStreamingUtils.doRequestAndConsumeString(connection, config, requestBuilder, getDefaultResponseMediaType());
+        TransformUtils.typed(RequestStreamingUtils.doRequestAndConsumeString(connection, config, requestBuilder, getDefaultResponseMediaType()));
     // Carries only the media type and output over, dropping the HTTP attributes, since this source
     // declares Void attributes.
     final org.mule.sdk.api.runtime.operation.Result<TypedValue<String>, Void> result =
@@ -292,7 +293,7 @@ public abstract class CitizenRestPollingSource extends PollingSource<InputStream
     final Iterable<TypedValue<?>> iterable =
         () -> expressionLanguage.split("#[payload default []]", buildSplitContext(result));
     return StreamSupport.stream(iterable.spliterator(), false)
-        .map(this::getCursorStreamProviderValueFromSplitResult)
+        .map(RequestStreamingUtils::getCursorStreamProviderValueFromSplitResult)
         .collect(Collectors.toList());
   }
 

@@ -1,8 +1,8 @@
 package com.garletia.connectors.zendesk.internal.source.sidecar;
 
-import com.garletia.connectivity.zendesk.rest.commons.api.source.RequestParameterBinding;
-import com.garletia.connectivity.zendesk.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.zendesk.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.source.RequestParameterBinding;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 import com.garletia.connectors.zendesk.internal.metadata.sidecar.sources.CitizenOnUpdatedUserOutputMetadataResolver;
 import com.garletia.connectors.zendesk.internal.source.sidecar.sampledata.NewOrUpdatedUserSampleDataProvider;
 

@@ -1,8 +1,8 @@
 package com.garletia.connectors.zendesk.internal.source.ticket;
 
-import com.garletia.connectivity.zendesk.rest.commons.api.source.RequestParameterBinding;
-import com.garletia.connectivity.zendesk.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.zendesk.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.source.RequestParameterBinding;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 import com.garletia.connectors.zendesk.internal.metadata.sources.ticket.OnUpdatedTicketOutputMetadataResolver;
 import com.garletia.connectors.zendesk.internal.source.AbstractPollingSource;
 

@@ -1,6 +1,6 @@
 package com.garletia.connectors.sdc.internal.connection.provider.custom;
 
-import com.garletia.connectivity.salesforcecdpconnector.rest.commons.api.error.RestError;
+import com.garletia.connectivity.rest.commons.api.error.RestError;
 import com.garletia.connectors.sdc.internal.error.exception.custom.ConnectionProviderException;
 
 import java.io.IOException;

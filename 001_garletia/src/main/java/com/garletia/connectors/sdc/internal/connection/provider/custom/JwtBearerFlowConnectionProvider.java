@@ -1,10 +1,10 @@
 package com.garletia.connectors.sdc.internal.connection.provider.custom;
 
-import com.garletia.connectivity.salesforcecdpconnector.rest.commons.api.connection.BaseConnectionProvider;
-import com.garletia.connectivity.salesforcecdpconnector.rest.commons.api.connection.OptionalTlsParameterGroup;
-import com.garletia.connectivity.salesforcecdpconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.salesforcecdpconnector.rest.commons.api.connection.TlsParameterGroup;
-import com.garletia.connectivity.salesforcecdpconnector.rest.commons.api.error.RestError;
+import com.garletia.connectivity.rest.commons.api.connection.BaseConnectionProvider;
+import com.garletia.connectivity.rest.commons.api.connection.OptionalTlsParameterGroup;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.connection.TlsParameterGroup;
+import com.garletia.connectivity.rest.commons.api.error.RestError;
 import com.garletia.connectors.sdc.internal.connection.custom.DataCloudConnection;
 import com.garletia.connectors.sdc.internal.error.exception.custom.ConnectionProviderException;
 
@@ -143,7 +143,7 @@ public class JwtBearerFlowConnectionProvider extends
                     .put("assertion",
                          token)
                     .put("grant_type",
-                         " urn:ietf:params:oauth:grant-type:jwt-bearer");
+                         "urn:ietf:params:oauth:grant-type:jwt-bearer");
             // audienceUrl is used both as the JWT "aud" claim and as the login host for the token
             // call.
             tokenResponse = accessTokenClientSupplier.get()

@@ -1,8 +1,8 @@
 package com.garletia.connectors.xeroaccounting.internal.metadata.citizen.provider;
 
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.error.RestError;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.error.RestError;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.xeroaccounting.internal.config.XeroAccountingConfiguration;
 import com.garletia.connectors.xeroaccounting.internal.connection.XeroRestConnection;
 

@@ -2,8 +2,8 @@ package com.garletia.connectors.xeroaccounting.internal.metadata.citizen.provide
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.xeroaccounting.internal.config.XeroAccountingConfiguration;
 import com.garletia.connectors.xeroaccounting.internal.connection.XeroRestConnection;
 

@@ -1,7 +1,7 @@
 package com.garletia.connectors.xeroaccounting.internal.operation.sidecar.sampledata;
 
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.datasense.sampledata.RestSampleDataProvider;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.datasense.sampledata.RestSampleDataProvider;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;

@@ -1,9 +1,9 @@
 package com.garletia.connectors.xeroaccounting.internal.operation.sidecar.sampledata;
 
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.datasense.sampledata.PagedRestSampleDataProvider;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.model.builder.common.EvaluationContextBuilderFactory;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.model.builder.sampledata.SampleDataResolverExpressionBuilder;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.model.common.EvaluationContext;
+import com.garletia.connectivity.rest.commons.api.datasense.sampledata.PagedRestSampleDataProvider;
+import com.garletia.connectivity.rest.commons.internal.model.builder.common.EvaluationContextBuilderFactory;
+import com.garletia.connectivity.rest.commons.internal.model.builder.sampledata.SampleDataResolverExpressionBuilder;
+import com.garletia.connectivity.rest.commons.internal.model.common.EvaluationContext;
 import com.garletia.connectors.xeroaccounting.internal.config.XeroAccountingConfiguration;
 import com.garletia.connectors.xeroaccounting.internal.model.Contact;
 

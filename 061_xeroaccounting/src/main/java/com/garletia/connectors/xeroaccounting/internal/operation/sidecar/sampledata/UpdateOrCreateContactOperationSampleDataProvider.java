@@ -1,8 +1,8 @@
 package com.garletia.connectors.xeroaccounting.internal.operation.sidecar.sampledata;
 
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.model.builder.common.EvaluationContextBuilderFactory;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.model.builder.sampledata.SampleDataResolverExpressionBuilder;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.model.common.EvaluationContext;
+import com.garletia.connectivity.rest.commons.internal.model.builder.common.EvaluationContextBuilderFactory;
+import com.garletia.connectivity.rest.commons.internal.model.builder.sampledata.SampleDataResolverExpressionBuilder;
+import com.garletia.connectivity.rest.commons.internal.model.common.EvaluationContext;
 
 /**
  * Sample for contact upsert: a small object built from the first listed contact rather than a full

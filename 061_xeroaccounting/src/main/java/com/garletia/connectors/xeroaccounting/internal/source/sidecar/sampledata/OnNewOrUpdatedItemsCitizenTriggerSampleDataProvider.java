@@ -1,10 +1,10 @@
 package com.garletia.connectors.xeroaccounting.internal.source.sidecar.sampledata;
 
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.model.builder.common.EvaluationContextBuilderFactory;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.model.builder.dataexpressions.BindingArgumentBuilder;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.model.builder.sampledata.SampleDataResolverExpressionBuilder;
-import com.garletia.connectivity.xeroaccountingconnector.rest.commons.internal.model.common.EvaluationContext;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.model.builder.common.EvaluationContextBuilderFactory;
+import com.garletia.connectivity.rest.commons.internal.model.builder.dataexpressions.BindingArgumentBuilder;
+import com.garletia.connectivity.rest.commons.internal.model.builder.sampledata.SampleDataResolverExpressionBuilder;
+import com.garletia.connectivity.rest.commons.internal.model.common.EvaluationContext;
 import com.garletia.connectors.xeroaccounting.internal.config.XeroAccountingConfiguration;
 import com.garletia.connectors.xeroaccounting.internal.model.Item;
 import com.garletia.connectors.xeroaccounting.internal.operation.sidecar.sampledata.AbstractXeroRestSampleDataProvider;

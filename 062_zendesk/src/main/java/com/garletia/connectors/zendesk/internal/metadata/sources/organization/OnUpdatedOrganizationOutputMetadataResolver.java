@@ -1,6 +1,6 @@
 package com.garletia.connectors.zendesk.internal.metadata.sources.organization;
 
-import com.garletia.connectivity.zendesk.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
 
 /**
  * Output metadata resolver for the OnUpdatedOrganization source.

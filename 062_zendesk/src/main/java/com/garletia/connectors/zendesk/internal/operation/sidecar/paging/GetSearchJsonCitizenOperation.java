@@ -1,11 +1,11 @@
 package com.garletia.connectors.zendesk.internal.operation.sidecar.paging;
 
-import com.garletia.connectivity.zendesk.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.zendesk.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.zendesk.rest.commons.api.operation.BaseRestOperation;
-import com.garletia.connectivity.zendesk.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.zendesk.rest.commons.api.operation.NonEntityRequestParameters;
-import com.garletia.connectivity.zendesk.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 
 import java.util.function.Function;
 

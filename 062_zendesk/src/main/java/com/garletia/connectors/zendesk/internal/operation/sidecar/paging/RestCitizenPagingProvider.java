@@ -1,9 +1,9 @@
 package com.garletia.connectors.zendesk.internal.operation.sidecar.paging;
 
-import com.garletia.connectivity.zendesk.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.zendesk.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.zendesk.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.zendesk.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 
 import java.io.InputStream;
 import java.util.Collections;
@@ -157,7 +157,7 @@ public abstract class RestCitizenPagingProvider implements PagingProvider<RestCo
    */
   protected <T> TypedValue<T> evaluate(TypedValue<String> content, String expression, DataType expectedOutputType,
       HttpResponseAttributes httpResponseAttributes) {
-    return expressionLanguage.evaluate(expression, expectedOutputType,
+    return (TypedValue<T>) expressionLanguage.evaluate(expression, expectedOutputType,
         toBindingContext(content, httpResponseAttributes));
   }
 

@@ -1,14 +1,15 @@
 package com.garletia.connectors.zendesk.internal.operation.sidecar.sampledata;
 
 import com.google.common.annotations.VisibleForTesting;
-import com.garletia.connectivity.zendesk.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.zendesk.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.zendesk.rest.commons.api.error.RequestException;
-import com.garletia.connectivity.zendesk.rest.commons.api.operation.EntityRequestParameters;
-import com.garletia.connectivity.zendesk.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.zendesk.rest.commons.internal.util.RequestStreamingUtils;
-import com.garletia.connectivity.zendesk.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestException;
+import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.zendesk.internal.config.ZendeskConfiguration;
+import com.garletia.connectors.zendesk.internal.utils.TransformUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -53,12 +54,12 @@ public abstract class AbstractSampleDataProvider implements SampleDataProvider<I
       // Fetches the "/<endpoint>.json" listing with default entity parameters and reads the whole
       // body as a JSON string.
       final org.mule.runtime.extension.api.runtime.operation.Result<TypedValue<String>, HttpResponseAttributes> response =
-          RequestStreamingUtils.doRequestAndConsumeString(connection, config, new RestRequestBuilder(
+          TransformUtils.typed(RequestStreamingUtils.doRequestAndConsumeString(connection, config, new RestRequestBuilder(
               connection.getBaseUri(), String.format("/%s.json", getEndpoint()), HttpConstants.Method.GET,
               new EntityRequestParameters())
 
                   .addHeader("accept", "application/json"),
-              MediaType.APPLICATION_JSON);
+              MediaType.APPLICATION_JSON));
 
       // The body is bound as JSON so the transformation script can navigate its fields.
       final BindingContext bindingContext =

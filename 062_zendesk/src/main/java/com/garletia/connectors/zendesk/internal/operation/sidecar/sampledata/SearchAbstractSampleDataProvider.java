@@ -1,14 +1,15 @@
 package com.garletia.connectors.zendesk.internal.operation.sidecar.sampledata;
 
 import com.google.common.annotations.VisibleForTesting;
-import com.garletia.connectivity.zendesk.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.zendesk.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.zendesk.rest.commons.api.error.RequestException;
-import com.garletia.connectivity.zendesk.rest.commons.api.operation.EntityRequestParameters;
-import com.garletia.connectivity.zendesk.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.zendesk.rest.commons.internal.util.RequestStreamingUtils;
-import com.garletia.connectivity.zendesk.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestException;
+import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.zendesk.internal.config.ZendeskConfiguration;
+import com.garletia.connectors.zendesk.internal.utils.TransformUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -52,13 +53,13 @@ public abstract class SearchAbstractSampleDataProvider implements SampleDataProv
     try {
       // The query is "type:<objectType>", e.g. getObjectType() returning "user" gives
       // query=type:user.
-      org.mule.runtime.extension.api.runtime.operation.Result<TypedValue<String>, HttpResponseAttributes> response = RequestStreamingUtils.doRequestAndConsumeString(
+      org.mule.runtime.extension.api.runtime.operation.Result<TypedValue<String>, HttpResponseAttributes> response = TransformUtils.typed(RequestStreamingUtils.doRequestAndConsumeString(
           connection, config,
           new RestRequestBuilder(
               connection.getBaseUri(), "/search.json", HttpConstants.Method.GET, new EntityRequestParameters())
                   .addHeader("accept", "application/json")
                   .addQueryParam("query", String.format("type:%s",getObjectType())),
-          MediaType.APPLICATION_JSON);
+          MediaType.APPLICATION_JSON));
 
       final BindingContext bindingContext =
           BindingContext.builder()

@@ -9,5 +9,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.FIELD, ElementType.PARAMETER})
 public @interface Optional {
-  String defaultValue() default "";
+  String NULL = "#[NULL]";
+
+  String defaultValue() default NULL;
 }

@@ -1,0 +1,15 @@
+package com.garletia.connectors.azure.servicebus.management.internal.metadata;
+
+import org.mule.metadata.api.model.MetadataType;
+import org.mule.runtime.api.metadata.resolving.OutputStaticTypeResolver;
+
+/**
+ * The output of getSubscriptionsByTopic: a feed of Atom entries.
+ */
+public class GetSubscriptionsByTopicOutputMetadataResolver extends OutputStaticTypeResolver {
+
+  @Override
+  public MetadataType getStaticMetadata() {
+    return AtomTypes.feed();
+  }
+}

@@ -1,0 +1,19 @@
+package com.garletia.connectors.zendesk.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.JsonInputMetadataResolver;
+
+/**
+ * DataSense type of the operation's input, read from a JSON schema.
+ */
+public class CreateOrganizationsCreateOrUpdatejsonInputMetadataResolver extends JsonInputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/organization.json";
+  }
+
+  @Override
+  public String getCategoryName() {
+    return "create-organizations-create-or-updatejson-type-resolver";
+  }
+}

@@ -1,0 +1,19 @@
+package com.garletia.connectors.zendesk.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.JsonInputMetadataResolver;
+
+/**
+ * DataSense type of the operation's input, read from a JSON schema.
+ */
+public class CreateUsersjsonInputMetadataResolver extends JsonInputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/user.json";
+  }
+
+  @Override
+  public String getCategoryName() {
+    return "create-usersjson-type-resolver";
+  }
+}
