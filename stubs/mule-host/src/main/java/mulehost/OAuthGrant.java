@@ -31,7 +31,8 @@ import java.util.concurrent.TimeUnit;
 /** The grant of one provider; also the state object's behaviour (it backs a proxy of the state interface). */
 final class OAuthGrant implements InvocationHandler {
 
-  private final HttpClient http = HttpClient.newBuilder().followRedirects(HttpClient.Redirect.NORMAL).build();
+  // ALWAYS: as a browser would, an HTTPS authorization page may redirect to the HTTP loopback callback.
+  private final HttpClient http = HttpClient.newBuilder().followRedirects(HttpClient.Redirect.ALWAYS).build();
   private final boolean authorizationCode;
   private final boolean basicAuth;
   private final String namespace;

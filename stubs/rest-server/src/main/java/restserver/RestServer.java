@@ -69,14 +69,26 @@ public final class RestServer implements AutoCloseable {
   private boolean jira;
   private boolean twilio;
   private Gmail gmail;
+  private Slack slack;
+  private Drive drive;
   private Zendesk zendesk;
   private Xero xero;
+  private Medius medius;
+  private PowerBi powerBi;
   private DataCloud dataCloud;
   private javax.net.ssl.SSLContext tls;
 
   public RestServer(int port) {
     this.port = port;
   }
+
+  /** Listens on this loopback address (e.g. 127.0.0.18, for a fixed host name the hosts file maps there). */
+  public synchronized RestServer bind(String address) throws IOException {
+    bind = InetAddress.getByName(address);
+    return this;
+  }
+
+  private InetAddress bind = InetAddress.getLoopbackAddress();
 
   public synchronized RestServer user(String name, String password) {
     users.put(name, password);
@@ -153,10 +165,23 @@ public final class RestServer implements AutoCloseable {
     return this;
   }
 
+  /** Slack Web API's shape (046), see {@link Slack}; channel C1 "general" to start with. */
+  public synchronized RestServer slack() {
+    slack = new Slack();
+    slack.channel("C1", "general");
+    return this;
+  }
+
   /** Gmail API v1's shape (002), see {@link Gmail}; the mailbox's address is {@code address}. */
   public synchronized RestServer gmail(String address) {
     gmail = new Gmail(address);
     Gmail.shapes(this);
+    return this;
+  }
+
+  /** Google Drive API v3's shape (018), see {@link Drive}; Google's /o/oauth2/token and /o/oauth2/auth also serve OAuth. */
+  public synchronized RestServer drive() {
+    drive = new Drive();
     return this;
   }
 
@@ -171,9 +196,21 @@ public final class RestServer implements AutoCloseable {
     return this;
   }
 
+  /** MediusFlow cloud's shape (027), see {@link Medius}. */
+  public synchronized RestServer medius() {
+    medius = new Medius();
+    return this;
+  }
+
   /** Xero Accounting's shape (061), see {@link Xero}. */
   public synchronized RestServer xero() {
     xero = new Xero();
+    return this;
+  }
+
+  /** Power BI REST API's shape (003), see {@link PowerBi}. */
+  public synchronized RestServer powerBi() {
+    powerBi = new PowerBi();
     return this;
   }
 
@@ -231,7 +268,9 @@ public final class RestServer implements AutoCloseable {
     }
     for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
       for (JsonElement item : e.getValue().getAsJsonArray()) {
-        if (xero != null && xero.seed(normalize(e.getKey()), item.getAsJsonObject())) {
+        if (powerBi != null && powerBi.seed(normalize(e.getKey()), item.getAsJsonObject())) {
+          continue;
+        } else if (xero != null && xero.seed(normalize(e.getKey()), item.getAsJsonObject())) {
           continue;
         } else if (zendesk != null) {
           zendesk.seed(e.getKey(), item.getAsJsonObject());
@@ -246,7 +285,7 @@ public final class RestServer implements AutoCloseable {
   }
 
   public RestServer start() throws IOException {
-    InetSocketAddress at = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+    InetSocketAddress at = new InetSocketAddress(bind, port);
     if (tls != null) {
       com.sun.net.httpserver.HttpsServer https = com.sun.net.httpserver.HttpsServer.create(at, 0);
       https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
@@ -265,7 +304,7 @@ public final class RestServer implements AutoCloseable {
   }
 
   public String baseUri() {
-    return (tls != null ? "https" : "http") + "://127.0.0.1:" + server.getAddress().getPort();
+    return (tls != null ? "https" : "http") + "://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
   }
 
   @Override
@@ -282,6 +321,9 @@ public final class RestServer implements AutoCloseable {
       String path = xero != null ? Xero.alias(normalize(ex.getRequestURI().getRawPath())) : normalize(ex.getRequestURI().getRawPath());
       Map<String, String> query = form(ex.getRequestURI().getRawQuery());
       String method = ex.getRequestMethod();
+      if (drive != null && path.matches("/o/oauth2/(token|auth)")) {
+        path = path.endsWith("token") ? "/oauth/token" : "/oauth/authorize";
+      }
       if ((path.equals("/oauth/token") || dataCloud != null && path.matches("/services/(oauth2|a360)/token")) && method.equals("POST")) {
         token(ex, form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
       } else if (dataCloud != null && path.equals("/services/oauth2/revoke") && method.equals("POST")) {
@@ -289,6 +331,10 @@ public final class RestServer implements AutoCloseable {
         send(ex, 200, null);
       } else if (path.equals("/oauth/authorize") && method.equals("GET")) {
         authorize(ex, query);
+      } else if (slack != null && path.startsWith("/api/")) { // Slack answers 200 with "ok" true or false
+        boolean in = authenticated(ex.getRequestHeaders().getFirst("Authorization"));
+        send(ex, 200, in ? slack.handle(path.substring(5), Slack.params(query, ex.getRequestHeaders().getFirst("Content-Type"),
+            new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))) : Slack.error("invalid_auth"));
       } else if (!authenticated(ex.getRequestHeaders().getFirst("Authorization")) && !apiKeyGiven(ex, query)) {
         ex.getResponseHeaders().add("WWW-Authenticate", "Basic realm=\"rest-server\"");
         send(ex, 401, xero != null ? Xero.unauthorized() : error("unauthorized", "missing or wrong credentials"));
@@ -297,10 +343,16 @@ public final class RestServer implements AutoCloseable {
         send(ex, r.status, r.body);
       } else if (xero != null && xero(ex, method, path, query)) {
         return;
+      } else if (medius != null && medius.handle(ex, method, path, query)) {
+        return;
       } else if (zendesk != null && path.startsWith(Zendesk.API + "/")) {
         Zendesk.Reply r = zendesk.handle(method, path, query, ex.getRequestHeaders().getFirst("Authorization"),
             new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         send(ex, r.status, r.body);
+      } else if (powerBi != null && gmail(ex, method, path, query)) {
+        return;
+      } else if (drive != null && drive.handle(ex, method, path, query)) {
+        return;
       } else if (gmail != null && gmail(ex, method, path, query)) {
         return;
       } else if (twilio) {
@@ -1025,7 +1077,8 @@ public final class RestServer implements AutoCloseable {
     byte[] body = ex.getRequestBody().readAllBytes();
     Gmail.Reply r;
     try {
-      r = gmail.handle(method, path, query, ex.getRequestHeaders().getFirst("Content-Type"), body);
+      r = powerBi != null ? powerBi.handle(method, path, query, ex.getRequestHeaders().get("Content-Type"), new String(body, StandardCharsets.UTF_8))
+          : gmail.handle(method, path, query, ex.getRequestHeaders().getFirst("Content-Type"), body);
     } catch (IOException | RuntimeException e) {
       throw e;
     } catch (Exception e) {
@@ -1098,9 +1151,9 @@ public final class RestServer implements AutoCloseable {
   }
 
   /**
-   * {@code java -jar stubs/rest-server/target/rest-server.jar [--port 8081] [--user name:password]...
+   * {@code java -jar stubs/rest-server/target/rest-server.jar [--port 8081] [--bind 127.0.0.x] [--user name:password]...
    * [--client id:secret]... [--token t]... [--api-key name=value]... [--jwt-key issuer=key.pem]... [--token-seconds n] [--data seed.json]
-   * [--list /path=itemsKey,nextKey,nextLinkKey,pageSize[,collection]]... [--shape stripe|twilio|jira|xero|datacloud|gmail[:address]|zendesk] [--tls store.p12:password]
+   * [--list /path=itemsKey,nextKey,nextLinkKey,pageSize[,collection]]... [--shape stripe|twilio|jira|xero|datacloud|gmail[:address]|zendesk|powerbi|slack|medius] [--tls store.p12:password]
    * [--deliver message.eml]...}
    */
   public static void main(String[] args) throws Exception {
@@ -1115,6 +1168,9 @@ public final class RestServer implements AutoCloseable {
       String v = i + 1 < args.length ? args[i + 1] : "";
       switch (args[i]) {
         case "--port":
+          break;
+        case "--bind":
+          s.bind(v);
           break;
         case "--user":
           s.user(v.substring(0, v.indexOf(':')), v.substring(v.indexOf(':') + 1));
@@ -1145,8 +1201,16 @@ public final class RestServer implements AutoCloseable {
             s.twilio();
           } else if (v.equals("datacloud")) {
             s.dataCloud();
+          } else if (v.equals("powerbi")) {
+            s.powerBi();
           } else if (v.equals("xero")) {
             s.xero();
+          } else if (v.equals("medius")) {
+            s.medius();
+          } else if (v.equals("drive")) {
+            s.drive();
+          } else if (v.equals("slack")) {
+            s.slack();
           } else if (v.startsWith("gmail")) { // gmail[:address]
             s.gmail(v.contains(":") ? v.substring(6) : "me@example.com");
           }

@@ -35,7 +35,7 @@ final class EdifactConfigs {
           org.mule.runtime.extension.api.annotation.param.Optional optional =
               f.getAnnotation(org.mule.runtime.extension.api.annotation.param.Optional.class);
           Object v = values.containsKey(f.getName()) ? values.get(f.getName())
-              : optional != null && !optional.defaultValue().isEmpty() ? convert(f.getType(), optional.defaultValue()) : null;
+              : optional != null && !optional.NULL.equals(optional.defaultValue()) ? convert(f.getType(), optional.defaultValue()) : null;
           if (v != null) f.set(params, v);
         }
         group.setAccessible(true);

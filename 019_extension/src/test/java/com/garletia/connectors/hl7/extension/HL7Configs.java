@@ -30,7 +30,7 @@ final class HL7Configs {
           org.mule.runtime.extension.api.annotation.param.Optional optional =
               f.getAnnotation(org.mule.runtime.extension.api.annotation.param.Optional.class);
           Object v = values.containsKey(f.getName()) ? values.get(f.getName())
-              : optional != null && !optional.defaultValue().isEmpty() ? convert(f.getType(), optional.defaultValue()) : null;
+              : optional != null && !optional.NULL.equals(optional.defaultValue()) ? convert(f.getType(), optional.defaultValue()) : null;
           if (v != null) f.set(params, v);
         }
         group.set(config, params);

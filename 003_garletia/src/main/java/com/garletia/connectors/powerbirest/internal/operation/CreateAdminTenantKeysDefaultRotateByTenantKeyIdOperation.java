@@ -1,13 +1,13 @@
 package com.garletia.connectors.powerbirest.internal.operation;
 
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.BaseRestOperation;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.EntityRequestParameters;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.powerbirest.internal.metadata.CreateAdminTenantKeysDefaultRotateByTenantKeyIdInputMetadataResolver;
 
 import java.io.InputStream;
@@ -70,7 +70,6 @@ public class CreateAdminTenantKeysDefaultRotateByTenantKeyIdOperation extends Ba
     // build request
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.POST, parameters)
         .setQueryParamFormat(QUERY_PARAM_FORMAT)
-        .addHeader("content-type", "application/json")
 
         .addHeader("Content-Type", contentType)
         .setBody(rotatePowerBiencryptionKeyRequestContent, overrides.getStreamingType());

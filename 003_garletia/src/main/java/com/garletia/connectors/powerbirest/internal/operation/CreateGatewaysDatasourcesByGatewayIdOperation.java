@@ -1,13 +1,13 @@
 package com.garletia.connectors.powerbirest.internal.operation;
 
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.BaseRestOperation;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.EntityRequestParameters;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.powerbirest.internal.metadata.CreateGatewaysDatasourcesByGatewayIdInputMetadataResolver;
 
 import java.io.InputStream;
@@ -73,7 +73,6 @@ public class CreateGatewaysDatasourcesByGatewayIdOperation extends BaseRestOpera
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.POST,
                                                         parameters)
         .setQueryParamFormat(QUERY_PARAM_FORMAT)
-        .addHeader("content-type", MediaType.APPLICATION_JSON)
         .addHeader("Content-Type", contentType)
         .setBody(createDatasourceRequestContent, overrides.getStreamingType());
     // There is no return value; the callback receives the response stream with its attributes, or

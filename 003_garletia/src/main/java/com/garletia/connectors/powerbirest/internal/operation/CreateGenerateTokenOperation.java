@@ -1,13 +1,13 @@
 package com.garletia.connectors.powerbirest.internal.operation;
 
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.BaseRestOperation;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.EntityRequestParameters;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.powerbirest.internal.metadata.CreateGenerateTokenInputMetadataResolver;
 
 import java.io.InputStream;
@@ -56,7 +56,7 @@ public class CreateGenerateTokenOperation  extends BaseRestOperation
         // The fixed lowercase "application/json" content-type and the caller-supplied
         // "Content-Type" are both added, and the two names differ only in case; the body is
         // streamed according to the override's streaming type.
-        final RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.POST, parameters).setQueryParamFormat(QUERY_PARAM_FORMAT).addHeader("content-type", "application/json").addHeader("Content-Type", contentType).setBody(generateTokenRequestContent, overrides.getStreamingType());
+        final RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.POST, parameters).setQueryParamFormat(QUERY_PARAM_FORMAT).addHeader("Content-Type", contentType).setBody(generateTokenRequestContent, overrides.getStreamingType());
         // Uses the response timeout from the connector overrides; the outcome, success or failure,
         // is reported through the callback.
         doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);

@@ -1,13 +1,13 @@
 package com.garletia.connectors.powerbirest.internal.operation;
 
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.BaseRestOperation;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.EntityRequestParameters;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.powerbirest.internal.metadata.CreateGroupsDashboardsByGroupIdInputMetadataResolver;
 
 import java.io.InputStream;
@@ -66,7 +66,7 @@ public class CreateGroupsDashboardsByGroupIdOperation  extends BaseRestOperation
         // Both a lowercase "application/json" content-type and the caller's "Content-Type" are
         // set, names differing only in case; the body is streamed according to the override's
         // streaming type.
-        final RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.POST, parameters).setQueryParamFormat(QUERY_PARAM_FORMAT).addHeader("content-type", "application/json").addHeader("Content-Type", contentType).setBody(addDashboardInGroupRequestContent, overrides.getStreamingType());
+        final RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.POST, parameters).setQueryParamFormat(QUERY_PARAM_FORMAT).addHeader("Content-Type", contentType).setBody(addDashboardInGroupRequestContent, overrides.getStreamingType());
         // Uses the override response timeout and completes through the callback.
         doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
     }

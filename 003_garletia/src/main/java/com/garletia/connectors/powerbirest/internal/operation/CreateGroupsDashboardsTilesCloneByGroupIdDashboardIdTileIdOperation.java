@@ -1,13 +1,13 @@
 package com.garletia.connectors.powerbirest.internal.operation;
 
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.BaseRestOperation;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.EntityRequestParameters;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.powerbirest.internal.metadata.CreateGroupsDashboardsTilesCloneByGroupIdDashboardIdTileIdInputMetadataResolver;
 
 import java.io.InputStream;
@@ -88,7 +88,6 @@ public class CreateGroupsDashboardsTilesCloneByGroupIdDashboardIdTileIdOperation
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(),
         requestPath, HttpConstants.Method.POST, parameters)
         .setQueryParamFormat(QUERY_PARAM_FORMAT)
-        .addHeader("content-type", "application/json")
         .addHeader("Content-Type", contentType)
         .setBody(cloneTileInGroupRequestContent, overrides.getStreamingType());
     // The response timeout and body streaming mode are taken from the overrides group for this

@@ -1,13 +1,13 @@
 package com.garletia.connectors.powerbirest.internal.operation;
 
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.BaseRestOperation;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.api.operation.NonEntityRequestParameters;
-import com.garletia.connectivity.powerbirestconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;

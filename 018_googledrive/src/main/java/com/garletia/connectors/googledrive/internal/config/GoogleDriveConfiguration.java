@@ -1,6 +1,6 @@
 package com.garletia.connectors.googledrive.internal.config;
 
-import com.garletia.connectivity.googledriveconnector.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
 import com.garletia.connectors.googledrive.internal.connection.provider.Oauth2ConnectionProvider;
 import com.garletia.connectors.googledrive.internal.operation.CreateChangesWatchOperation;
 import com.garletia.connectors.googledrive.internal.operation.CreateChannelsStopOperation;

@@ -1,6 +1,6 @@
 package com.garletia.connectors.googledrive.internal.extension;
 
-import com.garletia.connectivity.googledriveconnector.rest.commons.api.error.RestError;
+import com.garletia.connectivity.rest.commons.api.error.RestError;
 import com.garletia.connectors.googledrive.internal.config.GoogleDriveConfiguration;
 
 import org.mule.runtime.api.meta.Category;

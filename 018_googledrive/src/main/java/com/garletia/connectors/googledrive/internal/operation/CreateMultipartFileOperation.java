@@ -1,13 +1,13 @@
 package com.garletia.connectors.googledrive.internal.operation;
 
-import com.garletia.connectivity.googledriveconnector.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.googledriveconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.googledriveconnector.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.googledriveconnector.rest.commons.api.operation.BaseRestOperation;
-import com.garletia.connectivity.googledriveconnector.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.googledriveconnector.rest.commons.api.operation.EntityRequestParameters;
-import com.garletia.connectivity.googledriveconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.googledriveconnector.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.googledrive.api.metadata.AltEnum;
 import com.garletia.connectors.googledrive.internal.metadata.CreateFilesContentInputMetadataResolver;
 import com.garletia.connectors.googledrive.internal.metadata.CreateFilesFieldsInputMetadataResolver;
@@ -71,7 +71,7 @@ public class CreateMultipartFileOperation extends BaseRestOperation {
       @Optional @DisplayName("Ocr Language") @Summary("A language hint for OCR processing during image import (ISO 639-1 code).") String ocrLanguage,
       @Optional @DisplayName("Supports Team Drives") @Summary("Deprecated use supportsAllDrives instead.") boolean supportsTeamDrives,
       @Optional(
-          defaultValue = "multipart/form-data; boundary=__rc2_34b212") @DisplayName("Content Type") @Summary("The MIME media type of the object being uploaded.") String contentType,
+          defaultValue = "multipart/related; boundary=__rc2_34b212") @DisplayName("Content Type") @Summary("The MIME media type of the object being uploaded.") String contentType,
       @Content(
           primary = true) @DisplayName("Fields - Body") @Summary("The metadata for a file.") @TypeResolver(
             CreateFilesFieldsInputMetadataResolver.class

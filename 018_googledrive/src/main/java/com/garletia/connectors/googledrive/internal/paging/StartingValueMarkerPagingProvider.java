@@ -1,10 +1,10 @@
 package com.garletia.connectors.googledrive.internal.paging;
 
-import com.garletia.connectivity.googledriveconnector.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.googledriveconnector.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.googledriveconnector.rest.commons.api.operation.paging.RestPagingProvider;
-import com.garletia.connectivity.googledriveconnector.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.googledriveconnector.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.paging.RestPagingProvider;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 
 import java.util.List;
 import java.util.function.Function;

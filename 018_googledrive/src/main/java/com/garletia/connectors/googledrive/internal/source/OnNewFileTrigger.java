@@ -1,9 +1,9 @@
 package com.garletia.connectors.googledrive.internal.source;
 
-import com.garletia.connectivity.googledriveconnector.rest.commons.api.source.RequestParameterBinding;
-import com.garletia.connectivity.googledriveconnector.rest.commons.api.source.RestPollingSource;
-import com.garletia.connectivity.googledriveconnector.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.googledriveconnector.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.source.RequestParameterBinding;
+import com.garletia.connectivity.rest.commons.api.source.RestPollingSource;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 import com.garletia.connectors.googledrive.internal.metadata.OnNewFileTriggerOutputMetadataResolver;
 
 import org.mule.runtime.api.metadata.DataType;

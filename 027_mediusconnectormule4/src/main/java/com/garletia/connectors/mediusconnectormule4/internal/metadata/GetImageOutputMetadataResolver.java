@@ -1,6 +1,6 @@
 package com.garletia.connectors.mediusconnectormule4.internal.metadata;
 
-import com.garletia.connectivity.rest.commons.api.datasense.metadata.output.FileOutputMetadataResolver;
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.FileOutputMetadataResolver;
 
 import org.mule.metadata.api.model.MetadataFormat;
 

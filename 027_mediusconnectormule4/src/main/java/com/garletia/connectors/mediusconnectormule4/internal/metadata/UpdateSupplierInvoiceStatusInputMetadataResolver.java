@@ -1,6 +1,6 @@
 package com.garletia.connectors.mediusconnectormule4.internal.metadata;
 
-import com.garletia.connectivity.rest.commons.api.datasense.metadata.input.dynamic.JsonInputDynamicMetadataResolver;
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.dynamic.JsonInputDynamicMetadataResolver;
 
 /**
  * Owns the supplier invoice status update input schema, which several other status update input

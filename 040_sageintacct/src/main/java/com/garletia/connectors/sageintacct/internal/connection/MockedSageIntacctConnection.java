@@ -14,12 +14,10 @@ public class MockedSageIntacctConnection extends SageIntacctConnection {
     super(null, null, null, sageIntacctTransformationService);
   }
 
-  @Override
   public InputStream executeAuthenticatedRequest(InputStream content) throws ConnectionException {
     return null;
   }
 
-  @Override
   public void validate() {
 
   }

@@ -4,6 +4,8 @@ import com.garletia.connectors.sageintacct.internal.connection.SageIntacctConnec
 import com.garletia.connectors.sageintacct.internal.connection.SageIntacctTransformationService;
 import com.garletia.connectors.sageintacct.internal.metadata.CustomerMetadataResolver;
 
+import com.garletia.connectors.sageintacct.internal.util.FileUtils;
+
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -46,8 +48,8 @@ public class UpdatedCustomerTrigger extends PollingSource<InputStream, Object> {
     SageIntacctTransformationService service = connection.getTransformationService();
 
     ArrayList<String> customers = new ArrayList<>();
-    customers.add(service.readFileToString("customer1.json"));
-    customers.add(service.readFileToString("customer2.json"));
+    customers.add(FileUtils.readFile("customer1.json"));
+    customers.add(FileUtils.readFile("customer2.json"));
 
     // Each string becomes one poll item, so two items are offered on every poll.
     customers.forEach(stringItem -> {
@@ -59,7 +61,6 @@ public class UpdatedCustomerTrigger extends PollingSource<InputStream, Object> {
         String id = service.transform("#[payload.RECORDNO]",
                                       service.toInputStream(stringItem),
                                       DataType.JSON_STRING,
-                                      String.class,
                                       DataType.STRING);
 
         pollItem.setResult(Result.builder().output(item).build());

@@ -1,6 +1,6 @@
 package com.garletia.connectors.slack.internal.config;
 
-import com.garletia.connectivity.slack.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
 import com.garletia.connectors.slack.internal.connection.provider.SlackAuthConnectionProvider;
 import com.garletia.connectors.slack.internal.operation.CreateAdminappsapproveOperation;
 import com.garletia.connectors.slack.internal.operation.CreateAdminappsrestrictOperation;

@@ -1,6 +1,6 @@
 package com.garletia.connectors.slack.internal.extension;
 
-import com.garletia.connectivity.slack.rest.commons.api.error.RestError;
+import com.garletia.connectivity.rest.commons.api.error.RestError;
 import com.garletia.connectors.slack.internal.config.SlackConfiguration;
 
 import org.mule.runtime.api.meta.Category;

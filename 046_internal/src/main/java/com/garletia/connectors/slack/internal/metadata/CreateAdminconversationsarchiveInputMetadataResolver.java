@@ -1,6 +1,6 @@
 package com.garletia.connectors.slack.internal.metadata;
 
-import com.garletia.connectivity.slack.rest.commons.api.datasense.resolver.input.JsonInputMetadataResolver;
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.JsonInputMetadataResolver;
 
 public class CreateAdminconversationsarchiveInputMetadataResolver extends JsonInputMetadataResolver {
 

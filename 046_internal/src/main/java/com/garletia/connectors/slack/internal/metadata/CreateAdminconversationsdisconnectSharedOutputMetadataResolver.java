@@ -1,6 +1,6 @@
 package com.garletia.connectors.slack.internal.metadata;
 
-import com.garletia.connectivity.slack.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
 
 public class CreateAdminconversationsdisconnectSharedOutputMetadataResolver extends JsonOutputMetadataResolver {
 

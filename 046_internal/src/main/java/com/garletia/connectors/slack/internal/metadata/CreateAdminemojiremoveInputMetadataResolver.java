@@ -1,6 +1,6 @@
 package com.garletia.connectors.slack.internal.metadata;
 
-import com.garletia.connectivity.slack.rest.commons.api.datasense.resolver.input.FromJsonInputMetadataResolver;
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.FromJsonInputMetadataResolver;
 
 import org.mule.metadata.api.model.MetadataFormat;
 

@@ -1,12 +1,12 @@
 package com.garletia.connectors.slack.internal.operation;
 
-import com.garletia.connectivity.slack.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.slack.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.slack.rest.commons.api.error.RequestErrorTypeProvider;
-import com.garletia.connectivity.slack.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.slack.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.slack.rest.commons.api.operation.NonEntityRequestParameters;
-import com.garletia.connectivity.slack.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.slack.internal.metadata.GetUsergroupsuserslistOutputMetadataResolver;
 import com.garletia.connectors.slack.internal.operation.util.SlackRestOperation;
 

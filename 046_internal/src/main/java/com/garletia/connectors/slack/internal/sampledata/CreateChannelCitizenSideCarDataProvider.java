@@ -1,6 +1,6 @@
 package com.garletia.connectors.slack.internal.sampledata;
 
-import com.garletia.connectivity.slack.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;

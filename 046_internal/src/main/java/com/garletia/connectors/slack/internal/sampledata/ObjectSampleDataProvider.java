@@ -1,6 +1,6 @@
 package com.garletia.connectors.slack.internal.sampledata;
 
-import com.garletia.connectivity.slack.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -27,13 +27,11 @@ public abstract class ObjectSampleDataProvider implements SampleDataProvider<Inp
    * The path is resolved through the context class loader, so a leading slash is part of the name
    * given.
    */
-  Result<InputStream, HttpResponseAttributes> getSample(String schemaPath) throws SampleDataException {
+  public Result<InputStream, HttpResponseAttributes> getSample(String schemaPath) throws SampleDataException {
     try {
       // The resource must hold a single JSON object. A missing resource or an array fails and is
       // reported below.
-      final JSONObject jsonObject = new JSONObject(new JSONTokener(Thread.currentThread()
-          .getContextClassLoader()
-          .getResourceAsStream(schemaPath)));
+      final JSONObject jsonObject = new JSONObject(new JSONTokener(getClass().getResourceAsStream(schemaPath)));
       // The JSON is re-serialized, so formatting from the file is not kept. No media type is set
       // here.
       return Result.<InputStream, HttpResponseAttributes>builder()

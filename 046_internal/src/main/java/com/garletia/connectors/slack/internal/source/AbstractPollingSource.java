@@ -1,25 +1,25 @@
 package com.garletia.connectors.slack.internal.source;
 
-import static com.garletia.connectivity.slack.rest.commons.internal.util.DwUtils.isExpression;
-import static com.garletia.connectivity.slack.rest.commons.internal.util.RequestStreamingUtils.doRequestAndConsumeString;
-import static com.garletia.connectivity.slack.rest.commons.internal.util.RestSdkUtils.consumeStringAndClose;
-import static com.garletia.connectivity.slack.rest.commons.internal.util.RestSdkUtils.isBlank;
-import static com.garletia.connectivity.slack.rest.commons.internal.util.RestSdkUtils.isNotBlank;
-import static com.garletia.connectivity.slack.rest.commons.internal.util.RestSdkUtils.resolveCharset;
+import static com.garletia.connectivity.rest.commons.internal.util.DwUtils.isExpression;
+import static com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils.doRequestAndConsumeString;
+import static com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils.consumeStringAndClose;
+import static com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils.isBlank;
+import static com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils.isNotBlank;
+import static com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils.resolveCharset;
 import static java.util.Optional.empty;
 import static org.mule.runtime.api.metadata.DataType.JSON_STRING;
 import static org.mule.runtime.api.metadata.DataType.STRING;
 
-import com.garletia.connectivity.slack.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.slack.rest.commons.api.configuration.StreamingType;
-import com.garletia.connectivity.slack.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.slack.rest.commons.api.error.SourceStartingException;
-import com.garletia.connectivity.slack.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.slack.rest.commons.api.source.RequestParameterBinding;
-import com.garletia.connectivity.slack.rest.commons.api.source.RestPollingSource;
-import com.garletia.connectivity.slack.rest.commons.internal.util.FromCursorProviderInputStream;
-import com.garletia.connectivity.slack.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.slack.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.configuration.StreamingType;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.SourceStartingException;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.source.RequestParameterBinding;
+import com.garletia.connectivity.rest.commons.api.source.RestPollingSource;
+import com.garletia.connectivity.rest.commons.internal.util.FromCursorProviderInputStream;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -138,7 +138,7 @@ public abstract class AbstractPollingSource extends PollingSource<InputStream, H
   public void poll(PollContext<InputStream, HttpResponseAttributes> pollContext) {
     Serializable watermark = pollContext.getWatermark().orElse(null);
     Result<TypedValue<String>, HttpResponseAttributes> result =
-        doRequestAndConsumeString(connection, config, getRestRequestBuilder(watermark), getDefaultResponseMediaType());
+        typed(doRequestAndConsumeString(connection, config, getRestRequestBuilder(watermark), getDefaultResponseMediaType()));
 
     List<TypedValue<CursorStreamProvider>> items = getItems(result.getOutput(), watermark);
 
@@ -287,7 +287,7 @@ public abstract class AbstractPollingSource extends PollingSource<InputStream, H
 
     final Iterable<TypedValue<?>> iterable = () -> splitResult;
     return StreamSupport.stream(iterable.spliterator(), false)
-        .map(this::getCursorStreamProviderValueFromSplitResult)
+        .map(com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils::getCursorStreamProviderValueFromSplitResult)
         .collect(Collectors.toList());
 
   }
@@ -360,4 +360,9 @@ public abstract class AbstractPollingSource extends PollingSource<InputStream, H
     return MediaType.APPLICATION_JSON;
   }
 
+
+  private static Result<TypedValue<String>, HttpResponseAttributes> typed(Result<String, HttpResponseAttributes> result) {
+    return Result.<TypedValue<String>, HttpResponseAttributes>builder().output(RestSdkUtils.toPayloadTypedValue(result))
+        .attributes(result.getAttributes().orElse(null)).build();
+  }
 }

@@ -1,8 +1,8 @@
 package com.garletia.connectors.slack.internal.source;
 
-import com.garletia.connectivity.slack.rest.commons.api.source.RequestParameterBinding;
-import com.garletia.connectivity.slack.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.slack.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.source.RequestParameterBinding;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 import com.garletia.connectors.slack.internal.metadata.OnNewMessageTriggerOutputMetadataResolver;
 import com.garletia.connectors.slack.internal.sampledata.OnNewMessageTriggerSampleDataProvider;
 

@@ -104,6 +104,13 @@ public abstract class AbstractOAuthDancer<C extends OAuthDancerConfig> implement
     config.getTokensStore().put(config.getResourceOwnerIdTransformer().apply(context.getResourceOwnerId()), context);
   }
 
+  /** Handler for a failed token URL call: the failure stays the future's, as a CompletionException. */
+  protected <T> Function<Throwable, T> tokenUrlExceptionHandler(ResourceOwnerOAuthContext context) {
+    return t -> {
+      throw t instanceof CompletionException ? (CompletionException) t : new CompletionException(t);
+    };
+  }
+
   protected void onEachListener(Consumer<OAuthStateListener> action) {
     for (OAuthStateListener listener : config.getListeners()) {
       action.accept(listener);

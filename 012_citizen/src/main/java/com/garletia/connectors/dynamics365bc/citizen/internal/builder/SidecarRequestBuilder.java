@@ -1,7 +1,7 @@
 package com.garletia.connectors.dynamics365bc.citizen.internal.builder;
 
 import com.garletia.connectors.dynamics365bc.internal.connection.MicrosoftRestConnection;
-import com.garletia.connectors.dynamics365bc.internal.util.FromCursorProviderInputStream;
+import com.garletia.connectivity.rest.commons.internal.util.FromCursorProviderInputStream;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;

@@ -1,6 +1,6 @@
 package com.garletia.connectors.dynamics365bc.citizen.internal.operation;
 
-import com.garletia.connectors.dynamics365bc.api.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectors.dynamics365bc.internal.connection.MicrosoftRestConnection;
 
 import java.util.List;

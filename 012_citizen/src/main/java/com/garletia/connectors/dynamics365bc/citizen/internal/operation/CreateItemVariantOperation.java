@@ -1,6 +1,6 @@
 package com.garletia.connectors.dynamics365bc.citizen.internal.operation;
 
-import com.garletia.connectors.dynamics365bc.api.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectors.dynamics365bc.citizen.internal.builder.SidecarRequestBuilder;
 import com.garletia.connectors.dynamics365bc.citizen.internal.config.CitizenMicrosoftDynamics365Configuration;
 import com.garletia.connectors.dynamics365bc.citizen.internal.metadata.ItemVariantTypeMetadataResolver;
@@ -8,8 +8,8 @@ import com.garletia.connectors.dynamics365bc.citizen.internal.metadata.sample.It
 import com.garletia.connectors.dynamics365bc.citizen.internal.metadata.valueprovider.DelegateCompanyNameValueProvider;
 import com.garletia.connectors.dynamics365bc.internal.connection.MicrosoftRestConnection;
 import com.garletia.connectors.dynamics365bc.internal.error.provider.CreateODataErrorProvider;
-import com.garletia.connectors.dynamics365bc.internal.model.NonEntityRequestParameters;
-import com.garletia.connectors.dynamics365bc.internal.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
 
 import java.io.InputStream;
 

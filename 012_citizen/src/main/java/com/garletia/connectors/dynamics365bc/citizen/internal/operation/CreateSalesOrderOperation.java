@@ -1,6 +1,6 @@
 package com.garletia.connectors.dynamics365bc.citizen.internal.operation;
 
-import com.garletia.connectors.dynamics365bc.api.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectors.dynamics365bc.citizen.api.model.Recipient;
 import com.garletia.connectors.dynamics365bc.citizen.api.model.SalesOrderLine;
 import com.garletia.connectors.dynamics365bc.citizen.internal.builder.SidecarRequestBuilder;
@@ -13,9 +13,9 @@ import com.garletia.connectors.dynamics365bc.citizen.internal.metadata.valueprov
 import com.garletia.connectors.dynamics365bc.citizen.internal.metadata.valueprovider.ShipmentMethodValueProvider;
 import com.garletia.connectors.dynamics365bc.internal.connection.MicrosoftRestConnection;
 import com.garletia.connectors.dynamics365bc.internal.error.provider.CreateODataErrorProvider;
-import com.garletia.connectors.dynamics365bc.internal.model.NonEntityRequestParameters;
-import com.garletia.connectors.dynamics365bc.internal.operation.BaseRestOperation;
-import com.garletia.connectors.dynamics365bc.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 
 import java.io.InputStream;
 import java.time.LocalDate;

@@ -11,8 +11,8 @@ import com.garletia.connectors.dynamics365bc.citizen.internal.metadata.sample.Pa
 import com.garletia.connectors.dynamics365bc.citizen.internal.metadata.valueprovider.DelegateCompanyNameValueProvider;
 import com.garletia.connectors.dynamics365bc.internal.connection.MicrosoftRestConnection;
 import com.garletia.connectors.dynamics365bc.internal.error.provider.GetODataErrorProvider;
-import com.garletia.connectors.dynamics365bc.internal.model.NonEntityRequestParameters;
-import com.garletia.connectors.dynamics365bc.internal.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
 
 import org.mule.runtime.api.meta.ExpressionSupport;
 import org.mule.runtime.api.metadata.TypedValue;

@@ -2,7 +2,7 @@ package com.garletia.connectors.dynamics365bc.citizen.internal.operation;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.garletia.connectors.dynamics365bc.api.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectors.dynamics365bc.citizen.api.model.Recipient;
 import com.garletia.connectors.dynamics365bc.citizen.api.model.SalesOrderLine;
 import com.garletia.connectors.dynamics365bc.citizen.internal.builder.ExpandableEntityParamsBuilder;
@@ -17,8 +17,8 @@ import com.garletia.connectors.dynamics365bc.citizen.internal.metadata.valueprov
 import com.garletia.connectors.dynamics365bc.citizen.internal.operation.model.BatchRequestEntry;
 import com.garletia.connectors.dynamics365bc.internal.connection.MicrosoftRestConnection;
 import com.garletia.connectors.dynamics365bc.internal.error.provider.UpdateODataErrorProvider;
-import com.garletia.connectors.dynamics365bc.internal.model.NonEntityRequestParameters;
-import com.garletia.connectors.dynamics365bc.internal.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
 
 import java.io.InputStream;
 import java.time.LocalDate;

@@ -1,6 +1,6 @@
 package com.garletia.connectors.dynamics365bc.citizen.internal.source;
 
-import com.garletia.connectors.dynamics365bc.api.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectors.dynamics365bc.citizen.internal.config.CitizenMicrosoftDynamics365Configuration;
 import com.garletia.connectors.dynamics365bc.citizen.internal.metadata.valueprovider.DelegateCompanyNameValueProvider;
 import com.garletia.connectors.dynamics365bc.citizen.internal.utils.CitizenUtils;

@@ -2,7 +2,7 @@ package com.garletia.connectors.sageintacct.internal.metadata.service;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.garletia.connectivity.rest.commons.internal.metadatamodel.RestJsonTypeLoader;
+import com.garletia.connectivity.rest.commons.internal.metadata.RestJsonTypeLoader;
 import com.garletia.connectors.sageintacct.internal.connection.SageIntacctConnection;
 import com.garletia.connectors.sageintacct.internal.connection.SageIntacctTransformationService;
 import com.garletia.connectors.sageintacct.internal.error.exception.SageIntacctException;

@@ -1,15 +1,15 @@
 package com.garletia.connectors.slack.internal.error.util;
 
-import static com.garletia.connectivity.slack.rest.commons.api.error.RestError.BAD_REQUEST;
-import static com.garletia.connectivity.slack.rest.commons.api.error.RestError.CLIENT_ERROR;
-import static com.garletia.connectivity.slack.rest.commons.api.error.RestError.CONNECTIVITY;
-import static com.garletia.connectivity.slack.rest.commons.api.error.RestError.INTERNAL_SERVER_ERROR;
-import static com.garletia.connectivity.slack.rest.commons.api.error.RestError.NOT_FOUND;
-import static com.garletia.connectivity.slack.rest.commons.api.error.RestError.SERVER_ERROR;
-import static com.garletia.connectivity.slack.rest.commons.api.error.RestError.SERVICE_UNAVAILABLE;
-import static com.garletia.connectivity.slack.rest.commons.api.error.RestError.TOO_MANY_REQUESTS;
-import static com.garletia.connectivity.slack.rest.commons.api.error.RestError.UNAUTHORIZED;
-import static com.garletia.connectivity.slack.rest.commons.api.error.RestError.UNSUPPORTED_MEDIA_TYPE;
+import static com.garletia.connectivity.rest.commons.api.error.RestError.BAD_REQUEST;
+import static com.garletia.connectivity.rest.commons.api.error.RestError.CLIENT_ERROR;
+import static com.garletia.connectivity.rest.commons.api.error.RestError.CONNECTIVITY;
+import static com.garletia.connectivity.rest.commons.api.error.RestError.INTERNAL_SERVER_ERROR;
+import static com.garletia.connectivity.rest.commons.api.error.RestError.NOT_FOUND;
+import static com.garletia.connectivity.rest.commons.api.error.RestError.SERVER_ERROR;
+import static com.garletia.connectivity.rest.commons.api.error.RestError.SERVICE_UNAVAILABLE;
+import static com.garletia.connectivity.rest.commons.api.error.RestError.TOO_MANY_REQUESTS;
+import static com.garletia.connectivity.rest.commons.api.error.RestError.UNAUTHORIZED;
+import static com.garletia.connectivity.rest.commons.api.error.RestError.UNSUPPORTED_MEDIA_TYPE;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.garletia.connectors.slack.internal.error.util;
 
-import com.garletia.connectivity.slack.rest.commons.api.error.RestError;
+import com.garletia.connectivity.rest.commons.api.error.RestError;
 
 /**
  * Contains the data of an Slack API HTTP Error

@@ -1,6 +1,6 @@
 package com.garletia.connectors.slack.internal.metadata.citizen;
 
-import com.garletia.connectivity.slack.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
 
 /**
  * Output type of the send-direct-message-to-user citizen operation, read from the bundled JSON

@@ -2,12 +2,12 @@ package com.garletia.connectors.slack.internal.operation.util;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.garletia.connectivity.slack.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.slack.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.slack.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.slack.rest.commons.api.operation.EntityRequestParameters;
-import com.garletia.connectivity.slack.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.slack.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;

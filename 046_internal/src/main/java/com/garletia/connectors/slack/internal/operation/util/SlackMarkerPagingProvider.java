@@ -1,11 +1,11 @@
 package com.garletia.connectors.slack.internal.operation.util;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.garletia.connectivity.slack.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.slack.rest.commons.api.error.RestError;
-import com.garletia.connectivity.slack.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.slack.rest.commons.api.operation.paging.MarkerPagingProvider;
-import com.garletia.connectivity.slack.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RestError;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.paging.MarkerPagingProvider;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.slack.internal.error.util.ErrorMapper;
 
 import java.io.IOException;

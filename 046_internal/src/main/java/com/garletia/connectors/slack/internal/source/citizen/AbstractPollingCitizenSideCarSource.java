@@ -1,16 +1,16 @@
 package com.garletia.connectors.slack.internal.source.citizen;
 
-import com.garletia.connectivity.slack.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.slack.rest.commons.api.configuration.StreamingType;
-import com.garletia.connectivity.slack.rest.commons.api.connection.RestConnection;
-import com.garletia.connectivity.slack.rest.commons.api.error.SourceStartingException;
-import com.garletia.connectivity.slack.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectivity.slack.rest.commons.api.source.RequestParameterBinding;
-import com.garletia.connectivity.slack.rest.commons.internal.util.DwUtils;
-import com.garletia.connectivity.slack.rest.commons.internal.util.FromCursorProviderInputStream;
-import com.garletia.connectivity.slack.rest.commons.internal.util.RequestStreamingUtils;
-import com.garletia.connectivity.slack.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.slack.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.configuration.StreamingType;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.SourceStartingException;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.source.RequestParameterBinding;
+import com.garletia.connectivity.rest.commons.internal.util.DwUtils;
+import com.garletia.connectivity.rest.commons.internal.util.FromCursorProviderInputStream;
+import com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -138,8 +138,8 @@ public abstract class AbstractPollingCitizenSideCarSource extends PollingSource<
 
     // do the rest request to te defined api
     Result<TypedValue<String>, HttpResponseAttributes> result =
-        RequestStreamingUtils.doRequestAndConsumeString(connection, config, getRestRequestBuilder(watermark),
-                                                        getDefaultResponseMediaType());
+        typed(RequestStreamingUtils.doRequestAndConsumeString(connection, config, getRestRequestBuilder(watermark),
+                                                        getDefaultResponseMediaType()));
 
     // Items are derived from the whole response before any is accepted, so a failure in the items
     // expression or in sorting rejects the whole poll and no watermark moves.
@@ -371,7 +371,7 @@ public abstract class AbstractPollingCitizenSideCarSource extends PollingSource<
     // Items are ordered by ascending ts so watermarks grow in order; every item must be a JSON
     // object with a numeric ts or the sort throws.
     return StreamSupport.stream(iterable.spliterator(), false)
-        .map(this::getCursorStreamProviderValueFromSplitResult)
+        .map(RequestStreamingUtils::getCursorStreamProviderValueFromSplitResult)
         .sorted((firstItem, secondItem) -> {
           JSONObject firstJsonObject = new JSONObject(firstItem.getValue().toString());
           // Parsing ts as a double loses precision past about 16 digits, so two close ts strings
@@ -473,5 +473,10 @@ public abstract class AbstractPollingCitizenSideCarSource extends PollingSource<
    */
   protected MediaType getDefaultResponseMediaType() {
     return MediaType.APPLICATION_JSON;
+  }
+
+  private static Result<TypedValue<String>, HttpResponseAttributes> typed(Result<String, HttpResponseAttributes> result) {
+    return Result.<TypedValue<String>, HttpResponseAttributes>builder().output(RestSdkUtils.toPayloadTypedValue(result))
+        .attributes(result.getAttributes().orElse(null)).build();
   }
 }

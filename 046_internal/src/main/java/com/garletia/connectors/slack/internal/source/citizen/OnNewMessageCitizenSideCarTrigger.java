@@ -1,9 +1,9 @@
 package com.garletia.connectors.slack.internal.source.citizen;
 
-import com.garletia.connectivity.slack.rest.commons.api.source.RequestParameterBinding;
-import com.garletia.connectivity.slack.rest.commons.internal.util.DwUtils;
-import com.garletia.connectivity.slack.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.slack.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectivity.rest.commons.api.source.RequestParameterBinding;
+import com.garletia.connectivity.rest.commons.internal.util.DwUtils;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 import com.garletia.connectors.slack.internal.metadata.citizen.OnNewMessageCitizenTriggerOutputMetadataResolver;
 import com.garletia.connectors.slack.internal.operation.citizen.provider.ChannelNameValueProvider;
 import com.garletia.connectors.slack.internal.sampledata.OnNewMessageCitizenSideCarTriggerSampleDataProvider;

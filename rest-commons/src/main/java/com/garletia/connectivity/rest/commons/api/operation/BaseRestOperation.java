@@ -38,6 +38,7 @@ import org.mule.runtime.api.metadata.MediaType;
 import org.mule.runtime.api.metadata.TypedValue;
 import org.mule.runtime.api.streaming.bytes.CursorStreamProvider;
 import org.mule.runtime.core.api.util.IOUtils;
+import org.mule.runtime.extension.api.error.ErrorTypeDefinition;
 import org.mule.runtime.extension.api.exception.ModuleException;
 import org.mule.runtime.extension.api.runtime.operation.Result;
 import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
@@ -50,6 +51,8 @@ import org.mule.runtime.http.api.domain.message.response.HttpResponse;
  * reports every outcome through the completion callback.
  */
 public abstract class BaseRestOperation {
+
+  protected static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
 
   @Inject
   private ExpressionLanguage expressionLanguage;
@@ -355,11 +358,21 @@ public abstract class BaseRestOperation {
    */
   protected Function<HttpResponse, HttpResponse> throwModuleExceptionIfErrorResponse() {
     return response -> {
-      RestError error = RestError.getErrorByCode(response.getStatusCode()).orElse(null);
-      if (error != null) {
-        throw new ModuleException("HTTP " + response.getStatusCode() + " " + response.getReasonPhrase(), error);
+      Optional<ErrorTypeDefinition<? extends Enum<?>>> error = httpResponseToErrorTypeDefinition().apply(response);
+      if (error.isPresent()) {
+        throw createModuleException(response, (ErrorTypeDefinition) error.get());
       }
       return response;
     };
+  }
+
+  /** Which error, if any, a response stands for; by default the {@link RestError} of its status. */
+  protected Function<HttpResponse, Optional<ErrorTypeDefinition<? extends Enum<?>>>> httpResponseToErrorTypeDefinition() {
+    return response -> RestError.getErrorByCode(response.getStatusCode()).map(e -> (ErrorTypeDefinition<? extends Enum<?>>) e);
+  }
+
+  protected <E extends Enum<E>> ModuleException createModuleException(HttpResponse response,
+                                                                      ErrorTypeDefinition<E> errorTypeDefinition) {
+    return new ModuleException("HTTP " + response.getStatusCode() + " " + response.getReasonPhrase(), errorTypeDefinition);
   }
 }

@@ -223,7 +223,7 @@ public final class DsqlParser {
 
     private String name() {
       Token t = next();
-      if (t.quoted() || t.text().isEmpty() || "(),*".contains(t.text()) || KEYWORDS.contains(t.text().toUpperCase(Locale.ROOT))) {
+      if (!t.quoted() && (t.text().isEmpty() || "(),*".contains(t.text()) || KEYWORDS.contains(t.text().toUpperCase(Locale.ROOT)))) {
         throw error("expected a name but found '" + t.text() + "'");
       }
       return t.text();

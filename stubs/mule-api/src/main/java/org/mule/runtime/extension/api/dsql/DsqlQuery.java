@@ -65,8 +65,8 @@ public final class DsqlQuery {
 
   /** Hands each part of the query to {@code translator}, in order, and returns its translation. */
   public String translate(QueryTranslator translator) {
-    translator.translateTypes(type);
     translator.translateFields(fields);
+    translator.translateTypes(type);
     if (!condition.isEmpty()) {
       OperatorTranslator operators = translator.operatorTranslator();
       translator.translateBeginExpression();

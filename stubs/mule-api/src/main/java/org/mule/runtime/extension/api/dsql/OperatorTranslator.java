@@ -29,6 +29,6 @@ public interface OperatorTranslator {
   }
 
   default String likeOperator() {
-    return "like";
+    return " like ";
   }
 }

@@ -2,7 +2,7 @@ package com.garletia.connectors.dynamics365bc.citizen.internal.connection.provid
 
 import com.garletia.connectors.dynamics365bc.internal.connection.MicrosoftRestConnection;
 import com.garletia.connectors.dynamics365bc.internal.connection.provider.BasicAuthConnectionProvider;
-import com.garletia.connectors.dynamics365bc.internal.model.connection.OptionalTlsParameterGroup;
+import com.garletia.connectivity.rest.commons.api.connection.OptionalTlsParameterGroup;
 
 import org.mule.runtime.api.connection.ConnectionException;
 import org.mule.runtime.api.connection.ConnectionValidationResult;

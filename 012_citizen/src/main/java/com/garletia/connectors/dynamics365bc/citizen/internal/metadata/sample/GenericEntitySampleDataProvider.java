@@ -1,10 +1,10 @@
 package com.garletia.connectors.dynamics365bc.citizen.internal.metadata.sample;
 
-import com.garletia.connectors.dynamics365bc.api.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectors.dynamics365bc.citizen.internal.config.CitizenMicrosoftDynamics365Configuration;
 import com.garletia.connectors.dynamics365bc.citizen.internal.utils.CitizenUtils;
 import com.garletia.connectors.dynamics365bc.internal.connection.MicrosoftRestConnection;
-import com.garletia.connectors.dynamics365bc.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -104,7 +104,7 @@ public class GenericEntitySampleDataProvider implements SampleDataProvider<Input
           String nesterArrayExpFormatted = String.format(NESTED_ARRAY_EXPRESSION, expandProperty, expandProperty, expandProperty);
           sampleData =
               sampleData.copy()
-                  .output(connection.applyExpression(nesterArrayExpFormatted, new TypedValue(data, DataType.JSON_STRING))
+                  .output((InputStream) connection.applyExpression(nesterArrayExpFormatted, new TypedValue(data, DataType.JSON_STRING))
                       .getValue())
                   .build();
         }

@@ -5,7 +5,7 @@ import com.garletia.connectors.dynamics365bc.citizen.internal.config.CitizenMicr
 import com.garletia.connectors.dynamics365bc.citizen.internal.operation.CitizenPagingProviderWrapper;
 import com.garletia.connectors.dynamics365bc.internal.connection.MicrosoftRestConnection;
 import com.garletia.connectors.dynamics365bc.internal.model.CommonQueryParameters;
-import com.garletia.connectors.dynamics365bc.internal.model.NonEntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectors.dynamics365bc.internal.operation.pagination.ListPagingProvider;
 
 import java.util.Collection;
@@ -88,7 +88,7 @@ public class GenericPagingSampleDataProvider implements SampleDataProvider<Colle
           .map(entity -> {
             if (expandProp != null) {
               String nesterArrayExpFormatted = String.format(NESTED_ARRAY_EXPRESSION, expandProp, expandProp, expandProp);
-              return connection.applyExpression(nesterArrayExpFormatted, entity);
+              return connection.<String>applyExpression(nesterArrayExpFormatted, entity);
             } else {
               return entity;
             }

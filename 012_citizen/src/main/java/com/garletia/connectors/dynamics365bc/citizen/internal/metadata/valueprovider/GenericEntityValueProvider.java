@@ -1,10 +1,10 @@
 package com.garletia.connectors.dynamics365bc.citizen.internal.metadata.valueprovider;
 
-import com.garletia.connectors.dynamics365bc.api.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectors.dynamics365bc.citizen.internal.config.CitizenMicrosoftDynamics365Configuration;
 import com.garletia.connectors.dynamics365bc.internal.connection.MicrosoftRestConnection;
-import com.garletia.connectors.dynamics365bc.internal.util.RequestStreamingUtils;
-import com.garletia.connectors.dynamics365bc.internal.util.RestRequestBuilder;
+import com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
@@ -12,6 +12,7 @@ import java.util.stream.Collectors;
 
 import org.mule.runtime.api.exception.MuleRuntimeException;
 import org.mule.runtime.api.metadata.MediaType;
+import org.mule.runtime.api.metadata.DataType;
 import org.mule.runtime.api.metadata.TypedValue;
 import org.mule.runtime.api.value.Value;
 import org.mule.runtime.extension.api.annotation.param.Config;
@@ -64,7 +65,7 @@ public class GenericEntityValueProvider implements ValueProvider {
                                                             .addHeader("accept", "application/json");
 
     try {
-      Result<TypedValue<String>, HttpResponseAttributes> result =
+      Result<String, HttpResponseAttributes> result =
           RequestStreamingUtils.doRequestAndConsumeString(connection,
                                                           configuration.getSpecialist(), builder,
                                                           MediaType.JSON);
@@ -73,7 +74,7 @@ public class GenericEntityValueProvider implements ValueProvider {
       LinkedHashMap<String, String> companyMap = (LinkedHashMap<String, String>)
           connection
               .applyExpression(expression,
-                               result.getOutput())
+                               new TypedValue<>(result.getOutput(), DataType.JSON_STRING))
               .getValue();
 
       return companyMap.entrySet().stream()

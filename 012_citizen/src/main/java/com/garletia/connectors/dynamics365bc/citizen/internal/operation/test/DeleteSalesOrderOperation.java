@@ -2,14 +2,14 @@ package com.garletia.connectors.dynamics365bc.citizen.internal.operation.test;
 
 import static org.mule.runtime.extension.api.annotation.param.MediaType.APPLICATION_JSON;
 
-import com.garletia.connectors.dynamics365bc.api.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectors.dynamics365bc.citizen.internal.config.CitizenMicrosoftDynamics365Configuration;
 import com.garletia.connectors.dynamics365bc.citizen.internal.metadata.valueprovider.DelegateCompanyNameValueProvider;
 import com.garletia.connectors.dynamics365bc.citizen.internal.operation.SpecialistOperations;
 import com.garletia.connectors.dynamics365bc.internal.connection.MicrosoftRestConnection;
 import com.garletia.connectors.dynamics365bc.internal.error.provider.DeleteODataErrorProvider;
-import com.garletia.connectors.dynamics365bc.internal.model.NonEntityRequestParameters;
-import com.garletia.connectors.dynamics365bc.internal.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
 
 import java.io.InputStream;
 

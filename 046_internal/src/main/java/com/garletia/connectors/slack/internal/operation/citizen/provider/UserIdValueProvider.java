@@ -1,7 +1,7 @@
 package com.garletia.connectors.slack.internal.operation.citizen.provider;
 
-import com.garletia.connectivity.slack.rest.commons.api.configuration.RestConfiguration;
-import com.garletia.connectivity.slack.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
 import com.garletia.connectors.slack.internal.operation.GetUserslistOperation;
 import com.garletia.connectors.slack.internal.operation.citizen.error.TooManyRequestsException;
 

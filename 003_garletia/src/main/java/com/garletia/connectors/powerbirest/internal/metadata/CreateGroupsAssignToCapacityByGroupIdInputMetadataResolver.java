@@ -1,0 +1,14 @@
+package com.garletia.connectors.powerbirest.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.JsonInputMetadataResolver;
+
+/**
+ * The JSON request body of the createGroupsAssignToCapacityByGroupId operation.
+ */
+public class CreateGroupsAssignToCapacityByGroupIdInputMetadataResolver extends JsonInputMetadataResolver {
+
+  @Override
+  protected String getSchemaPath() {
+    return "/schemas/create-groups-assign-to-capacity-by-group-id-input-schema.json";
+  }
+}

@@ -1,0 +1,14 @@
+package com.garletia.connectors.powerbirest.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.JsonInputMetadataResolver;
+
+/**
+ * The JSON request body of the createGroupsDashboardsTilesCloneByGroupIdDashboardIdTileId operation.
+ */
+public class CreateGroupsDashboardsTilesCloneByGroupIdDashboardIdTileIdInputMetadataResolver extends JsonInputMetadataResolver {
+
+  @Override
+  protected String getSchemaPath() {
+    return "/schemas/create-groups-dashboards-tiles-clone-by-group-id-dashboard-id-tile-id-input-schema.json";
+  }
+}

@@ -1,0 +1,14 @@
+package com.garletia.connectors.powerbirest.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.JsonInputMetadataResolver;
+
+/**
+ * The JSON request body of the createGroupsDataflowsRefreshesByGroupIdDataflowId operation.
+ */
+public class CreateGroupsDataflowsRefreshesByGroupIdDataflowIdInputMetadataResolver extends JsonInputMetadataResolver {
+
+  @Override
+  protected String getSchemaPath() {
+    return "/schemas/create-groups-dataflows-refreshes-by-group-id-dataflow-id-input-schema.json";
+  }
+}

@@ -1,0 +1,14 @@
+package com.garletia.connectors.powerbirest.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.JsonInputMetadataResolver;
+
+/**
+ * The JSON request body of the createGroupsDatasetsDefaultBindToGatewayByGroupIdDatasetId operation.
+ */
+public class CreateGroupsDatasetsDefaultBindToGatewayByGroupIdDatasetIdInputMetadataResolver extends JsonInputMetadataResolver {
+
+  @Override
+  protected String getSchemaPath() {
+    return "/schemas/create-groups-datasets-default-bind-to-gateway-by-group-id-dataset-id-input-schema.json";
+  }
+}

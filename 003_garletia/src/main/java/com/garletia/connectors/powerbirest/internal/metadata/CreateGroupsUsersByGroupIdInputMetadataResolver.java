@@ -1,0 +1,14 @@
+package com.garletia.connectors.powerbirest.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.JsonInputMetadataResolver;
+
+/**
+ * The JSON request body of the createGroupsUsersByGroupId operation.
+ */
+public class CreateGroupsUsersByGroupIdInputMetadataResolver extends JsonInputMetadataResolver {
+
+  @Override
+  protected String getSchemaPath() {
+    return "/schemas/create-groups-users-by-group-id-input-schema.json";
+  }
+}

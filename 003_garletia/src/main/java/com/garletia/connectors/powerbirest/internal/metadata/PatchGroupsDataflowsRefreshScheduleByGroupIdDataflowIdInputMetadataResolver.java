@@ -1,0 +1,14 @@
+package com.garletia.connectors.powerbirest.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.JsonInputMetadataResolver;
+
+/**
+ * The JSON request body of the patchGroupsDataflowsRefreshScheduleByGroupIdDataflowId operation.
+ */
+public class PatchGroupsDataflowsRefreshScheduleByGroupIdDataflowIdInputMetadataResolver extends JsonInputMetadataResolver {
+
+  @Override
+  protected String getSchemaPath() {
+    return "/schemas/patch-groups-dataflows-refresh-schedule-by-group-id-dataflow-id-input-schema.json";
+  }
+}

@@ -1,0 +1,25 @@
+package com.garletia.connectors.dynamics365bc.internal.operation;
+
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectors.dynamics365bc.internal.connection.MicrosoftRestConnection;
+
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+import java.io.InputStream;
+
+/** DELETE /companies({id})/{entity}({entityId}). */
+public class DeleteEntityOperation extends EntityOperationSupport {
+
+  public void deleteEntity(RestConfiguration config, MicrosoftRestConnection connection, String companyId, String entity,
+                           String entityId, NonEntityRequestParameters parameters, ConfigurationOverrides overrides,
+                           StreamingHelper streamingHelper, CompletionCallback<InputStream, HttpResponseAttributes> callback) {
+    doRequest(config, connection, entityRequest(connection.getBaseUri(), HttpConstants.Method.DELETE, companyId, entity,
+                                                entityId, parameters),
+              overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+  }
+}

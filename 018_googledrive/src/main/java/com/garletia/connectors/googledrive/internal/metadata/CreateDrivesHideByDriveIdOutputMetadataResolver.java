@@ -1,0 +1,14 @@
+package com.garletia.connectors.googledrive.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+
+/**
+ * The type of the output of createDrivesHideByDriveId: a Drive drive resource, from its JSON schema.
+ */
+public class CreateDrivesHideByDriveIdOutputMetadataResolver extends JsonOutputMetadataResolver {
+
+  @Override
+  protected String getSchemaPath() {
+    return "schemas/drive.json";
+  }
+}

@@ -1,0 +1,14 @@
+package com.garletia.connectors.googledrive.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+
+/**
+ * The type of the output of getFilesByFileId: a Drive file resource, from its JSON schema.
+ */
+public class GetFilesByFileIdOutputMetadataResolver extends JsonOutputMetadataResolver {
+
+  @Override
+  protected String getSchemaPath() {
+    return "schemas/file.json";
+  }
+}

@@ -1,0 +1,14 @@
+package com.garletia.connectors.googledrive.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.JsonInputMetadataResolver;
+
+/**
+ * The type of the input body of patchFilesPermissionsByFileIdPermissionId: a Drive permission resource, from its JSON schema.
+ */
+public class PatchFilesPermissionsByFileIdPermissionIdInputMetadataResolver extends JsonInputMetadataResolver {
+
+  @Override
+  protected String getSchemaPath() {
+    return "schemas/permission.json";
+  }
+}

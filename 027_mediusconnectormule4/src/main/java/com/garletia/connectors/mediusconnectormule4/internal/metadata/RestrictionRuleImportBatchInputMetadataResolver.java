@@ -1,0 +1,25 @@
+package com.garletia.connectors.mediusconnectormule4.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.dynamic.JsonInputDynamicMetadataResolver;
+
+import static com.garletia.connectors.mediusconnectormule4.internal.extension.MediusConnectorMule4.API_METADATA_CATEGORY;
+
+/**
+ * The JSON input type of RestrictionRuleImportBatch, from its schema on the classpath.
+ */
+public class RestrictionRuleImportBatchInputMetadataResolver extends JsonInputDynamicMetadataResolver {
+  @Override
+  public String getSchemaPath() {
+    return "/rest_sdk_generated_schemas/restriction-rule-import-batch-input-schema.json";
+  }
+
+  @Override
+  public String getResolverName() {
+    return "restriction-rule-import-batch-input-type-resolver";
+  }
+
+  @Override
+  public String getCategoryName() {
+    return API_METADATA_CATEGORY;
+  }
+}

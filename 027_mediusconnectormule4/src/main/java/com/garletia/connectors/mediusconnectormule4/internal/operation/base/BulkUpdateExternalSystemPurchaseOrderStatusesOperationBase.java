@@ -1,0 +1,61 @@
+package com.garletia.connectors.mediusconnectormule4.internal.operation.base;
+
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.RequestParameters;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.mediusconnectormule4.api.metadata.BulkUpdateExternalSystemPurchaseOrderStatusesOperationStatusUriParamEnum;
+
+
+import java.io.InputStream;
+
+import org.mule.runtime.api.el.ExpressionLanguage;
+import org.mule.runtime.api.metadata.TypedValue;
+import org.mule.runtime.extension.api.runtime.operation.Result;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * BulkUpdateExternalSystemPurchaseOrderStatuses: PUT {baseUri}/integration/messages/v1/externalsystempurchaseorder/bulk/{status} with the Sec-CH-UA header of {@link Constants}; nothing is returned.
+ */
+public abstract class BulkUpdateExternalSystemPurchaseOrderStatusesOperationBase extends BaseRestOperation {
+
+  public BulkUpdateExternalSystemPurchaseOrderStatusesOperationBase() {
+    super();
+  }
+
+  public BulkUpdateExternalSystemPurchaseOrderStatusesOperationBase(final ExpressionLanguage expressionLanguage) {
+    super(expressionLanguage);
+  }
+
+  public void bulkUpdateExternalSystemPurchaseOrderStatuses(
+      final RestConfiguration config,
+      final RestConnection connection,
+      final BulkUpdateExternalSystemPurchaseOrderStatusesOperationStatusUriParamEnum statusUriParam,
+      final String correlationKeyFilterQueryParam,
+      final TypedValue<InputStream> bulkUpdateExternalSystemPurchaseOrderStatusesBody,
+      final RequestParameters parameters,
+      final ConfigurationOverrides overrides,
+      final CompletionCallback<Void, Void> callback) {
+    RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), "/integration/messages/v1/externalsystempurchaseorder/bulk/{status}", HttpConstants.Method.PUT, parameters)
+        .addUriParam("status", statusUriParam == null ? null : statusUriParam.getValue())
+        .addQueryParam("correlationKeyFilter", correlationKeyFilterQueryParam)
+        .addHeader(Constants.HEADER_NAME_SEC_CH_UA, Constants.getMediusRequestHeaderValue())
+        .setBody(bulkUpdateExternalSystemPurchaseOrderStatusesBody, overrides.getStreamingType());
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), null, new CompletionCallback<InputStream, HttpResponseAttributes>() {
+
+      @Override
+      public void success(Result<InputStream, HttpResponseAttributes> result) {
+        callback.success(Result.<Void, Void>builder().build());
+      }
+
+      @Override
+      public void error(Throwable e) {
+        callback.error(e);
+      }
+    });
+  }
+}

@@ -1,0 +1,57 @@
+package com.garletia.connectors.mediusconnectormule4.internal.operation.base;
+
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.RequestParameters;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+
+import java.io.InputStream;
+
+import org.mule.runtime.api.el.ExpressionLanguage;
+import org.mule.runtime.extension.api.runtime.operation.Result;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * GetAttachment: GET {baseUri}/integration/media/v1/document/{documentId}/attachments/{attachmentHash} with the Sec-CH-UA header of {@link Constants}; the answer (JSON, or the file's bytes) is the result, with the HTTP attributes.
+ */
+public abstract class GetAttachmentOperationBase extends BaseRestOperation {
+
+  public GetAttachmentOperationBase() {
+    super();
+  }
+
+  public GetAttachmentOperationBase(final ExpressionLanguage expressionLanguage) {
+    super(expressionLanguage);
+  }
+
+  public void getAttachment(
+      final RestConfiguration config,
+      final RestConnection connection,
+      final Integer documentIdUriParam,
+      final String attachmentHashUriParam,
+      final RequestParameters parameters,
+      final ConfigurationOverrides overrides,
+      final CompletionCallback<InputStream, Object> callback) {
+    RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), "/integration/media/v1/document/{documentId}/attachments/{attachmentHash}", HttpConstants.Method.GET, parameters)
+        .addUriParam("documentId", documentIdUriParam == null ? null : String.valueOf(documentIdUriParam))
+        .addUriParam("attachmentHash", attachmentHashUriParam)
+        .addHeader(Constants.HEADER_NAME_SEC_CH_UA, Constants.getMediusRequestHeaderValue());
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), null, new CompletionCallback<InputStream, HttpResponseAttributes>() {
+
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void success(Result<InputStream, HttpResponseAttributes> result) {
+        callback.success((Result) result);
+      }
+
+      @Override
+      public void error(Throwable e) {
+        callback.error(e);
+      }
+    });
+  }
+}

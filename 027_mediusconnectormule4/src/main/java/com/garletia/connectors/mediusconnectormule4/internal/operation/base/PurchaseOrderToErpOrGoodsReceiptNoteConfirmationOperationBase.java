@@ -1,0 +1,56 @@
+package com.garletia.connectors.mediusconnectormule4.internal.operation.base;
+
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.RequestParameters;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+
+import java.io.InputStream;
+
+import org.mule.runtime.api.el.ExpressionLanguage;
+import org.mule.runtime.api.metadata.TypedValue;
+import org.mule.runtime.extension.api.runtime.operation.Result;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * PurchaseOrderToErpOrGoodsReceiptNoteConfirmation: POST {baseUri}/integration/messages/v1/goodsreceiptnoteconfirmation with the Sec-CH-UA header of {@link Constants}; the answer (JSON, or the file's bytes) is the result, with the HTTP attributes.
+ */
+public abstract class PurchaseOrderToErpOrGoodsReceiptNoteConfirmationOperationBase extends BaseRestOperation {
+
+  public PurchaseOrderToErpOrGoodsReceiptNoteConfirmationOperationBase() {
+    super();
+  }
+
+  public PurchaseOrderToErpOrGoodsReceiptNoteConfirmationOperationBase(final ExpressionLanguage expressionLanguage) {
+    super(expressionLanguage);
+  }
+
+  public void purchaseOrderToErpOrGoodsReceiptNoteConfirmation(
+      final RestConfiguration config,
+      final RestConnection connection,
+      final TypedValue<InputStream> purchaseOrderToErpOrGoodsReceiptNoteConfirmationBody,
+      final RequestParameters parameters,
+      final ConfigurationOverrides overrides,
+      final CompletionCallback<InputStream, Object> callback) {
+    RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), "/integration/messages/v1/goodsreceiptnoteconfirmation", HttpConstants.Method.POST, parameters)
+        .addHeader(Constants.HEADER_NAME_SEC_CH_UA, Constants.getMediusRequestHeaderValue())
+        .setBody(purchaseOrderToErpOrGoodsReceiptNoteConfirmationBody, overrides.getStreamingType());
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), null, new CompletionCallback<InputStream, HttpResponseAttributes>() {
+
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void success(Result<InputStream, HttpResponseAttributes> result) {
+        callback.success((Result) result);
+      }
+
+      @Override
+      public void error(Throwable e) {
+        callback.error(e);
+      }
+    });
+  }
+}

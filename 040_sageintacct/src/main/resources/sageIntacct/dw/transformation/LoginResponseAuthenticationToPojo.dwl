@@ -1,0 +1,6 @@
+%dw 2.0
+output application/java
+---
+{
+  sessiontimeout: payload.response.operation.authentication.sessiontimeout
+}

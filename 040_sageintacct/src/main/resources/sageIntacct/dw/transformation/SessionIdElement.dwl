@@ -1,0 +1,1 @@
+("<sessionid>" ++ vars.sessionid ++ "</sessionid>")

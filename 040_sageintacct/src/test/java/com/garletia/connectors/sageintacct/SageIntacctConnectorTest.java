@@ -1,0 +1,102 @@
+package com.garletia.connectors.sageintacct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.garletia.connectors.sageintacct.internal.extension.SageIntacctConnector;
+
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.HashMap;
+import java.util.Map;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import intacctserver.IntacctServer;
+import mulehost.Host;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class SageIntacctConnectorTest {
+
+  private static final char[] STORE_PASSWORD = "changeit".toCharArray();
+  private static final Path STORE = Path.of("target/intacct.p12");
+
+  private IntacctServer server;
+
+  @BeforeClass
+  public static void trustTheIntacctStandIn() throws Exception {
+    Files.deleteIfExists(STORE);
+    Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
+        "-alias", "intacct", "-keyalg", "RSA", "-dname", "CN=api.intacct.com", "-ext", "SAN=dns:api.intacct.com",
+        "-validity", "2", "-keystore", STORE.toString(), "-storepass", "changeit").inheritIO().start();
+    assertEquals(0, keytool.waitFor());
+    System.setProperty("javax.net.ssl.trustStore", STORE.toString());
+    System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+  }
+
+  private void startServer(long sessionMinutes) throws Exception {
+    KeyStore keys = KeyStore.getInstance("PKCS12");
+    try (InputStream in = Files.newInputStream(STORE)) {
+      keys.load(in, STORE_PASSWORD);
+    }
+    KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+    kmf.init(keys, STORE_PASSWORD);
+    SSLContext tls = SSLContext.getInstance("TLS");
+    tls.init(kmf.getKeyManagers(), null, null);
+    server = new IntacctServer("garletia", "s3nder", "ACME", "admin", "us3r").sessionMinutes(sessionMinutes)
+        .start(new InetSocketAddress(InetAddress.getByName("api.intacct.com"), 443), tls);
+  }
+
+  @After
+  public void stopServer() {
+    if (server != null) {
+      server.close();
+    }
+  }
+
+  private static Host host(String... keyValues) {
+    Map<String, Object> params = new HashMap<>();
+    params.put("senderId", "garletia");
+    params.put("senderPassword", "s3nder");
+    params.put("companyId", "ACME");
+    params.put("userId", "admin");
+    params.put("userPassword", "us3r");
+    for (int i = 0; i < keyValues.length; i += 2) {
+      params.put(keyValues[i], keyValues[i + 1]);
+    }
+    return Host.start(SageIntacctConnector.class, params).withProvider("basic-auth");
+  }
+
+  // ---------------------------------------------------------------- job 1: connect
+
+  /** Login and connection test pass; a session within 10 minutes of its timeout is renewed before the next request. */
+  @Test
+  public void loginAndConnectionTestPassAndASessionNearItsTimeoutIsRenewed() throws Exception {
+    startServer(5);
+    try (Host host = host()) {
+      host.testConnection();
+      assertEquals(2, server.logins());
+    }
+  }
+
+  @Test
+  public void aWrongPasswordIsAConnectivityError() throws Exception {
+    startServer(60);
+    for (String[] wrong : new String[][] {{"userPassword", "nope"}, {"senderPassword", "nope"}}) {
+      try (Host host = host(wrong)) {
+        host.testConnection();
+        fail("connected with a wrong " + wrong[0]);
+      } catch (Exception e) {
+        assertTrue(Host.errorLine(e, "SAGE-INTACCT"), Host.errorLine(e, "SAGE-INTACCT").startsWith("SAGE-INTACCT:CONNECTIVITY"));
+      }
+    }
+    assertEquals(0, server.logins());
+  }
+}

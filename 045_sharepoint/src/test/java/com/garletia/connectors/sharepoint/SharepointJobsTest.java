@@ -1,0 +1,179 @@
+package com.garletia.connectors.sharepoint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garletia.connectors.sharepoint.internal.extension.SharepointConnector;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import com.garletia.connectors.sharepoint.api.output.SharepointFile;
+import com.garletia.connectors.sharepoint.api.output.SharepointList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import mulehost.Host;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.mule.runtime.api.metadata.TypedValue;
+import org.mule.runtime.extension.api.exception.ModuleException;
+import org.mule.runtime.extension.api.runtime.operation.Result;
+import sharepointserver.SharepointServer;
+
+public class SharepointJobsTest {
+
+  private SharepointServer server;
+  private Host host;
+
+  @Before
+  public void start() throws Exception {
+    server = new SharepointServer(0, "/sites/dev", "tok", "app", "s3cret");
+    server.start();
+  }
+
+  @After
+  public void stop() {
+    if (host != null) {
+      host.close();
+    }
+    server.stop();
+  }
+
+  private Host host() {
+    String oauth = server.getSiteUrl().replace("/sites/dev", "/tenant/oauth2/v2.0/");
+    Map<String, Object> params = new HashMap<>(Map.of("siteUrl", server.getSiteUrl(), "clientId", "app",
+        "clientSecret", "s3cret", "authorizationUrl", oauth + "authorize", "tokenUrl", oauth + "token"));
+    return host = Host.start(SharepointConnector.class, params).withConfig("sharepoint-online").withProvider("oauth-authorization-code");
+  }
+
+  private static String text(Object out) throws Exception {
+    Object v = out instanceof Result ? ((Result<?, ?>) out).getOutput() : out;
+    v = v instanceof TypedValue ? ((TypedValue<?>) v).getValue() : v;
+    return v instanceof InputStream ? new String(((InputStream) v).readAllBytes(), StandardCharsets.UTF_8) : String.valueOf(v);
+  }
+
+  /** The connector's error type (NAMESPACE:TYPE) of a failed call. */
+  interface Call {
+    Object call() throws Throwable;
+  }
+
+  private static String errorOf(Call call) {
+    try {
+      call.call();
+    } catch (Throwable t) {
+      for (Throwable c = t; c != null; c = c.getCause()) {
+        if (c instanceof ModuleException) {
+          return "SHAREPOINT:" + ((ModuleException) c).getType() + ": " + c.getMessage();
+        }
+      }
+      return t.toString();
+    }
+    throw new AssertionError("no failure");
+  }
+
+  private static final String DOCS = "/sites/dev/Shared Documents";
+
+  private static Map<String, Object> file(String url) {
+    return Map.of("fileServerRelativeUrl", url);
+  }
+
+  @Test
+  public void authorizationCodeGrantConnectsAndAnEmptyOnlinePasswordIsInvalid() throws Throwable {
+    host();
+    host.testConnection();
+    Host online = Host.start(SharepointConnector.class, Map.of("siteUrl", server.getSiteUrl(), "onlineUsername", "app",
+        "onlinePassword", "")).withConfig("sharepoint-online").withProvider("online");
+    try {
+      String error = errorOf(online::testConnection);
+      assertTrue(error, error.startsWith("SHAREPOINT:INVALID_PARAMETERS"));
+    } finally {
+      online.close();
+    }
+  }
+
+  @Test
+  public void filesAreAddedReadCheckedInPublishedApprovedCopiedMovedAndRecycled() throws Throwable {
+    host();
+    host.run("folderCreate", Map.of("url", DOCS + "/reports"));
+    host.run("fileAdd", Map.of("fileServerRelativeUrl", DOCS + "/reports/a.txt", "fileContentStream", "alpha", "overwrite", true));
+    host.run("fileAdd", Map.of("fileServerRelativeUrl", DOCS + "/reports/b.txt", "fileContentStream", "beta", "overwrite", true));
+    assertEquals("alpha", text(host.run("fileGetContent", file(DOCS + "/reports/a.txt"))));
+    host.run("fileCheckOut", file(DOCS + "/reports/a.txt"));
+    host.run("fileCheckIn", Map.of("fileServerRelativeUrl", DOCS + "/reports/a.txt", "checkInType", "MINOR_CHECK_IN", "comment", "v0.2"));
+    host.run("filePublish", Map.of("fileServerRelativeUrl", DOCS + "/reports/a.txt", "comment", "out"));
+    host.run("fileApprove", Map.of("fileServerRelativeUrl", DOCS + "/reports/a.txt", "comment", "ok"));
+    SharepointFile meta = (SharepointFile) host.run("getMetadata", file(DOCS + "/reports/a.txt"));
+    assertEquals(Integer.valueOf(1), meta.getMajorVersion());
+    host.run("fileCopyTo", Map.of("fileServerRelativeUrl", DOCS + "/reports/a.txt", "newFileServerRelativeUrl", DOCS + "/c.txt",
+        "overwrite", false));
+    host.run("fileMove", Map.of("fileServerRelativeUrl", DOCS + "/reports/b.txt", "newFileServerRelativeUrl", DOCS + "/d.txt"));
+    assertEquals("beta", text(host.run("fileGetContent", file(DOCS + "/d.txt"))));
+    assertTrue(String.valueOf(host.run("fileRecycle", file(DOCS + "/c.txt"))).matches("[0-9a-f-]{36}"));
+    String error = errorOf(() -> host.run("fileGetContent", file(DOCS + "/c.txt")));
+    assertTrue(error, error.startsWith("SHAREPOINT:NOT_FOUND"));
+  }
+
+  @Test
+  public void listsAndItemsAreCreatedUpdatedAttachedListedAndDeleted() throws Throwable {
+    host();
+    SharepointList list = (SharepointList) host.run("listCreate", Map.of("list", Map.of("title", "Tasks", "baseTemplate", "GENERIC_LIST")));
+    String id = list.getId();
+    Map<?, ?> first = (Map<?, ?>) host.run("listItemCreate", Map.of("listId", id, "properties", Map.of("Title", "one")));
+    host.run("listItemCreate", Map.of("listId", id, "properties", Map.of("Title", "two")));
+    host.run("listItemUpdate", Map.of("listId", id, "itemId", String.valueOf(first.get("Id")), "updatedProperties", Map.of("Title", "uno")));
+    host.run("attachFile", Map.of("listTitle", "Tasks", "itemId", String.valueOf(first.get("Id")), "fileName", "n.txt", "content", "note"));
+    List<?> all = (List<?>) host.run("listGetAll", Map.of());
+    assertTrue(all.stream().anyMatch(l -> "Tasks".equals(((SharepointList) l).getTitle())));
+    String error = errorOf(() -> host.run("listItemUpdate", Map.of("listId", id, "itemId", "99", "updatedProperties", Map.of("Title", "x"))));
+    assertTrue(error, error.startsWith("SHAREPOINT:NOT_FOUND"));
+    host.run("listDelete", Map.of("listId", id));
+    assertTrue(((List<?>) host.run("listGetAll", Map.of())).stream().noneMatch(l -> "Tasks".equals(((SharepointList) l).getTitle())));
+  }
+
+  @Test
+  public void genericCallsGetCreateMergeAndDeleteAndABadPathIsNotFound() throws Throwable {
+    host();
+    Map<?, ?> created = (Map<?, ?>) host.run("resolveObject", Map.of("url", "_api/web/lists", "resolveRequestType", "Create",
+        "body", "{\"__metadata\":{\"type\":\"SP.List\"},\"Title\":\"Notes\",\"BaseTemplate\":100}"));
+    String url = "_api/web/lists(guid'" + created.get("Id") + "')";
+    host.run("resolveObject", Map.of("url", url, "resolveRequestType", "Merge", "body", "{\"Description\":\"kept\"}"));
+    assertEquals("kept", ((Map<?, ?>) host.run("resolveObject", Map.of("url", url))).get("Description"));
+    assertEquals(2, ((List<?>) host.run("resolveCollection", Map.of("url", "_api/web/lists"))).size());
+    host.run("resolveObject", Map.of("url", url, "resolveRequestType", "Delete"));
+    String error = errorOf(() -> host.run("resolveObject", Map.of("url", url)));
+    assertTrue(error, error.startsWith("SHAREPOINT:NOT_FOUND"));
+  }
+
+  @Test
+  public void queriesTranslateDsqlAndListItemsComeInPagesWithTheirReferences() throws Throwable {
+    host();
+    host.run("listCreate", Map.of("list", Map.of("title", "Reports", "baseTemplate", "DOCUMENT_LIBRARY")));
+    for (String name : new String[] {"a.txt", "b.txt", "c.csv"}) {
+      host.run("fileAdd", Map.of("fileServerRelativeUrl", "/sites/dev/Reports/" + name, "fileContentStream", name, "overwrite", true));
+    }
+    host.run("folderCreate", Map.of("url", "/sites/dev/Reports/txt-folder"));
+    List<?> files = (List<?>) host.run("fileQuery", Map.of("query", "dsql:SELECT Name FROM Reports WHERE Name LIKE '%.txt%'"));
+    assertEquals(files.toString(), 2, files.size());
+    List<?> folders = (List<?>) host.run("folderQuery", Map.of("query", "dsql:SELECT Name FROM Reports_F WHERE Name LIKE '%txt%'"));
+    assertEquals(folders.toString(), 1, folders.size());
+
+    String parents = ((SharepointList) host.run("listCreate", Map.of("list", Map.of("title", "Parents", "baseTemplate", "GENERIC_LIST")))).getId();
+    String children = ((SharepointList) host.run("listCreate", Map.of("list", Map.of("title", "Children", "baseTemplate", "GENERIC_LIST")))).getId();
+    lookup(children, "Parent", parents);
+    lookup(parents, "Favourite", children);
+    host.run("listItemCreate", Map.of("listId", parents, "properties", Map.of("Title", "p1", "FavouriteId", 1)));
+    for (int i = 1; i <= 3; i++) {
+      host.run("listItemCreate", Map.of("listId", children, "properties", Map.of("Title", "c" + i, "ParentId", 1)));
+    }
+    Object pages = host.run("listItemQuery", Map.of("query", "dsql:SELECT Title, Parent FROM " + children + " LIMIT 2",
+        "retrieveReferences", true));
+    assertTrue(pages.toString(), pages.toString().contains("c3"));
+    String error = errorOf(() -> host.run("listItemQuery", Map.of("query", "dsql:SELECT Title FROM missing")));
+    assertTrue(error, error.startsWith("SHAREPOINT:NOT_FOUND"));
+  }
+
+  private void lookup(String listId, String title, String target) throws Throwable {
+    host.run("resolveObject", Map.of("url", "_api/web/lists(guid'" + listId + "')/fields", "resolveRequestType", "Create",
+        "body", "{\"Title\":\"" + title + "\",\"FieldTypeKind\":7,\"TypeAsString\":\"Lookup\",\"LookupList\":\"{" + target + "}\"}"));
+  }
+}

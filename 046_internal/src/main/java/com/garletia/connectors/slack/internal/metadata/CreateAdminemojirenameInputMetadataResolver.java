@@ -1,0 +1,15 @@
+package com.garletia.connectors.slack.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.JsonInputMetadataResolver;
+
+public class CreateAdminemojirenameInputMetadataResolver extends JsonInputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/default.json";
+  }
+
+  public String getCategoryName() {
+    return "create-adminemojirename-type-resolver";
+  }
+}

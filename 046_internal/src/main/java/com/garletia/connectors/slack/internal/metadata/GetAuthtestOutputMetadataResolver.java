@@ -1,0 +1,15 @@
+package com.garletia.connectors.slack.internal.metadata;
+
+import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+
+public class GetAuthtestOutputMetadataResolver extends JsonOutputMetadataResolver {
+
+  @Override
+  public String getSchemaPath() {
+    return "/schemas/default.json";
+  }
+
+  public String getCategoryName() {
+    return "get-authtest-type-resolver";
+  }
+}

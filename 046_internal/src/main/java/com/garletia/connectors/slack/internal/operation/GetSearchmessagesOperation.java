@@ -1,0 +1,49 @@
+package com.garletia.connectors.slack.internal.operation;
+
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
+import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.error.RequestErrorTypeProvider;
+import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
+import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.slack.internal.operation.util.SlackRestOperation;
+
+import java.io.InputStream;
+
+import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.param.Config;
+import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.Optional;
+import org.mule.runtime.extension.api.annotation.param.MediaType;
+import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
+import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
+import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
+import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
+import org.mule.runtime.http.api.HttpConstants;
+
+/**
+ * Calls Slack's search.messages method.
+ */
+public class GetSearchmessagesOperation extends SlackRestOperation {
+
+  private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
+
+  @Throws(RequestErrorTypeProvider.class)
+  @DisplayName("search.messages")
+  @Summary("Calls search.messages.")
+  @MediaType("application/json")
+  public void getSearchmessages(@Config RestConfiguration config,
+      @Connection RestConnection connection,
+      @ParameterGroup(name = "Request Parameters") NonEntityRequestParameters parameters,
+      @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
+      StreamingHelper streamingHelper,
+      CompletionCallback<InputStream, HttpResponseAttributes> callback) {
+    final RestRequestBuilder builder =
+        new RestRequestBuilder(connection.getBaseUri(), "/search.messages", HttpConstants.Method.GET, parameters)
+            .setQueryParamFormat(QUERY_PARAM_FORMAT)
+            .addHeader("accept", "application/json");
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
+  }
+}

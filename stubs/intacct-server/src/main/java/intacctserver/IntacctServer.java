@@ -1,0 +1,213 @@
+// Stand-in for the Sage Intacct XML Web Services gateway (api.intacct.com/ia/xml/xmlgw.phtml, DTD 3.0): checks
+// the sender (control) and user (login) credentials, opens timed sessions (getAPISession) and answers the
+// functions in <content>; unknown senders, bad logins and unknown or expired sessions get Intacct's error shapes.
+package intacctserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import javax.net.ssl.SSLContext;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+public final class IntacctServer implements AutoCloseable {
+
+  public static final String ENDPOINT = "https://api.intacct.com/ia/xml/xmlgw.phtml";
+
+  private final String senderId;
+  private final String senderPassword;
+  private final String companyId;
+  private final String userId;
+  private final String userPassword;
+  private final Map<String, OffsetDateTime> sessions = new ConcurrentHashMap<>();
+  private volatile long sessionMinutes = 60;
+  private volatile int logins;
+  private HttpsServer server;
+
+  public IntacctServer(String senderId, String senderPassword, String companyId, String userId, String userPassword) {
+    this.senderId = senderId;
+    this.senderPassword = senderPassword;
+    this.companyId = companyId;
+    this.userId = userId;
+    this.userPassword = userPassword;
+  }
+
+  /** Minutes a new session lasts (Intacct's sessiontimeout). */
+  public IntacctServer sessionMinutes(long minutes) {
+    this.sessionMinutes = minutes;
+    return this;
+  }
+
+  /** Number of successful logins (getAPISession) so far. */
+  public int logins() {
+    return logins;
+  }
+
+  public IntacctServer start(InetSocketAddress at, SSLContext tls) throws IOException {
+    server = HttpsServer.create(at, 0);
+    server.setHttpsConfigurator(new HttpsConfigurator(tls));
+    server.createContext("/ia/xml/xmlgw.phtml", this::handle);
+    server.setExecutor(Executors.newCachedThreadPool(r -> {
+      Thread t = new Thread(r, "intacct-server");
+      t.setDaemon(true);
+      return t;
+    }));
+    server.start();
+    return this;
+  }
+
+  @Override
+  public void close() {
+    if (server != null) {
+      server.stop(0);
+    }
+  }
+
+  private void handle(HttpExchange ex) throws IOException {
+    String reply;
+    try {
+      reply = answer(parse(ex.getRequestBody().readAllBytes()));
+    } catch (Exception e) {
+      reply = systemError("XL03000003", "XML Parse error", e.getMessage());
+    }
+    byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+    ex.getResponseHeaders().add("Content-Type", "text/xml; encoding=\"UTF-8\"");
+    ex.sendResponseHeaders(200, bytes.length);
+    ex.getResponseBody().write(bytes);
+    ex.close();
+  }
+
+  /** The reply to one request document. */
+  String answer(Element request) {
+    Element control = child(request, "control");
+    if (!senderId.equals(text(control, "senderid")) || !senderPassword.equals(text(control, "password"))) {
+      return systemError("XL03000006", "Invalid Web Services Authorization",
+          "The sender ID '" + text(control, "senderid") + "' is not authorized to make Web Services requests to this company.");
+    }
+    Element operation = child(request, "operation");
+    Element auth = child(operation, "authentication");
+    Element login = child(auth, "login");
+    String session;
+    if (login != null) {
+      if (!userId.equals(text(login, "userid")) || !companyId.equals(text(login, "companyid"))
+          || !userPassword.equals(text(login, "password"))) {
+        return "<response>" + controlOk(control) + "<operation><authentication><status>failure</status><userid>"
+            + esc(text(login, "userid")) + "</userid><companyid>" + esc(text(login, "companyid")) + "</companyid></authentication>"
+            + errors("XL03000006", "Sign-in information is incorrect", "Invalid user name, company or password") + "</operation></response>";
+      }
+      session = null;
+    } else {
+      session = text(auth, "sessionid");
+      OffsetDateTime until = session == null ? null : sessions.get(session);
+      if (until == null || until.isBefore(now())) {
+        return systemError("XL03000006", "Sign-in information is incorrect. Please check your request.", "The session is unknown or has expired.");
+      }
+    }
+    StringBuilder results = new StringBuilder();
+    for (Node n = child(operation, "content").getFirstChild(); n != null; n = n.getNextSibling()) {
+      if (n instanceof Element && ((Element) n).getLocalName().equals("function")) {
+        Element function = (Element) n;
+        Element call = firstElement(function);
+        String controlId = function.getAttribute("controlid");
+        if (call.getLocalName().equals("getAPISession")) {
+          session = UUID.randomUUID().toString().replace("-", "") + "..";
+          sessions.put(session, now().plusMinutes(sessionMinutes));
+          logins++;
+          results.append(result("getAPISession", controlId, "<data><api><sessionid>" + session + "</sessionid><endpoint>" + ENDPOINT
+              + "</endpoint><locationid/></api></data>"));
+        } else {
+          results.append(call(call, controlId));
+        }
+      }
+    }
+    OffsetDateTime until = session == null ? now() : sessions.get(session);
+    return "<response>" + controlOk(control) + "<operation><authentication><status>success</status><userid>" + esc(userId)
+        + "</userid><companyid>" + esc(companyId) + "</companyid><locationid/><sessiontimestamp>" + format(now())
+        + "</sessiontimestamp><sessiontimeout>" + format(until) + "</sessiontimeout></authentication>" + results
+        + "</operation></response>";
+  }
+
+  /** One function other than getAPISession. */
+  private String call(Element call, String controlId) {
+    String name = call.getLocalName();
+    if (name.equals("readByQuery")) {
+      return result(name, controlId, "<data listtype=\"" + esc(text(call, "object")) + "\" count=\"0\" totalcount=\"0\" numremaining=\"0\" resultId=\"\"/>");
+    }
+    return "<result><status>failure</status><function>" + esc(name) + "</function><controlid>" + esc(controlId) + "</controlid>"
+        + errors("BL34000061", "Unknown function", "The function " + name + " is not served by this gateway") + "</result>";
+  }
+
+  private static String result(String function, String controlId, String data) {
+    return "<result><status>success</status><function>" + function + "</function><controlid>" + esc(controlId) + "</controlid>"
+        + data + "</result>";
+  }
+
+  private static String controlOk(Element control) {
+    return "<control><status>success</status><senderid>" + esc(text(control, "senderid")) + "</senderid><controlid>"
+        + esc(text(control, "controlid")) + "</controlid><uniqueid>false</uniqueid><dtdversion>3.0</dtdversion></control>";
+  }
+
+  private static String systemError(String no, String description, String description2) {
+    return "<response><control><status>failure</status></control>" + errors(no, description, description2) + "</response>";
+  }
+
+  private static String errors(String no, String description, String description2) {
+    return "<errormessage><error><errorno>" + no + "</errorno><description>" + esc(description) + "</description><description2>"
+        + esc(description2) + "</description2><correction></correction></error></errormessage>";
+  }
+
+  private static OffsetDateTime now() {
+    return OffsetDateTime.now(ZoneOffset.UTC);
+  }
+
+  private static String format(OffsetDateTime t) {
+    return t.withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+  }
+
+  static Element parse(byte[] xml) throws Exception {
+    DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+    f.setNamespaceAware(true);
+    f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+    return f.newDocumentBuilder().parse(new ByteArrayInputStream(xml)).getDocumentElement();
+  }
+
+  static Element child(Element e, String name) {
+    for (Node n = e == null ? null : e.getFirstChild(); n != null; n = n.getNextSibling()) {
+      if (n instanceof Element && n.getLocalName().equals(name)) {
+        return (Element) n;
+      }
+    }
+    return null;
+  }
+
+  static Element firstElement(Element e) {
+    for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
+      if (n instanceof Element) {
+        return (Element) n;
+      }
+    }
+    throw new IllegalArgumentException("empty <" + e.getLocalName() + ">");
+  }
+
+  static String text(Element e, String name) {
+    Element c = child(e, name);
+    return c == null ? null : c.getTextContent().trim();
+  }
+
+  static String esc(String s) {
+    return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+  }
+}
