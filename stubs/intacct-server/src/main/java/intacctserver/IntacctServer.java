@@ -1,6 +1,7 @@
 // Stand-in for the Sage Intacct XML Web Services gateway (api.intacct.com/ia/xml/xmlgw.phtml, DTD 3.0): checks
 // the sender (control) and user (login) credentials, opens timed sessions (getAPISession) and answers the
-// functions in <content>; unknown senders, bad logins and unknown or expired sessions get Intacct's error shapes.
+// functions in <content> (create/update of any object keyed by <OBJECT>ID, kept in memory; readByQuery);
+// unknown senders, bad logins, unknown or expired sessions and refused records get Intacct's error shapes.
 package intacctserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -33,6 +34,8 @@ public final class IntacctServer implements AutoCloseable {
   private final String userId;
   private final String userPassword;
   private final Map<String, OffsetDateTime> sessions = new ConcurrentHashMap<>();
+  private final Map<String, Map<String, Map<String, String>>> records = new ConcurrentHashMap<>();
+  private long recordNo;
   private volatile long sessionMinutes = 60;
   private volatile int logins;
   private HttpsServer server;
@@ -45,10 +48,35 @@ public final class IntacctServer implements AutoCloseable {
     this.userPassword = userPassword;
   }
 
+  /**
+   * Serves api.intacct.com:443 (as the JVM resolves it, e.g. by -Djdk.net.hosts.file) until stopped:
+   * {@code <keystore.p12 (password changeit)> <senderId> <senderPassword> <companyId> <userId> <userPassword>}.
+   */
+  public static void main(String[] args) throws Exception {
+    java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
+    try (java.io.InputStream in = new java.io.FileInputStream(args[0])) {
+      keys.load(in, "changeit".toCharArray());
+    }
+    javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+    kmf.init(keys, "changeit".toCharArray());
+    SSLContext tls = SSLContext.getInstance("TLS");
+    tls.init(kmf.getKeyManagers(), null, null);
+    new IntacctServer(args[1], args[2], args[3], args[4], args[5])
+        .start(new InetSocketAddress(java.net.InetAddress.getByName("api.intacct.com"), 443), tls);
+    System.out.println("Intacct stand-in on https://api.intacct.com/ia/xml/xmlgw.phtml");
+    Thread.currentThread().join();
+  }
+
   /** Minutes a new session lasts (Intacct's sessiontimeout). */
   public IntacctServer sessionMinutes(long minutes) {
     this.sessionMinutes = minutes;
     return this;
+  }
+
+  /** The stored record of an object (e.g. CUSTOMER) by its id (CUSTOMERID), fields by name; null when none. */
+  public Map<String, String> record(String object, String id) {
+    Map<String, Map<String, String>> table = records.get(object);
+    return table == null ? null : table.get(id);
   }
 
   /** Number of successful logins (getAPISession) so far. */
@@ -145,6 +173,35 @@ public final class IntacctServer implements AutoCloseable {
     String name = call.getLocalName();
     if (name.equals("readByQuery")) {
       return result(name, controlId, "<data listtype=\"" + esc(text(call, "object")) + "\" count=\"0\" totalcount=\"0\" numremaining=\"0\" resultId=\"\"/>");
+    }
+    if (name.equals("create") || name.equals("update")) {
+      Element record = firstElement(call);
+      String object = record.getLocalName();
+      Map<String, Map<String, String>> table = records.computeIfAbsent(object, o -> new java.util.LinkedHashMap<>());
+      Map<String, String> fields = new java.util.LinkedHashMap<>();
+      for (Node n = record.getFirstChild(); n != null; n = n.getNextSibling()) {
+        if (n instanceof Element) {
+          fields.put(n.getLocalName(), n.getTextContent());
+        }
+      }
+      String id = fields.get(object + "ID");
+      synchronized (table) {
+        Map<String, String> stored = id == null ? null : table.get(id);
+        if (name.equals("create") == (stored != null) || id == null) {
+          return "<result><status>failure</status><function>" + name + "</function><controlid>" + esc(controlId) + "</controlid>"
+              + errors("BL01001973", stored != null ? "Another " + object + " with the given value(s) " + id + " already exists"
+                  : "No " + object + " with the given value(s) " + id + " exists", null) + "</result>";
+        }
+        if (stored == null) {
+          stored = new java.util.LinkedHashMap<>();
+          stored.put("RECORDNO", String.valueOf(++recordNo));
+          table.put(id, stored);
+        }
+        stored.putAll(fields);
+        return result(name, controlId, "<data listtype=\"objects\" count=\"1\"><" + object.toLowerCase() + "><RECORDNO>"
+            + stored.get("RECORDNO") + "</RECORDNO><" + object + "ID>" + esc(id) + "</" + object + "ID></" + object.toLowerCase()
+            + "></data>");
+      }
     }
     return "<result><status>failure</status><function>" + esc(name) + "</function><controlid>" + esc(controlId) + "</controlid>"
         + errors("BL34000061", "Unknown function", "The function " + name + " is not served by this gateway") + "</result>";

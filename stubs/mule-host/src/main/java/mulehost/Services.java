@@ -389,6 +389,9 @@ public final class Services {
         && !((Class<?>) type).isInterface()) {
       return Values.convert(v, (Class<?>) type, null);
     }
+    if (expr.matches("(?s)\\s*(%dw\\s+[0-9.]+\\s*)?\\s*output\\s+application/xml.*")) { // for 040
+      return XmlValues.write(v);
+    }
     String mime = dataType == null ? "" : String.valueOf(Host.callQuiet(dataType, "getMediaType"));
     return mime.contains("json") || expr.matches("(?s)\\s*(%dw\\s+[0-9.]+\\s*)?\\s*output\\s+application/json.*") ? Json.write(v) : value;
   }

@@ -1,6 +1,7 @@
 // Stand-in for the Mule expression language (DataWeave) on XML values: reads an XML payload as
 // nested maps for dotted paths, the TransformationService's transform to a stream, and the form
-// `payload.<root> mapObject (value, key) -> { '$key' : write((key): value, "application/xml") }`.
+// `payload.<root> mapObject (value, key) -> { '$key' : write((key): value, "application/xml") }`;
+// for 040 maps and lists written as XML by `output application/xml`.
 package mulehost;
 
 import java.io.ByteArrayInputStream;
@@ -74,6 +75,34 @@ final class XmlValues {
       }
     }
     return out;
+  }
+
+  /** For 040: a value written as XML, map keys as elements, list items repeating their element, JSON streams read as JSON. */
+  static String write(Object v) {
+    StringBuilder out = new StringBuilder();
+    element(null, v, out);
+    return out.toString();
+  }
+
+  private static void element(String name, Object v, StringBuilder out) {
+    v = Expressions.unwrap(v);
+    try {
+      v = v instanceof InputStream ? ((InputStream) v).readAllBytes() : v;
+    } catch (java.io.IOException e) {
+      throw new java.io.UncheckedIOException(e);
+    }
+    v = v instanceof byte[] ? Expressions.jsonTree(v) : v;
+    if (v instanceof java.util.List) {
+      ((java.util.List<?>) v).forEach(o -> element(name, o, out));
+      return;
+    }
+    out.append(name == null ? "" : "<" + name + ">");
+    if (v instanceof Map) {
+      ((Map<?, ?>) v).forEach((k, o) -> element(String.valueOf(k), o, out));
+    } else if (v != null) {
+      out.append(String.valueOf(v).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"));
+    }
+    out.append(name == null ? "" : "</" + name + ">");
   }
 
   /** TransformationService.transform: to a stream (bytes or the text); other targets get the value as it is. */

@@ -49,7 +49,7 @@ final class Drive {
     String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
     try {
       if (upload) {
-        upload(ex, method, q, type, body);
+        upload(ex, method, p, q, type, body);
       } else {
         api(ex, method, p, q, body);
       }
@@ -147,9 +147,20 @@ final class Drive {
     }
   }
 
-  private void upload(HttpExchange ex, String method, Map<String, String> q, String type, byte[] body) throws IOException {
+  private void upload(HttpExchange ex, String method, String p, Map<String, String> q, String type, byte[] body) throws IOException {
     String kind = String.valueOf(q.get("uploadType"));
-    if (kind.equals("media") && method.equals("POST")) {
+    if (kind.equals("media") && method.equals("PATCH") && p.startsWith("/files/")) { // new content: a new revision
+      JsonObject f = file(p.substring(7));
+      contents.put(p.substring(7), body);
+      f.addProperty("size", String.valueOf(body.length));
+      f.addProperty("modifiedTime", now());
+      JsonObject revision = new JsonObject();
+      revision.addProperty("mimeType", f.get("mimeType").getAsString());
+      revision.addProperty("size", String.valueOf(body.length));
+      create(p + "/revisions", revision);
+      change(f, false);
+      send(ex, 200, f);
+    } else if (kind.equals("media") && method.equals("POST")) {
       JsonObject f = new JsonObject();
       f.addProperty("name", "Untitled");
       f.addProperty("mimeType", type.equals("null") ? "application/octet-stream" : type);

@@ -74,8 +74,10 @@ public final class RestServer implements AutoCloseable {
   private Zendesk zendesk;
   private Xero xero;
   private Medius medius;
+  private BusinessCentral businessCentral;
   private PowerBi powerBi;
   private DataCloud dataCloud;
+  private BigQuery bigQuery;
   private javax.net.ssl.SSLContext tls;
 
   public RestServer(int port) {
@@ -202,6 +204,14 @@ public final class RestServer implements AutoCloseable {
     return this;
   }
 
+  /** Business Central API v2.0's shape (012), see {@link BusinessCentral}; add companies and records through it. */
+  public synchronized BusinessCentral businessCentral() {
+    if (businessCentral == null) {
+      businessCentral = new BusinessCentral();
+    }
+    return businessCentral;
+  }
+
   /** Xero Accounting's shape (061), see {@link Xero}. */
   public synchronized RestServer xero() {
     xero = new Xero();
@@ -211,6 +221,12 @@ public final class RestServer implements AutoCloseable {
   /** Power BI REST API's shape (003), see {@link PowerBi}. */
   public synchronized RestServer powerBi() {
     powerBi = new PowerBi();
+    return this;
+  }
+
+  /** Google BigQuery API v2's shape (017) under /bigquery/v2, see {@link BigQuery}. */
+  public synchronized RestServer bigQuery() {
+    bigQuery = new BigQuery();
     return this;
   }
 
@@ -268,7 +284,9 @@ public final class RestServer implements AutoCloseable {
     }
     for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
       for (JsonElement item : e.getValue().getAsJsonArray()) {
-        if (powerBi != null && powerBi.seed(normalize(e.getKey()), item.getAsJsonObject())) {
+        if (bigQuery != null && bigQuery.seed(normalize(e.getKey()), item.getAsJsonObject())) {
+          continue;
+        } else if (powerBi != null && powerBi.seed(normalize(e.getKey()), item.getAsJsonObject())) {
           continue;
         } else if (xero != null && xero.seed(normalize(e.getKey()), item.getAsJsonObject())) {
           continue;
@@ -341,7 +359,12 @@ public final class RestServer implements AutoCloseable {
       } else if (dataCloud != null && path.startsWith(DataCloud.API + "/")) {
         Gmail.Reply r = dataCloud.handle(method, path, ex.getRequestURI().getRawQuery(), new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         send(ex, r.status, r.body);
+      } else if (bigQuery != null && path.startsWith(BigQuery.API + "/")) {
+        Gmail.Reply r = bigQuery.handle(method, path, query, new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        send(ex, r.status, r.body);
       } else if (xero != null && xero(ex, method, path, query)) {
+        return;
+      } else if (businessCentral != null && businessCentral.handle(ex, method, path, query)) {
         return;
       } else if (medius != null && medius.handle(ex, method, path, query)) {
         return;
@@ -1153,7 +1176,7 @@ public final class RestServer implements AutoCloseable {
   /**
    * {@code java -jar stubs/rest-server/target/rest-server.jar [--port 8081] [--bind 127.0.0.x] [--user name:password]...
    * [--client id:secret]... [--token t]... [--api-key name=value]... [--jwt-key issuer=key.pem]... [--token-seconds n] [--data seed.json]
-   * [--list /path=itemsKey,nextKey,nextLinkKey,pageSize[,collection]]... [--shape stripe|twilio|jira|xero|datacloud|gmail[:address]|zendesk|powerbi|slack|medius] [--tls store.p12:password]
+   * [--list /path=itemsKey,nextKey,nextLinkKey,pageSize[,collection]]... [--shape stripe|twilio|jira|xero|datacloud|gmail[:address]|zendesk|powerbi|slack|medius|bigquery] [--tls store.p12:password]
    * [--deliver message.eml]...}
    */
   public static void main(String[] args) throws Exception {
@@ -1205,6 +1228,18 @@ public final class RestServer implements AutoCloseable {
             s.powerBi();
           } else if (v.equals("xero")) {
             s.xero();
+          } else if (v.startsWith("businesscentral")) { // businesscentral[:company name[:customers to add]]
+            String[] bc = (v + "::").split(":");
+            String company = s.businessCentral().company(bc[1].isEmpty() ? "CRONUS USA, Inc." : bc[1]);
+            System.out.println("Business Central company " + company);
+            for (int n = 1; !bc[2].isEmpty() && n <= Integer.parseInt(bc[2]); n++) {
+              JsonObject customer = new JsonObject();
+              customer.addProperty("number", "C" + n);
+              customer.addProperty("displayName", "Customer " + n);
+              s.businessCentral().add(company, "customers", customer);
+            }
+          } else if (v.equals("bigquery")) {
+            s.bigQuery();
           } else if (v.equals("medius")) {
             s.medius();
           } else if (v.equals("drive")) {

@@ -99,6 +99,7 @@ public class SharepointServer {
 
   private static Map<String, Object> meta(Map<String, Object> e, String uri, String type) {
     Map<String, Object> m = new LinkedHashMap<>();
+    m.put("id", uri);
     m.put("uri", uri);
     m.put("type", type);
     e.put("__metadata", m);

@@ -1,11 +1,12 @@
 %dw 2.0
 output application/java
+var error = payload.response.operation.result.errormessage.error
 ---
-if (payload.response.operation.result.errormessage == null) null else {
+if (error == null) null else ({
   errors: {
-    errorno: payload.response.operation.result.errormessage.error.errorno,
-    description: payload.response.operation.result.errormessage.error.description,
-    description2: payload.response.operation.result.errormessage.error.description2,
-    correction: payload.response.operation.result.errormessage.error.correction
+    errorno: error.errorno,
+    description: error.description,
+    description2: error.description2,
+    correction: error.correction
   }
-}
+} as Object {class: "org.mule.runtime.api.util.MultiMap"})

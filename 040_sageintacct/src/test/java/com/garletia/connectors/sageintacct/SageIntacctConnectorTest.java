@@ -9,6 +9,7 @@ import com.garletia.connectors.sageintacct.internal.extension.SageIntacctConnect
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
@@ -22,6 +23,7 @@ import mulehost.Host;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.mule.runtime.extension.api.runtime.operation.Result;
 
 public class SageIntacctConnectorTest {
 
@@ -98,5 +100,51 @@ public class SageIntacctConnectorTest {
       }
     }
     assertEquals(0, server.logins());
+  }
+
+  // ---------------------------------------------------------------- job 2: create and update
+
+  @Test
+  public void twoCustomersAreStoredAndComeBackAsJsonAndADuplicateIdIsABadRequest() throws Throwable {
+    startServer(60);
+    try (Host host = host()) {
+      Map<String, Object> args = new HashMap<>();
+      for (String[] customer : new String[][] {{"C-1", "Acme", "1"}, {"C-2", "Globex", "2"}}) {
+        args.put("parameters", "{\"CUSTOMERID\": \"" + customer[0] + "\", \"NAME\": \"" + customer[1] + "\"}");
+        assertEquals("{\"RECORDNO\":\"" + customer[2] + "\",\"CUSTOMERID\":\"" + customer[0] + "\"}",
+            text(host.run("createCustomer", args)).replaceAll("\\s", ""));
+        assertEquals(customer[1], server.record("CUSTOMER", customer[0]).get("NAME"));
+      }
+      try {
+        host.run("createCustomer", args);
+        fail("a duplicate customer id was stored");
+      } catch (Exception e) {
+        assertTrue(host.errorLine(e), host.errorLine(e).startsWith("SAGE-INTACCT:BAD_REQUEST: BL01001973"));
+      }
+    }
+  }
+
+  // ---------------------------------------------------------------- job 8: mocked provider
+
+  @Test
+  public void createCustomerOnTheMockedProviderAnswersFromTheShippedXml() throws Throwable {
+    try (Host host = Host.start(SageIntacctConnector.class, new HashMap<>()).withProvider("mocked")) {
+      Map<String, Object> args = new HashMap<>();
+      args.put("parameters", "{\"CUSTOMERID\": \"C-0001\", \"NAME\": \"Acme\"}");
+      String json = text(host.run("createCustomer", args));
+      assertEquals("{\"RECORDNO\":\"10\",\"CUSTOMERID\":\"C-0001\"}", json.replaceAll("\\s", ""));
+      args.put("customerId", "C-0001");
+      try {
+        host.run("deleteCustomer", args);
+        fail("deleteCustomer has no mock");
+      } catch (Exception e) {
+        assertTrue(String.valueOf(e.getMessage()), String.valueOf(e.getMessage()).contains("No mapping found for function"));
+      }
+    }
+  }
+
+  private static String text(Object out) throws Exception {
+    Object o = out instanceof Result ? ((Result<?, ?>) out).getOutput() : out;
+    return o instanceof InputStream ? new String(((InputStream) o).readAllBytes(), StandardCharsets.UTF_8) : String.valueOf(o);
   }
 }

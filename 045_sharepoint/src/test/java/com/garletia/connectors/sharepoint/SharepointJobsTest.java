@@ -152,9 +152,9 @@ public class SharepointJobsTest {
       host.run("fileAdd", Map.of("fileServerRelativeUrl", "/sites/dev/Reports/" + name, "fileContentStream", name, "overwrite", true));
     }
     host.run("folderCreate", Map.of("url", "/sites/dev/Reports/txt-folder"));
-    List<?> files = (List<?>) host.run("fileQuery", Map.of("query", "dsql:SELECT Name FROM Reports WHERE Name LIKE '%.txt%'"));
+    List<?> files = (List<?>) host.run("fileQuery", Map.of("query", "dsql:SELECT Name FROM Reports WHERE Name LIKE '.txt'"));
     assertEquals(files.toString(), 2, files.size());
-    List<?> folders = (List<?>) host.run("folderQuery", Map.of("query", "dsql:SELECT Name FROM Reports_F WHERE Name LIKE '%txt%'"));
+    List<?> folders = (List<?>) host.run("folderQuery", Map.of("query", "dsql:SELECT Name FROM Reports_F WHERE Name LIKE 'txt'"));
     assertEquals(folders.toString(), 1, folders.size());
 
     String parents = ((SharepointList) host.run("listCreate", Map.of("list", Map.of("title", "Parents", "baseTemplate", "GENERIC_LIST")))).getId();
@@ -175,5 +175,38 @@ public class SharepointJobsTest {
   private void lookup(String listId, String title, String target) throws Throwable {
     host.run("resolveObject", Map.of("url", "_api/web/lists(guid'" + listId + "')/fields", "resolveRequestType", "Create",
         "body", "{\"Title\":\"" + title + "\",\"FieldTypeKind\":7,\"TypeAsString\":\"Lookup\",\"LookupList\":\"{" + target + "}\"}"));
+  }
+
+  @Test
+  public void sourcesTellEachNewFileOnceAndDeletedFilesAndRefuseListItemsWithoutAList() throws Throwable {
+    System.setProperty("mule.polling.frequency", "200");
+    host();
+    String since = java.time.Instant.now().minusSeconds(5).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+    List<Object> created = new java.util.concurrent.CopyOnWriteArrayList<>();
+    List<Object> deleted = new java.util.concurrent.CopyOnWriteArrayList<>();
+    try (Host.SourceRun run = host.startSource("created-objects", Map.of("objectType", "FILE", "path", DOCS, "since", since), created::add);
+         Host.SourceRun gone = host.startSource("deleted-objects", Map.of("since", since), deleted::add)) {
+      host.run("fileAdd", Map.of("fileServerRelativeUrl", DOCS + "/new.txt", "fileContentStream", "n", "overwrite", true));
+      assertTrue(run.await(1, 5000));
+      host.run("fileRecycle", file(DOCS + "/new.txt"));
+      assertTrue(gone.await(1, 5000));
+      Thread.sleep(600);
+      assertEquals(created.toString(), 1, created.size());
+      assertEquals(deleted.toString(), 1, deleted.size());
+    }
+    try (Host.SourceRun items = host.startSource("created-objects", Map.of("objectType", "LIST_ITEM", "since", since), e -> { })) {
+      Thread.sleep(600);
+      assertEquals(0, items.count());
+    }
+  }
+
+  @Test
+  public void dataSenseTypesListItemsFromTheListFieldsAndAnUnknownListFails() throws Throwable {
+    host();
+    String tasks = ((SharepointList) host.run("listCreate", Map.of("list", Map.of("title", "Tasks", "baseTemplate", "GENERIC_LIST")))).getId();
+    String types = host.metadata("listItemCreate", Map.of("listId", tasks));
+    assertTrue(types, types.contains("Title"));
+    String missing = host.metadata("listItemCreate", Map.of("listId", "missing"));
+    assertTrue(missing, missing.contains("output: MULE:UNKNOWN: List does not exist"));
   }
 }

@@ -9,11 +9,15 @@ import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguratio
 import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
 import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
 import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectors.slack.internal.config.SlackConfiguration;
 import com.garletia.connectors.slack.internal.connection.provider.SlackAuthConnectionProvider;
 import com.garletia.connectors.slack.internal.extension.SlackConnector;
+import com.garletia.connectors.slack.internal.operation.citizen.CreateChannelCitizenSideCarOperation;
+import com.garletia.connectors.slack.internal.operation.citizen.FindUserByEmailCitizenSideCarOperation;
 import com.garletia.connectors.slack.internal.operation.citizen.PostMessageToChannelCitizenSideCarOperation;
 import com.garletia.connectors.slack.internal.operation.citizen.provider.ChannelNameValueProvider;
+import com.garletia.connectors.slack.internal.operation.citizen.provider.UserIdValueProvider;
 import com.garletia.connectors.slack.internal.sampledata.SendMessageSampleDataProvider;
 
 import java.io.ByteArrayInputStream;
@@ -141,6 +145,7 @@ public class SlackConnectorTest {
       SlackAuthConnectionProvider revoked = provider(host, "revoked");
       ConnectionValidationResult result = revoked.validate(revoked.connect());
       assertFalse(result.isValid());
+      assertTrue(host.errorLine(result.getException()), host.errorLine(result.getException()).startsWith("SLACK:UNAUTHORIZED"));
     }
   }
 
@@ -218,7 +223,10 @@ public class SlackConnectorTest {
       assertTrue(String.valueOf(run.failure()), host.errorLine(run.failure()).startsWith("SLACK:CONNECTIVITY"));
       server.start(); // same port, store and tokens
       upload(host, "b.txt");
-      assertTrue(run.await(2, 10000));
+      for (long end = System.currentTimeMillis() + 10000; run.count() < 2 && System.currentTimeMillis() < end;) {
+        Thread.sleep(50); // await stops at the recorded failure; the polls go on
+      }
+      assertEquals(2, run.count());
       run.stop();
     }
   }
@@ -245,10 +253,32 @@ public class SlackConnectorTest {
     }
   }
 
+  @Test
+  public void findUserAndCreateChannelAndATakenNameIsABadRequest() throws Throwable {
+    try (Host host = host()) {
+      RestConnection connection = provider(host, "t0k3n").connect();
+      CompletableFuture<Result<InputStream, Object>> found = new CompletableFuture<>();
+      new FindUserByEmailCitizenSideCarOperation().findUserByEmailCitizen(config(), connection, "bob@example.com",
+          new NonEntityRequestParameters(), new ConfigurationOverrides(), null, (CompletionCallback) callback(found));
+      String user = json(found.get(10, TimeUnit.SECONDS)).toString();
+      assertTrue(user, user.contains("U2"));
+      CompletableFuture<Result<InputStream, Object>> created = new CompletableFuture<>();
+      new CreateChannelCitizenSideCarOperation().createChannelCitizen(config(), connection, "team", false, null,
+          new ConfigurationOverrides(), null, (CompletionCallback) callback(created));
+      String channel = json(created.get(10, TimeUnit.SECONDS)).toString();
+      assertTrue(channel, channel.contains("C2"));
+      CompletableFuture<Result<InputStream, Object>> taken = new CompletableFuture<>();
+      new CreateChannelCitizenSideCarOperation().createChannelCitizen(config(), connection, "team", false, null,
+          new ConfigurationOverrides(), null, (CompletionCallback) callback(taken));
+      Throwable t = assertThrows(Throwable.class, () -> taken.get(10, TimeUnit.SECONDS));
+      assertTrue(host.errorLine(t.getCause()), host.errorLine(t.getCause()).startsWith("SLACK:BAD_REQUEST"));
+    }
+  }
+
   // ---------------------------------------------------------------- job 6: value providers
 
   @Test
-  public void channelValuesAreIdToName() throws Throwable {
+  public void channelAndUserValuesAreIdToName() throws Throwable {
     try (Host host = host()) {
       ChannelNameValueProvider channels = new ChannelNameValueProvider();
       host.inject(channels);
@@ -259,6 +289,11 @@ public class SlackConnectorTest {
       Value v = values.iterator().next();
       assertEquals("C1", v.getId());
       assertEquals("general", v.getDisplayName());
+      UserIdValueProvider users = new UserIdValueProvider();
+      host.inject(users);
+      set(users, "config", config());
+      set(users, "conn", provider(host, "t0k3n").connect());
+      assertEquals(5, users.resolve().size());
     }
   }
 

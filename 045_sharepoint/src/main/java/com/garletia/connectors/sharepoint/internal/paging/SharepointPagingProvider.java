@@ -305,7 +305,8 @@ public class SharepointPagingProvider implements PagingProvider<SharepointConnec
             item.put(lookUpField.getKey(), innerObjects);
         } else {
             // In full-graph mode the single-value field is expected to hold the Integer id.
-            final Integer lookUpObjectId = (Integer) lookUpField.getValue();
+            final Integer lookUpObjectId = lookUpField.getValue() instanceof Map
+                    ? (Integer) ((Map) lookUpField.getValue()).get("Id") : (Integer) lookUpField.getValue();
 
             if (lookUpObjectId != null) {
                 final String destNode = lookUpObjectId + lookUpListId;

@@ -8,6 +8,7 @@ import org.mule.runtime.api.connection.CachedConnectionProvider;
 import org.mule.runtime.api.connection.ConnectionException;
 import org.mule.runtime.api.connection.ConnectionValidationResult;
 import org.mule.runtime.api.lifecycle.Initialisable;
+import org.mule.runtime.api.lifecycle.InitialisationException;
 import org.mule.runtime.api.lifecycle.Startable;
 import org.mule.runtime.api.lifecycle.Stoppable;
 import org.mule.runtime.api.el.ExpressionLanguage;
@@ -65,7 +66,7 @@ public abstract class BaseConnectionProvider
   }
 
   @Override
-  public void initialise() {}
+  public void initialise() throws InitialisationException {}
 
   @Override
   public void start() {}

@@ -39,7 +39,7 @@ public class GetQueryResultsPagedOperation extends BaseRestOperation {
    * Both placeholders are filled in by buildRequestPath for each connection that the paging
    * provider uses.
    */
-  public static final String GET_RESULT_JOB_PATH = "projects/{projectId}/queries/{jobId}";
+  public static final String GET_RESULT_JOB_PATH = "/projects/{projectId}/queries/{jobId}";
   /**
    * The opening brace is escaped because an unescaped "{" would begin a regex quantifier. The
    * closing brace matches literally.

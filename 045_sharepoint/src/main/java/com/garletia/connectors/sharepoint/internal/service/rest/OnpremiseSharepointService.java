@@ -508,10 +508,25 @@ public class OnpremiseSharepointService implements SharepointService {
     String full = path.startsWith("http") ? path : site + "/" + path.replaceFirst("^/+", "");
     try {
       URL url = new URL(full);
-      return new URI(url.getProtocol(), url.getAuthority(), url.getPath(), url.getQuery(), null);
+      String base = new URI(url.getProtocol(), url.getAuthority(), url.getPath(), null, null).toASCIIString();
+      return URI.create(url.getQuery() == null ? base : base + "?" + encodeQuery(url.getQuery()));
     } catch (IOException | URISyntaxException e) {
       throw new UnableToSendException("Bad URL " + full + ": " + e.getMessage(), e);
     }
+  }
+
+  /** Quotes what a query may not hold; escapes already in it (%XX) are kept. */
+  private static String encodeQuery(String query) {
+    StringBuilder out = new StringBuilder();
+    for (byte b : query.getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+      char c = (char) (b & 0xff);
+      if (c > 32 && c < 127 && "\"<>\\^`{|}#".indexOf(c) < 0) {
+        out.append(c);
+      } else {
+        out.append('%').append(String.format("%02X", b & 0xff));
+      }
+    }
+    return out.toString();
   }
 
   private byte[] send(HttpRequestBase request) {

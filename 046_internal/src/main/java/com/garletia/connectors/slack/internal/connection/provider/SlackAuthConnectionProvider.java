@@ -3,6 +3,7 @@ package com.garletia.connectors.slack.internal.connection.provider;
 import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
 import com.garletia.connectivity.rest.commons.api.connection.oauth.BaseAuthorizationCodeConnectionProvider;
 import com.garletia.connectivity.rest.commons.api.connection.validation.ConnectionValidationSettings;
+import com.garletia.connectors.slack.internal.error.util.ErrorMapper;
 
 import org.mule.runtime.api.connection.ConnectionValidationResult;
 import org.mule.runtime.extension.api.annotation.Alias;
@@ -31,10 +32,19 @@ public class SlackAuthConnectionProvider extends BaseAuthorizationCodeConnection
     return baseUri;
   }
 
-  /** Slack answers 200 with "ok":false for a bad token, so the body is checked too. */
+  /**
+   * Slack answers 200 with "ok":false for a bad token, so the body is checked too; that failure is
+   * mapped like an operation's (SLACK:UNAUTHORIZED).
+   */
   @Override
   public ConnectionValidationResult validate(RestConnection connection) {
-    return validate(connection, ConnectionValidationSettings.builder("/auth.test", getExpressionLanguage())
-        .validStatusCodes(200).addValidation("#[payload.ok == true]", "invalid_auth").build());
+    ConnectionValidationResult result = validate(connection, ConnectionValidationSettings
+        .builder("/auth.test", getExpressionLanguage()).validStatusCodes(200)
+        .addValidation("#[payload.ok == true]", INVALID_AUTH).build());
+    return result.isValid() || !INVALID_AUTH.equals(result.getMessage()) ? result
+        : ConnectionValidationResult.failure(INVALID_AUTH,
+                                             (Exception) ErrorMapper.mapErrorMessageToRestError(new Throwable(INVALID_AUTH)));
   }
+
+  private static final String INVALID_AUTH = "invalid_auth";
 }

@@ -143,10 +143,10 @@ public class UpdateTicketCitizenOperation extends BaseRestOperation {
     TransformUtils.userListToJson(updateTicketContent, "additional_collaborators", additionalCollaborators);
     TransformUtils.userListToJson(updateTicketContent, "followers", followers);
     TransformUtils.userListToJson(updateTicketContent, "email_ccs", emailCcs);
-    // Tags are split on commas with no trimming, so "a, b" gives "a" and " b". Trailing empty
+    // Tags are split on commas, spaces around them trimmed, so "a, b" gives "a" and "b". Trailing empty
     // pieces are dropped, so "a,b," gives two tags. An empty string gives a single empty tag.
     if (tags != null) {
-      TransformUtils.appendToJson(updateTicketContent, "tags", Arrays.asList(tags.split(",")));
+      TransformUtils.appendToJson(updateTicketContent, "tags", Arrays.asList(tags.trim().split("\\s*,\\s*")));
     }
 
     // All the fields are wrapped under one ticket key, so the body sent is {"ticket": {...}}.

@@ -1,5 +1,6 @@
 package com.garletia.connectors.sharepoint.internal.metadata.specialist.operations.manager;
 
+import com.garletia.connectors.sharepoint.internal.error.exception.UnableToSendException;
 import com.garletia.connectors.sharepoint.internal.service.SharepointService;
 import com.garletia.connectors.sharepoint.internal.service.mapping.entity.SharepointListField;
 import com.garletia.connectors.sharepoint.internal.service.mapping.mapper.impl.ObjectMapperBasedMapper;
@@ -26,13 +27,21 @@ public class MetadataManager {
         .collect(Collectors.toList()));
   }
 
+  /** The field of a list by internal name or title; none when the list has no such field or is no list (a folder). */
   private SharepointListField field(String listId, String name) {
-    for (SharepointListField f : getFields(listId)) {
+    List<SharepointListField> fields;
+    try {
+      fields = getFields(listId);
+    } catch (UnableToSendException e) {
+      fieldsByList.put(listId, List.of());
+      return null;
+    }
+    for (SharepointListField f : fields) {
       if (name.equals(f.getInternalName())) {
         return f;
       }
     }
-    for (SharepointListField f : getFields(listId)) {
+    for (SharepointListField f : fields) {
       if (name.equals(f.getTitle())) {
         return f;
       }
