@@ -1,6 +1,7 @@
 // Stand-in for the Sage Intacct XML Web Services gateway (api.intacct.com/ia/xml/xmlgw.phtml, DTD 3.0): checks
 // the sender (control) and user (login) credentials, opens timed sessions (getAPISession) and answers the
-// functions in <content> (create/update of any object keyed by <OBJECT>ID, kept in memory; readByQuery);
+// functions in <content> (create/update of any object keyed by <OBJECT>ID, kept in memory, delete, delete_customer,
+// delete_item; readByQuery);
 // unknown senders, bad logins, unknown or expired sessions and refused records get Intacct's error shapes.
 package intacctserver;
 
@@ -202,6 +203,21 @@ public final class IntacctServer implements AutoCloseable {
             + stored.get("RECORDNO") + "</RECORDNO><" + object + "ID>" + esc(id) + "</" + object + "ID></" + object.toLowerCase()
             + "></data>");
       }
+    }
+    if (name.equals("delete") || name.equals("delete_customer") || name.equals("delete_item")) {
+      String object = name.equals("delete") ? text(call, "object") : name.substring("delete_".length()).toUpperCase();
+      String id = name.equals("delete") ? null : call.getAttributes().getLength() == 0 ? null : call.getAttributes().item(0).getNodeValue();
+      Map<String, Map<String, String>> table = records.getOrDefault(object, new java.util.LinkedHashMap<>());
+      synchronized (table) {
+        boolean removed = id != null ? table.remove(id) != null
+            : table.values().removeIf(r -> r.get("RECORDNO").equals(text(call, "keys")));
+        if (removed) {
+          return result(name, controlId, "");
+        }
+      }
+      return "<result><status>failure</status><function>" + name + "</function><controlid>" + esc(controlId) + "</controlid>"
+          + errors("BL01001973", "Could not delete " + object + " record " + (id != null ? id : text(call, "keys")), "No such record")
+          + "</result>";
     }
     return "<result><status>failure</status><function>" + esc(name) + "</function><controlid>" + esc(controlId) + "</controlid>"
         + errors("BL34000061", "Unknown function", "The function " + name + " is not served by this gateway") + "</result>";

@@ -1375,7 +1375,7 @@ public final class Host implements AutoCloseable {
     if (t instanceof ConnectionFailedException) {
       return t.getMessage();
     }
-    if (t instanceof Expressions.UnsupportedExpressionException) {
+    if (t instanceof Expressions.UnsupportedExpressionException || isNamed(t.getClass(), "ExpressionRuntimeException")) {
       return "MULE:EXPRESSION: " + t.getMessage();
     }
     for (Throwable c = t; c != null; c = c.getCause()) {

@@ -292,7 +292,17 @@ public final class Services {
       case "evaluate": {
         String expr = (String) a[0];
         Map<String, Object> b = bindingsOf(a);
-        Object v = output(Expressions.evaluate(expr, b), expr, a);
+        Object v;
+        try {
+          v = output(Expressions.evaluate(expr, b), expr, a);
+        } catch (Expressions.UnsupportedExpressionException e) {
+          if (!e.getMessage().startsWith("unknown name")) {
+            throw e;
+          }
+          // DataWeave reports a reference it cannot resolve as an ExpressionRuntimeException.
+          throw new org.mule.runtime.core.api.expression.ExpressionRuntimeException(
+              org.mule.runtime.api.i18n.I18nMessageFactory.createStaticMessage(e.getMessage()), e);
+        }
         Class<?> rt = m.getReturnType();
         java.util.regex.Matcher multipart = java.util.regex.Pattern
             .compile("(?s)\\s*(%dw\\s+[0-9.]+\\s*)?output\\s+multipart/form-data[^\\n]*boundary='([^']*)'.*").matcher(expr);

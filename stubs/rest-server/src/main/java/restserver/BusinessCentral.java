@@ -167,7 +167,8 @@ public final class BusinessCentral {
         if (record == null) {
           return error(400, "BadRequest", "A " + method + " needs a record.");
         }
-        if (ifMatch == null || !ifMatch.equals("*") && !ifMatch.equals(record.get("@odata.etag").getAsString())) {
+        if (ifMatch == null && method.equals("PATCH")
+            || ifMatch != null && !ifMatch.equals("*") && !ifMatch.equals(record.get("@odata.etag").getAsString())) {
           return error(412, "Request_EntityChanged", "Another user has already changed the record.");
         }
         if (method.equals("DELETE")) {

@@ -124,6 +124,27 @@ public class SageIntacctConnectorTest {
     }
   }
 
+  // ---------------------------------------------------------------- job 3: delete
+
+  @Test
+  public void aStoredCustomerIsDeletedOnceAndAnUnknownOneIsABadRequest() throws Throwable {
+    startServer(60);
+    try (Host host = host()) {
+      Map<String, Object> args = new HashMap<>();
+      args.put("parameters", "{\"CUSTOMERID\": \"C-9\", \"NAME\": \"Initech\"}");
+      host.run("createCustomer", args);
+      args.put("customerId", "C-9");
+      host.run("deleteCustomer", args);
+      assertEquals(null, server.record("CUSTOMER", "C-9"));
+      try {
+        host.run("deleteCustomer", args);
+        fail("an unknown customer was deleted");
+      } catch (Exception e) {
+        assertTrue(host.errorLine(e), host.errorLine(e).startsWith("SAGE-INTACCT:BAD_REQUEST"));
+      }
+    }
+  }
+
   // ---------------------------------------------------------------- job 8: mocked provider
 
   @Test

@@ -50,6 +50,8 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.mule.metadata.api.annotation.LabelAnnotation;
+import org.mule.metadata.api.model.ObjectType;
 import org.mule.runtime.api.connection.ConnectionValidationResult;
 import org.mule.runtime.api.metadata.TypedValue;
 import org.mule.runtime.api.value.Value;
@@ -78,7 +80,7 @@ public class XeroAccountingTest {
       dir.mkdirs();
       Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "xero",
           "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=api.xero.com",
-          "-ext", "SAN=dns:api.xero.com,dns:identity.xero.com,dns:login.xero.com", "-keystore", p12.getPath(),
+          "-ext", "SAN=dns:api.xero.com,dns:identity.xero.com,dns:login.xero.com,ip:127.0.0.1", "-keystore", p12.getPath(),
           "-storetype", "PKCS12", "-storepass", "changeit", "-keypass", "changeit").inheritIO().start();
       assertEquals(0, keytool.waitFor());
     }
@@ -162,7 +164,8 @@ public class XeroAccountingTest {
   }
 
   private static Host host() {
-    return Host.start(XeroAccountingConnector.class, Map.of("clientId", "app", "clientSecret", "s3cret"));
+    return Host.start(XeroAccountingConnector.class, Map.of("clientId", "app", "clientSecret", "s3cret",
+        "authorizationUrl", server.baseUri() + "/oauth/authorize", "tokenUrl", server.baseUri() + "/oauth/token"));
   }
 
   private static Map<String, Object> args(Object... kv) {
@@ -375,7 +378,10 @@ public class XeroAccountingTest {
       String metadata = host.metadata("createContacts", args());
       assertTrue(metadata, metadata.contains("ContactID"));
     }
-    String labelled = new ContactCitizenOutputMetadataResolver().getStaticMetadata().toString();
-    assertTrue(labelled, labelled.contains("Contact ID"));
+    ObjectType contact = (ObjectType) new ContactCitizenOutputMetadataResolver().getStaticMetadata();
+    List<String> labels = contact.getFields().stream().filter(f -> f.getKey().getName().getLocalPart().equals("ContactID"))
+        .flatMap(f -> f.getAnnotations().stream()).filter(a -> a instanceof LabelAnnotation)
+        .map(a -> ((LabelAnnotation) a).getValue()).collect(Collectors.toList());
+    assertEquals(List.of("Contact ID"), labels);
   }
 }

@@ -207,11 +207,13 @@ public class BigQueryConnectorTest {
       assertEquals("demo-project:j1", json(host.run("getJob", args("jobId", "j1"))).get("id").getAsString());
     }
     try (Host host = oauth("refreshTokenCondition", "#[false]")) {
+      host.run("getJob", args("jobId", "j1"));
       Thread.sleep(1200);
       String e = error(host, "getJob", args("jobId", "j1"));
       assertTrue(e, e.startsWith("BIGQUERY:UNAUTHORIZED"));
     }
-    try (Host host = oauth("refreshTokenCondition", "#[vars.retry]")) {
+    try (Host host = oauth("refreshTokenCondition", "#[retry.allowed]")) {
+      host.run("getJob", args("jobId", "j1"));
       Thread.sleep(1200);
       String e = error(host, "getJob", args("jobId", "j1"));
       assertTrue(e, e.contains("Failed to execute defined OAuth2 RefreshTokenCondition"));

@@ -7,7 +7,11 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 
+import com.garletia.connectivity.rest.commons.api.error.RestError;
+import com.garletia.connectors.dynamics365bc.internal.error.DynamicsODataErrorType;
 import org.mule.runtime.api.metadata.MediaType;
+import org.mule.runtime.extension.api.exception.ModuleException;
+import org.mule.runtime.http.api.domain.message.response.HttpResponse;
 import org.mule.runtime.api.metadata.TypedValue;
 import org.mule.runtime.extension.api.runtime.operation.Result;
 import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
@@ -20,6 +24,7 @@ import org.mule.runtime.api.util.MultiMap;
 import com.garletia.connectors.dynamics365bc.internal.model.ExpandableEntityParameterGroup;
 
 import java.io.InputStream;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
 
 /** A connection to a Business Central OData v4 API (base URI ends with /api/v2.0). */
@@ -48,6 +53,17 @@ public class MicrosoftRestConnection extends DefaultRestConnection {
       builder.addQueryParam("$select", String.join(",", entity.getSelect()));
     }
     return request(builder, responseTimeoutMillis, MediaType.APPLICATION_JSON, streamingHelper);
+  }
+
+  /** An error answer raises the Business Central error of its status (PRECONDITION_FAILED for a stale ETag). */
+  @Override
+  protected void handleResponseError(HttpResponse response, MediaType defaultResponseMediaType,
+                                     CompletableFuture<Result<InputStream, HttpResponseAttributes>> future,
+                                     StreamingHelper streamingHelper, RestError error) {
+    CompletableFuture<Result<InputStream, HttpResponseAttributes>> failed = new CompletableFuture<>();
+    super.handleResponseError(response, defaultResponseMediaType, failed, streamingHelper, error);
+    failed.whenComplete((result, e) -> future.completeExceptionally(
+        new ModuleException(e.getMessage(), DynamicsODataErrorType.ofStatus(response.getStatusCode()), e)));
   }
 
   /** Sends a JSON batch ({"requests":[...]}) to $batch. */

@@ -49,7 +49,8 @@ public abstract class AbstractXeroValueProvider implements ValueProvider {
       // Only the direct cause is inspected, which suits ExecutionException wrapping the failure of
       // the request future.
       Throwable cause = e.getCause();
-      if (cause instanceof ModuleException && ((ModuleException) cause).getType() == RestError.UNAUTHORIZED) {
+      if (cause instanceof AccessTokenExpiredException
+          || cause instanceof ModuleException && ((ModuleException) cause).getType() == RestError.UNAUTHORIZED) {
         // An unauthorized response is surfaced as an expired token so that the runtime can refresh
         // it rather than report a failed lookup.
         throw new AccessTokenExpiredException(this.connection.getResourceOwnerId());
