@@ -45,8 +45,9 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * {@code new RestServer(0).user("max", "mule").seed(file).start()}; {@link #baseUri()} then gives
  * {@code http://127.0.0.1:PORT}. Collections are paths that received a POST (or were seeded):
- * GET lists them, GET/PUT/PATCH/DELETE on {@code collection/id} reach one resource.
- * Authentication is required once a user, client or token is registered.
+ * GET lists them, GET/HEAD/OPTIONS/PUT/PATCH/DELETE on {@code collection/id} reach one resource
+ * (a PUT with an empty body empties it). Authentication is required once a user, client or token
+ * is registered. {@link #seen()} gives the requests received.
  */
 public final class RestServer implements AutoCloseable {
 
@@ -79,6 +80,11 @@ public final class RestServer implements AutoCloseable {
   private DataCloud dataCloud;
   private BigQuery bigQuery;
   private javax.net.ssl.SSLContext tls;
+  private final List<Seen> seen = new ArrayList<>();
+
+  /** A request as the server received it (path and query decoded). */
+  public record Seen(String method, String path, Map<String, String> query, Map<String, List<String>> headers, String body) {
+  }
 
   public RestServer(int port) {
     this.port = port;
@@ -115,9 +121,10 @@ public final class RestServer implements AutoCloseable {
   }
 
   /**
-   * The shape of the list answer at a path, {@code itemsKey,nextKey,nextLinkKey,pageSize[,collection]}:
+   * The shape of the list answer at a path, {@code itemsKey,nextKey,nextLinkKey,pageSize[,collection[,totalKey]]}:
    * the keys of the items, of the next marker and (unless empty) of the next page's URL, the page
-   * size when the request names none (0: all unless paged) and the collection listed, when another.
+   * size when the request names none (0: all unless paged), the collection listed (e.g. the path
+   * itself) and the key of the total ("total" by default).
    */
   public synchronized RestServer list(String path, String spec) {
     lists.put(normalize(path), spec.split(",", -1));
@@ -321,6 +328,11 @@ public final class RestServer implements AutoCloseable {
     return this;
   }
 
+  /** The requests received so far, in order. */
+  public synchronized List<Seen> seen() {
+    return new ArrayList<>(seen);
+  }
+
   public String baseUri() {
     return (tls != null ? "https" : "http") + "://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
   }
@@ -339,8 +351,16 @@ public final class RestServer implements AutoCloseable {
       String path = xero != null ? Xero.alias(normalize(ex.getRequestURI().getRawPath())) : normalize(ex.getRequestURI().getRawPath());
       Map<String, String> query = form(ex.getRequestURI().getRawQuery());
       String method = ex.getRequestMethod();
+      byte[] received = ex.getRequestBody().readAllBytes();
+      ex.setStreams(new java.io.ByteArrayInputStream(received), null); // read again by the handlers below
+      synchronized (this) {
+        seen.add(new Seen(method, path, query, new LinkedHashMap<>(ex.getRequestHeaders()), new String(received, StandardCharsets.UTF_8)));
+      }
       if (drive != null && path.matches("/o/oauth2/(token|auth)")) {
         path = path.endsWith("token") ? "/oauth/token" : "/oauth/authorize";
+      }
+      if (slack != null && path.equals("/api/oauth.access")) {
+        path = "/oauth/token";
       }
       if ((path.equals("/oauth/token") || dataCloud != null && path.matches("/services/(oauth2|a360)/token")) && method.equals("POST")) {
         token(ex, form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
@@ -416,7 +436,15 @@ public final class RestServer implements AutoCloseable {
     } else if (owner == null || !owner.containsKey(id)) {
       send(ex, 404, error("not_found", method + " " + path + ": no such resource"));
     } else if (method.equals("GET")) {
-      send(ex, 200, owner.get(id));
+      send(ex, 200, owner.get(id).size() == 0 ? null : owner.get(id));
+    } else if (method.equals("HEAD")) {
+      send(ex, 200, null);
+    } else if (method.equals("OPTIONS")) {
+      ex.getResponseHeaders().add("Allow", "GET, PUT, PATCH, DELETE, HEAD, OPTIONS");
+      send(ex, 200, null);
+    } else if (method.equals("PUT") && body.isBlank()) { // an empty body empties the resource: GET answers none
+      owner.put(id, new JsonObject());
+      send(ex, 204, null);
     } else if (method.equals("PUT") || method.equals("PATCH")) {
       JsonObject given = JsonParser.parseString(body).getAsJsonObject();
       JsonObject updated = method.equals("PUT") ? new JsonObject() : owner.get(id);
@@ -718,7 +746,7 @@ public final class RestServer implements AutoCloseable {
     JsonArray items = new JsonArray();
     all.subList(Math.min(from, to), to).forEach(items::add);
     answer.add(shape[0], items);
-    answer.addProperty("total", all.size());
+    answer.addProperty(shape.length > 5 ? shape[5] : "total", all.size());
     if (query.containsKey("startAt")) {
       answer.addProperty("startAt", from);
       answer.addProperty("maxResults", limit);
@@ -1176,7 +1204,7 @@ public final class RestServer implements AutoCloseable {
   /**
    * {@code java -jar stubs/rest-server/target/rest-server.jar [--port 8081] [--bind 127.0.0.x] [--user name:password]...
    * [--client id:secret]... [--token t]... [--api-key name=value]... [--jwt-key issuer=key.pem]... [--token-seconds n] [--data seed.json]
-   * [--list /path=itemsKey,nextKey,nextLinkKey,pageSize[,collection]]... [--shape stripe|twilio|jira|xero|datacloud|gmail[:address]|zendesk|powerbi|slack|medius|bigquery] [--tls store.p12:password]
+   * [--list /path=itemsKey,nextKey,nextLinkKey,pageSize[,collection[,totalKey]]]... [--shape stripe|twilio|jira|xero|datacloud|gmail[:address]|zendesk|powerbi|slack|medius|bigquery] [--tls store.p12:password]
    * [--deliver message.eml]...}
    */
   public static void main(String[] args) throws Exception {

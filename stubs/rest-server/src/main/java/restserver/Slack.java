@@ -1,7 +1,9 @@
 // Stand-in for the Slack Web API (046): POST/GET /api/<method>, parameters from the query, a form or a
 // JSON body; answers {"ok":true,...} from its store (channels, messages, users, files, reminders) or
 // {"ok":false,"error":...} (channel_not_found, name_taken, users_not_found, unknown_method). Lists page
-// by cursor (limit, response_metadata.next_cursor); team.integrationLogs by page and count.
+// by cursor (limit, response_metadata.next_cursor); team.integrationLogs by page and count. A user id
+// as chat.postMessage's channel posts to the DM that conversations.open gives for that user;
+// chat.scheduleMessage keeps what chat.scheduledMessages.list pages.
 package restserver;
 
 import com.google.gson.JsonArray;
@@ -21,6 +23,7 @@ final class Slack {
   private final Map<String, JsonObject> users = new LinkedHashMap<>();
   private final List<JsonObject> files = new ArrayList<>();
   private final List<JsonObject> reminders = new ArrayList<>();
+  private final List<JsonObject> scheduled = new ArrayList<>();
   private long seq = 0;
 
   Slack() {
@@ -105,20 +108,18 @@ final class Slack {
         o.add("channel", last(channels));
         return o;
       }
-      case "conversations.open": {
-        String id = "D" + p.getOrDefault("users", "").replace(",", "");
-        if (!channels.containsKey(id)) {
-          channel(id, id);
-        }
-        o.add("channel", channels.get(id));
+      case "conversations.open":
+        o.add("channel", channels.get(dm(p.getOrDefault("users", ""))));
         return o;
-      }
       case "conversations.list":
         return page(o, "channels", new ArrayList<>(channels.values()), p);
       case "conversations.info":
       case "conversations.invite":
       case "conversations.history":
       case "chat.postMessage":
+        if (users.containsKey(channel)) {
+          channel = dm(channel); // a user id posts to the app's DM with that user
+        }
         if (channel == null || !channels.containsKey(channel)) {
           return error("channel_not_found");
         }
@@ -196,6 +197,21 @@ final class Slack {
         o.add("reminder", r);
         return o;
       }
+      case "chat.scheduleMessage": {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", "Q" + (scheduled.size() + 1));
+        m.addProperty("channel_id", p.getOrDefault("channel", ""));
+        m.addProperty("post_at", Long.parseLong(p.getOrDefault("post_at", "0")));
+        m.addProperty("text", p.getOrDefault("text", ""));
+        scheduled.add(m);
+        o.addProperty("scheduled_message_id", m.get("id").getAsString());
+        return o;
+      }
+      case "chat.scheduledMessages.list":
+        return page(o, "scheduled_messages", scheduled, p);
+      case "reminders.list":
+        o.add("reminders", array(reminders));
+        return o;
       case "team.integrationLogs": {
         List<JsonObject> logs = new ArrayList<>();
         for (JsonObject u : users.values()) {
@@ -219,6 +235,15 @@ final class Slack {
       default:
         return error("unknown_method");
     }
+  }
+
+  /** The DM (or group DM) of these comma-separated users, opened on first use. */
+  private String dm(String userIds) {
+    String id = "D" + userIds.replace(",", "");
+    if (!channels.containsKey(id)) {
+      channel(id, id);
+    }
+    return id;
   }
 
   private JsonObject page(JsonObject o, String key, List<JsonObject> all, Map<String, String> p) {

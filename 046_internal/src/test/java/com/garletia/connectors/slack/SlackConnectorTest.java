@@ -13,9 +13,12 @@ import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestPara
 import com.garletia.connectors.slack.internal.config.SlackConfiguration;
 import com.garletia.connectors.slack.internal.connection.provider.SlackAuthConnectionProvider;
 import com.garletia.connectors.slack.internal.extension.SlackConnector;
+import com.garletia.connectors.slack.internal.operation.citizen.AddUsersToChannelCitizenSideCarOperation;
 import com.garletia.connectors.slack.internal.operation.citizen.CreateChannelCitizenSideCarOperation;
 import com.garletia.connectors.slack.internal.operation.citizen.FindUserByEmailCitizenSideCarOperation;
 import com.garletia.connectors.slack.internal.operation.citizen.PostMessageToChannelCitizenSideCarOperation;
+import com.garletia.connectors.slack.internal.operation.citizen.SendAReminderCitizenSideCarOperations;
+import com.garletia.connectors.slack.internal.operation.citizen.SendDirectMessageToMultipleUsersCitizenSideCarOperation;
 import com.garletia.connectors.slack.internal.operation.citizen.provider.ChannelNameValueProvider;
 import com.garletia.connectors.slack.internal.operation.citizen.provider.UserIdValueProvider;
 import com.garletia.connectors.slack.internal.sampledata.SendMessageSampleDataProvider;
@@ -54,9 +57,18 @@ public class SlackConnectorTest {
 
   private RestServer server;
 
+  private static final String STORE = "target/slack.p12";
+
   @BeforeClass
-  public static void pollOften() {
+  public static void pollOftenAndTrustTheSlackStandIn() throws Exception {
     System.setProperty("mule.polling.frequency", "200");
+    java.nio.file.Files.deleteIfExists(java.nio.file.Path.of(STORE));
+    Process keytool = new ProcessBuilder(java.nio.file.Path.of(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
+        "-alias", "slack", "-keyalg", "RSA", "-dname", "CN=slack.com", "-ext", "SAN=dns:slack.com", "-validity", "2",
+        "-keystore", STORE, "-storepass", "changeit").inheritIO().start();
+    assertEquals(0, keytool.waitFor());
+    System.setProperty("javax.net.ssl.trustStore", STORE);
+    System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
   }
 
   @Before
@@ -140,7 +152,9 @@ public class SlackConnectorTest {
 
   @Test
   public void grantedTokenPassesTheTestAndARevokedOneFails() throws Throwable {
-    try (Host host = host()) {
+    // the grant and auth.test on the connector's own https://slack.com (the hosts file maps it to 127.0.0.46)
+    try (RestServer slack = new RestServer(443).bind("127.0.0.46").tls(STORE, "changeit").client("app", "s3cret").slack().start();
+        Host host = Host.start(SlackConnector.class, Map.of("clientId", "app", "clientSecret", "s3cret"))) {
       host.testConnection();
       SlackAuthConnectionProvider revoked = provider(host, "revoked");
       ConnectionValidationResult result = revoked.validate(revoked.connect());
@@ -275,10 +289,36 @@ public class SlackConnectorTest {
     }
   }
 
+  @Test
+  public void groupDirectMessageAddUsersAndAReminder() throws Throwable {
+    try (Host host = host()) {
+      RestConnection connection = provider(host, "t0k3n").connect();
+      String group = json(host.run("createConversationsopen", args("conversationsopenContent", "{\"users\":\"U2,U3\"}")))
+          .getAsJsonObject().getAsJsonObject("channel").get("id").getAsString();
+      CompletableFuture<Result<InputStream, Object>> mpim = new CompletableFuture<>();
+      new SendDirectMessageToMultipleUsersCitizenSideCarOperation().sendDirectMessageToMultipleUsersCitizen(config(), connection,
+          group, null, null, "hi both", null, null, false, null, true, null, false, null, true, true, null,
+          new ConfigurationOverrides(), null, (CompletionCallback) callback(mpim));
+      assertEquals(group, json(mpim.get(10, TimeUnit.SECONDS)).getAsJsonObject().get("channel").getAsString());
+      assertTrue(json(host.run("getConversationshistory", args("channel", group))).toString().contains("hi both"));
+      CompletableFuture<Result<InputStream, Object>> added = new CompletableFuture<>();
+      new AddUsersToChannelCitizenSideCarOperation().addUsersToChannelCitizen(config(), connection, "C1", "U2,U3",
+          new ConfigurationOverrides(), null, (CompletionCallback) callback(added));
+      assertEquals("C1", json(added.get(10, TimeUnit.SECONDS)).getAsJsonObject().get("id").getAsString());
+      CompletableFuture<Result<String, Object>> reminder = new CompletableFuture<>();
+      new SendAReminderCitizenSideCarOperations().sendAReminderCitizen(config(), connection,
+          new TypedValue<>(new ByteArrayInputStream("stand up".getBytes(StandardCharsets.UTF_8)), null), "in 5 minutes", "U2",
+          new EntityRequestParameters(), new ConfigurationOverrides(), null, (CompletionCallback) callback(reminder));
+      reminder.get(10, TimeUnit.SECONDS);
+      String reminders = json(host.run("getReminderslist", args())).toString();
+      assertTrue(reminders, reminders.contains("stand up"));
+    }
+  }
+
   // ---------------------------------------------------------------- job 6: value providers
 
   @Test
-  public void channelAndUserValuesAreIdToName() throws Throwable {
+  public void channelAndUserValuesAreIdToNameAndARevokedTokenFails() throws Throwable {
     try (Host host = host()) {
       ChannelNameValueProvider channels = new ChannelNameValueProvider();
       host.inject(channels);
@@ -294,6 +334,9 @@ public class SlackConnectorTest {
       set(users, "config", config());
       set(users, "conn", provider(host, "t0k3n").connect());
       assertEquals(5, users.resolve().size());
+      set(channels, "conn", provider(host, "revoked").connect());
+      Throwable t = assertThrows(Exception.class, channels::resolve);
+      assertTrue(t.getMessage(), t.getMessage().startsWith("Some aspect of authentication cannot be validated"));
     }
   }
 

@@ -5,6 +5,10 @@ import com.garletia.connectors.soap.connection.ConnectorSoapConnection;
 import com.garletia.connectors.soap.connection.provider.LoginResult;
 import com.garletia.connectors.soap.connection.provider.ServiceDefinition;
 import com.garletia.connectors.soap.connection.provider.credentials.LoginCredentialsSoapConnectionProvider;
+import com.garletia.connectors.soap.connection.provider.jwt.JwtSoapConnectionProvider;
+import com.garletia.connectors.http.commons.connection.provider.jwt.AccessTokenRequestParameterGroup;
+import com.garletia.connectors.http.commons.connection.provider.jwt.JwtClaimsParameterGroup;
+import com.garletia.connectors.http.commons.connection.provider.jwt.JwtHeadersParameterGroup;
 import com.garletia.connectors.soap.metadata.SoapCommonMetadataResolver;
 import com.garletia.connectors.soap.operation.SoapCommonOperations;
 import com.garletia.extensions.request.builder.RequestBuilder;
@@ -16,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.mule.runtime.api.connection.ConnectionException;
+import org.mule.runtime.api.util.MultiMap;
 import org.mule.runtime.extension.api.annotation.Configurations;
 import org.mule.runtime.extension.api.annotation.Extension;
 import org.mule.runtime.extension.api.annotation.Operations;
@@ -41,7 +46,7 @@ import org.w3c.dom.Document;
 public class RecordsSoapConnector {
 
   @Operations(RecordsSoapConnector.RecordOperations.class)
-  @ConnectionProviders(RecordsSoapConnector.LoginProvider.class)
+  @ConnectionProviders({RecordsSoapConnector.LoginProvider.class, RecordsSoapConnector.JwtProvider.class})
   public static class RecordsSoapConfig extends HttpConnectorConfig {
   }
 
@@ -123,6 +128,110 @@ public class RecordsSoapConnector {
                                            HttpAuthentication authentication) {
       return new ConnectorSoapConnection(httpClient, soapClients,
                                          Map.of("session", "<r:session xmlns:r=\"urn:records\">" + session + "</r:session>"));
+    }
+  }
+
+  /** A connection that keeps the Authorization header it was built with. */
+  public static class TokenConnection extends ConnectorSoapConnection {
+    final String authorization;
+
+    TokenConnection(HttpClient httpClient, String authorization) {
+      super(httpClient, Map.of(), Map.of());
+      this.authorization = authorization;
+    }
+  }
+
+  /** JWT provider: RS256 assertion signed with the PEM key, sent as a JWT-bearer grant to the token URL. */
+  public static class JwtProvider extends JwtSoapConnectionProvider<TokenConnection, String>
+      implements JwtHeadersParameterGroup, JwtClaimsParameterGroup, AccessTokenRequestParameterGroup {
+
+    @Parameter
+    private String tokenUrl;
+
+    @Parameter
+    private String issuer;
+
+    @Override
+    public TokenConnection connect(HttpClient httpClient, MultiMap<String, String> headers) {
+      return new TokenConnection(httpClient, headers.get("Authorization"));
+    }
+
+    @Override
+    protected LoginResult<String> login(HttpClient httpClient) {
+      throw new UnsupportedOperationException("a JWT provider connects through JwtTemplate");
+    }
+
+    @Override
+    protected TokenConnection connect(HttpClient httpClient, String session, Map<String, SoapClient> soapClients) {
+      throw new UnsupportedOperationException("a JWT provider connects through JwtTemplate");
+    }
+
+    public JwtHeadersParameterGroup getHeadersGroup() {
+      return this;
+    }
+
+    public JwtClaimsParameterGroup getClaimsGroup() {
+      return this;
+    }
+
+    public AccessTokenRequestParameterGroup getAccessTokenRequestParameters() {
+      return this;
+    }
+
+    public String getAlg() {
+      return "RS256";
+    }
+
+    public String getTyp() {
+      return "JWT";
+    }
+
+    public String getCty() {
+      return null;
+    }
+
+    public Map<String, String> getCustomHeaders() {
+      return Map.of();
+    }
+
+    public String getIss() {
+      return issuer;
+    }
+
+    public String getAud() {
+      return tokenUrl;
+    }
+
+    public String getSub() {
+      return null;
+    }
+
+    public String getJti() {
+      return null;
+    }
+
+    public String getExp() {
+      return null;
+    }
+
+    public String getIat() {
+      return null;
+    }
+
+    public String getNbf() {
+      return null;
+    }
+
+    public Map<String, String> getCustomClaims() {
+      return Map.of();
+    }
+
+    public String getUrl() {
+      return tokenUrl;
+    }
+
+    public Map<String, String> getParameters() {
+      return Map.of("grant_type", "urn:ietf:params:oauth:grant-type:jwt-bearer");
     }
   }
 }

@@ -19,18 +19,18 @@ import org.junit.Test;
 import org.mule.runtime.api.metadata.MediaType;
 import org.mule.runtime.http.api.client.HttpClient;
 import org.mule.runtime.http.api.client.HttpClientConfiguration;
-import recordsserver.RecordsServer;
+import restserver.RestServer;
 
 public class RequestBuilderTest {
 
-  private RecordsServer server;
+  private RestServer server;
   private HttpClient client;
   private String base;
 
   @Before
   public void start() throws Exception {
-    server = new RecordsServer(0, "ann", "secret", null);
-    base = "http://127.0.0.1:" + server.port();
+    server = new RestServer(0).user("ann", "secret").start();
+    base = server.baseUri();
     client = new DefaultHttpService().getClientFactory().create(new HttpClientConfiguration.Builder().setName("rb").build());
     client.start();
   }
@@ -53,8 +53,8 @@ public class RequestBuilderTest {
         .basicAuthentication("ann", "secret")
         .entity("{\"name\":\"first\"}")
         .execute();
-    assertEquals("{\"name\":\"first\",\"id\":\"1\"}", created);
-    RecordsServer.Seen seen = server.seen().get(0);
+    assertEquals("{\"name\":\"first\",\"id\":1}", created);
+    RestServer.Seen seen = server.seen().get(0);
     assertEquals("POST /records {dry=no way}", seen.method() + " " + seen.path() + " " + seen.query());
     assertEquals(List.of("t1"), seen.headers().get("X-tag"));
     assertEquals(List.of("application/json"), seen.headers().get("Accept"));

@@ -22,14 +22,14 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import recordsserver.RecordsServer;
+import restserver.RestServer;
 
 public class JwtTest {
 
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();
 
-  private RecordsServer server;
+  private RestServer server;
   private File pem;
 
   @Before
@@ -41,7 +41,8 @@ public class JwtTest {
     try (PEMWriter out = new PEMWriter(new FileWriter(pem))) {
       out.writeObject(keys);
     }
-    server = new RecordsServer(0, "ann", "secret", keys.getPublic());
+    server = new RestServer(0).user("ann", "secret").jwtKey("records-client", "-----BEGIN PUBLIC KEY-----\n"
+        + Base64.getMimeEncoder().encodeToString(keys.getPublic().getEncoded()) + "\n-----END PUBLIC KEY-----\n").start();
   }
 
   @After
@@ -50,18 +51,18 @@ public class JwtTest {
   }
 
   private Host host(String keystorePath) {
-    String base = "http://127.0.0.1:" + server.port();
+    String base = server.baseUri();
     return Host.start(RecordsConnector.class, Map.of("baseUri", base, "keystorePath", keystorePath,
-                                                     "tokenUrl", base + "/token", "issuer", "records-client"))
+                                                     "tokenUrl", base + "/oauth/token", "issuer", "records-client"))
         .withProvider("JwtProvider");
   }
 
   @Test
   public void signedAssertionGetsATokenSentAsBearer() throws Throwable {
     try (Host host = host(pem.getPath())) {
-      assertEquals("200 {\"total_count\":0,\"entries\":[]}", host.run("send", VerbsTest.call("GET", "/records")));
+      assertEquals("201 {\"n\":1,\"id\":1}", host.run("send", VerbsTest.call("POST", "/records", "body", "{\"n\":1}")));
     }
-    RecordsServer.Seen grant = server.seen().get(0);
+    RestServer.Seen grant = server.seen().get(0);
     JsonNode claims = new ObjectMapper().readTree(Base64.getUrlDecoder().decode(grant.query().isEmpty()
         ? grant.body().replaceAll(".*assertion=[^.]+\\.([^.]+)\\..*", "$1") : ""));
     assertEquals("records-client", claims.get("iss").asText());

@@ -11,17 +11,17 @@ import mulehost.Host;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import recordsserver.RecordsServer;
+import restserver.RestServer;
 
 public class PagingTest {
 
-  private RecordsServer server;
+  private RestServer server;
   private Host host;
 
   @Before
   public void start() throws Throwable {
-    server = new RecordsServer(0, "ann", "secret", null);
-    host = Host.start(RecordsConnector.class, Map.of("baseUri", "http://127.0.0.1:" + server.port(),
+    server = new RestServer(0).user("ann", "secret").list("/records", "entries,next,,0,/records,total_count").start();
+    host = Host.start(RecordsConnector.class, Map.of("baseUri", server.baseUri(),
                                                      "username", "ann", "password", "secret"))
         .withProvider("DefaultLoginCredentialsConnectionProvider");
   }
@@ -48,9 +48,10 @@ public class PagingTest {
 
   @Test
   public void anEmptyBodyGivesTheTransformationError() throws Throwable {
-    host.run("send", VerbsTest.call("PUT", "/records/${id}", "id", "9"));
+    host.run("send", VerbsTest.call("POST", "/records", "body", "{}"));
+    host.run("send", VerbsTest.call("PUT", "/records/${id}", "id", "1"));
     try {
-      host.run("list", Map.of("path", "/records/9", "pageSize", "2"));
+      host.run("list", Map.of("path", "/records/1", "pageSize", "2"));
       fail("an empty page body must fail");
     } catch (Throwable t) {
       assertEquals("RECORDS:TRANSFORMATION: IOException while reading response. Exception: "

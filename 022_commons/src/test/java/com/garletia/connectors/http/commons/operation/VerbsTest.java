@@ -11,15 +11,15 @@ import mulehost.Host;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import recordsserver.RecordsServer;
+import restserver.RestServer;
 
 public class VerbsTest {
 
-  private RecordsServer server;
+  private RestServer server;
 
   @Before
   public void startServer() throws Exception {
-    server = new RecordsServer(0, "ann", "secret", null);
+    server = new RestServer(0).user("ann", "secret").list("/records", "entries,next,,0,/records,total_count").start();
   }
 
   @After
@@ -36,7 +36,7 @@ public class VerbsTest {
   }
 
   private Host host(String password) {
-    return Host.start(RecordsConnector.class, Map.of("baseUri", "http://127.0.0.1:" + server.port(),
+    return Host.start(RecordsConnector.class, Map.of("baseUri", server.baseUri(),
                                                      "username", "ann", "password", password))
         .withProvider("DefaultLoginCredentialsConnectionProvider");
   }
@@ -44,30 +44,30 @@ public class VerbsTest {
   @Test
   public void sevenVerbsCreateReadUpdateDeleteWithPathQueryAndHeaders() throws Throwable {
     try (Host host = host("secret")) {
-      assertEquals("201 {\"name\":\"first\",\"id\":\"1\"}", host.run("send", call("POST", "/records", "body", "{\"name\":\"first\"}")));
-      assertEquals("201 {\"name\":\"second\",\"id\":\"2\"}", host.run("send", call("POST", "/records", "body", "{\"name\":\"second\"}")));
-      assertEquals("200 {\"name\":\"second\",\"id\":\"2\"}",
+      assertEquals("201 {\"name\":\"first\",\"id\":1}", host.run("send", call("POST", "/records", "body", "{\"name\":\"first\"}")));
+      assertEquals("201 {\"name\":\"second\",\"id\":2}", host.run("send", call("POST", "/records", "body", "{\"name\":\"second\"}")));
+      assertEquals("200 {\"name\":\"second\",\"id\":2}",
                    host.run("send", call("GET", "/records/${id}", "id", "2", "q", "a b&c", "tag", "t1")));
-      RecordsServer.Seen get = server.seen().get(2);
+      RestServer.Seen get = server.seen().get(2);
       assertEquals("/records/2", get.path());
       assertEquals("a b&c", get.query().get("q"));
       assertEquals(List.of("t1"), get.headers().get("X-tag"));
-      assertEquals("200 {\"name\":\"uno\",\"id\":\"1\"}",
+      assertEquals("200 {\"name\":\"uno\",\"id\":1}",
                    host.run("send", call("PUT", "/records/${id}", "id", "1", "body", "{\"name\":\"uno\",\"id\":\"1\"}")));
-      assertEquals("200 {\"name\":\"dos\",\"id\":\"2\"}", host.run("send", call("PATCH", "/records/${id}", "id", "2", "body", "{\"name\":\"dos\"}")));
+      assertEquals("200 {\"name\":\"dos\",\"id\":2}", host.run("send", call("PATCH", "/records/${id}", "id", "2", "body", "{\"name\":\"dos\"}")));
       assertEquals("200 ", host.run("send", call("HEAD", "/records/${id}", "id", "2")));
       assertEquals("200 ", host.run("send", call("OPTIONS", "/records/${id}", "id", "2")));
       assertEquals("204 ", host.run("send", call("DELETE", "/records/${id}", "id", "1")));
       assertEquals("204 ", host.run("send", call("DELETE", "/records/${id}", "id", "2")));
       assertTrue(((String) host.run("send", call("GET", "/records/${id}", "id", "1"))).startsWith("404 "));
-      assertEquals("200 {\"total_count\":0,\"entries\":[]}", host.run("send", call("GET", "/records")));
+      assertEquals("200 {\"entries\":[],\"total_count\":0}", host.run("send", call("GET", "/records")));
     }
   }
 
   @Test
   public void wrongPasswordReturnsThe401() throws Throwable {
     try (Host host = host("wrong")) {
-      assertEquals("401 {\"error\":\"unauthorized\"}", host.run("send", call("GET", "/records")));
+      assertEquals("401 {\"error\":\"unauthorized\",\"message\":\"missing or wrong credentials\"}", host.run("send", call("GET", "/records")));
     }
   }
 }

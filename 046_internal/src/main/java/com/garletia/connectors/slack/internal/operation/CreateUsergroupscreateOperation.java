@@ -7,12 +7,16 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.slack.internal.metadata.DefaultInputMetadataResolver;
+import com.garletia.connectors.slack.internal.metadata.DefaultOutputMetadataResolver;
 import com.garletia.connectors.slack.internal.operation.util.SlackRestOperation;
 
 import java.io.InputStream;
 
 import org.mule.runtime.api.metadata.TypedValue;
 import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
+import org.mule.runtime.extension.api.annotation.metadata.TypeResolver;
 import org.mule.runtime.extension.api.annotation.param.Config;
 import org.mule.runtime.extension.api.annotation.param.Connection;
 import org.mule.runtime.extension.api.annotation.param.Content;
@@ -35,9 +39,10 @@ public class CreateUsergroupscreateOperation extends SlackRestOperation {
   @DisplayName("usergroups.create")
   @Summary("Calls usergroups.create.")
   @MediaType("application/json")
+  @OutputResolver(output = DefaultOutputMetadataResolver.class)
   public void createUsergroupscreate(@Config RestConfiguration config,
       @Connection RestConnection connection,
-      @Content(primary = true) @DisplayName("Content") TypedValue<InputStream> content,
+      @Content(primary = true) @DisplayName("Content") @TypeResolver(DefaultInputMetadataResolver.class) TypedValue<InputStream> usergroupscreateContent,
       @ParameterGroup(name = "Request Parameters") EntityRequestParameters parameters,
       @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
       StreamingHelper streamingHelper,
@@ -47,7 +52,7 @@ public class CreateUsergroupscreateOperation extends SlackRestOperation {
             .setQueryParamFormat(QUERY_PARAM_FORMAT)
             .addHeader("content-type", "application/json")
             .addHeader("accept", "application/json")
-            .setBody(content, overrides.getStreamingType());
+            .setBody(usergroupscreateContent, overrides.getStreamingType());
     doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
   }
 }

@@ -7,11 +7,13 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.slack.internal.metadata.DefaultOutputMetadataResolver;
 import com.garletia.connectors.slack.internal.operation.util.SlackRestOperation;
 
 import java.io.InputStream;
 
 import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
 import org.mule.runtime.extension.api.annotation.param.Config;
 import org.mule.runtime.extension.api.annotation.param.Connection;
 import org.mule.runtime.extension.api.annotation.param.Optional;
@@ -34,9 +36,12 @@ public class GetConversationsinfoOperation extends SlackRestOperation {
   @DisplayName("conversations.info")
   @Summary("Calls conversations.info.")
   @MediaType("application/json")
+  @OutputResolver(output = DefaultOutputMetadataResolver.class)
   public void getConversationsinfo(@Config RestConfiguration config,
       @Connection RestConnection connection,
-      @Optional @DisplayName("channel") @Summary("Conversation ID, sent when set") String channel,
+      @Optional @DisplayName("channel") String channel,
+      @Optional @DisplayName("Include locale") Boolean includeLocale,
+      @Optional @DisplayName("Include num members") Boolean includeNumMembers,
       @ParameterGroup(name = "Request Parameters") NonEntityRequestParameters parameters,
       @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
       StreamingHelper streamingHelper,
@@ -45,7 +50,9 @@ public class GetConversationsinfoOperation extends SlackRestOperation {
         new RestRequestBuilder(connection.getBaseUri(), "/conversations.info", HttpConstants.Method.GET, parameters)
             .setQueryParamFormat(QUERY_PARAM_FORMAT)
             .addHeader("accept", "application/json")
-            .addQueryParam("channel", channel);
+            .addQueryParam("channel", channel)
+            .addQueryParam("include_locale", includeLocale)
+            .addQueryParam("include_num_members", includeNumMembers);
     doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
   }
 }

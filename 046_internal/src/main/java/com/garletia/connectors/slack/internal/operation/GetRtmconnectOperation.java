@@ -7,11 +7,13 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.slack.internal.metadata.DefaultOutputMetadataResolver;
 import com.garletia.connectors.slack.internal.operation.util.SlackRestOperation;
 
 import java.io.InputStream;
 
 import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
 import org.mule.runtime.extension.api.annotation.param.Config;
 import org.mule.runtime.extension.api.annotation.param.Connection;
 import org.mule.runtime.extension.api.annotation.param.Optional;
@@ -34,8 +36,11 @@ public class GetRtmconnectOperation extends SlackRestOperation {
   @DisplayName("rtm.connect")
   @Summary("Calls rtm.connect.")
   @MediaType("application/json")
+  @OutputResolver(output = DefaultOutputMetadataResolver.class)
   public void getRtmconnect(@Config RestConfiguration config,
       @Connection RestConnection connection,
+      @Optional @DisplayName("Batch presence aware") Boolean batchPresenceAware,
+      @Optional @DisplayName("Presence sub") Boolean presenceSub,
       @ParameterGroup(name = "Request Parameters") NonEntityRequestParameters parameters,
       @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
       StreamingHelper streamingHelper,
@@ -43,7 +48,9 @@ public class GetRtmconnectOperation extends SlackRestOperation {
     final RestRequestBuilder builder =
         new RestRequestBuilder(connection.getBaseUri(), "/rtm.connect", HttpConstants.Method.GET, parameters)
             .setQueryParamFormat(QUERY_PARAM_FORMAT)
-            .addHeader("accept", "application/json");
+            .addHeader("accept", "application/json")
+            .addQueryParam("batch_presence_aware", batchPresenceAware)
+            .addQueryParam("presence_sub", presenceSub);
     doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
   }
 }

@@ -7,11 +7,13 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.slack.internal.metadata.DefaultOutputMetadataResolver;
 import com.garletia.connectors.slack.internal.operation.util.SlackRestOperation;
 
 import java.io.InputStream;
 
 import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
 import org.mule.runtime.extension.api.annotation.param.Config;
 import org.mule.runtime.extension.api.annotation.param.Connection;
 import org.mule.runtime.extension.api.annotation.param.Optional;
@@ -34,8 +36,15 @@ public class GetSearchmessagesOperation extends SlackRestOperation {
   @DisplayName("search.messages")
   @Summary("Calls search.messages.")
   @MediaType("application/json")
+  @OutputResolver(output = DefaultOutputMetadataResolver.class)
   public void getSearchmessages(@Config RestConfiguration config,
       @Connection RestConnection connection,
+      @Optional @DisplayName("query") String query,
+      @Optional @DisplayName("count") Integer count,
+      @Optional @DisplayName("highlight") Boolean highlight,
+      @Optional @DisplayName("page") Integer page,
+      @Optional @DisplayName("sort") String sort,
+      @Optional @DisplayName("Sort dir") String sortDir,
       @ParameterGroup(name = "Request Parameters") NonEntityRequestParameters parameters,
       @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
       StreamingHelper streamingHelper,
@@ -43,7 +52,13 @@ public class GetSearchmessagesOperation extends SlackRestOperation {
     final RestRequestBuilder builder =
         new RestRequestBuilder(connection.getBaseUri(), "/search.messages", HttpConstants.Method.GET, parameters)
             .setQueryParamFormat(QUERY_PARAM_FORMAT)
-            .addHeader("accept", "application/json");
+            .addHeader("accept", "application/json")
+            .addQueryParam("query", query)
+            .addQueryParam("count", count)
+            .addQueryParam("highlight", highlight)
+            .addQueryParam("page", page)
+            .addQueryParam("sort", sort)
+            .addQueryParam("sort_dir", sortDir);
     doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
   }
 }

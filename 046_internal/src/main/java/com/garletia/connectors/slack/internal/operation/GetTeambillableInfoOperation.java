@@ -7,11 +7,13 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.slack.internal.metadata.DefaultOutputMetadataResolver;
 import com.garletia.connectors.slack.internal.operation.util.SlackRestOperation;
 
 import java.io.InputStream;
 
 import org.mule.runtime.extension.api.annotation.error.Throws;
+import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
 import org.mule.runtime.extension.api.annotation.param.Config;
 import org.mule.runtime.extension.api.annotation.param.Connection;
 import org.mule.runtime.extension.api.annotation.param.Optional;
@@ -34,8 +36,10 @@ public class GetTeambillableInfoOperation extends SlackRestOperation {
   @DisplayName("team.billableInfo")
   @Summary("Calls team.billableInfo.")
   @MediaType("application/json")
+  @OutputResolver(output = DefaultOutputMetadataResolver.class)
   public void getTeambillableInfo(@Config RestConfiguration config,
       @Connection RestConnection connection,
+      @Optional @DisplayName("user") String user,
       @ParameterGroup(name = "Request Parameters") NonEntityRequestParameters parameters,
       @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
       StreamingHelper streamingHelper,
@@ -43,7 +47,8 @@ public class GetTeambillableInfoOperation extends SlackRestOperation {
     final RestRequestBuilder builder =
         new RestRequestBuilder(connection.getBaseUri(), "/team.billableInfo", HttpConstants.Method.GET, parameters)
             .setQueryParamFormat(QUERY_PARAM_FORMAT)
-            .addHeader("accept", "application/json");
+            .addHeader("accept", "application/json")
+            .addQueryParam("user", user);
     doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
   }
 }

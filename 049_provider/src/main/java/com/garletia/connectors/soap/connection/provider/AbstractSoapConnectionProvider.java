@@ -36,7 +36,7 @@ public abstract class AbstractSoapConnectionProvider<CONNECTION extends Connecto
    * {@inheritDoc}.
    */
   @Override
-  public final CONNECTION connect(HttpClient httpClient) throws ConnectionException {
+  public CONNECTION connect(HttpClient httpClient) throws ConnectionException {
     try {
       // Login runs first because the service definitions it returns decide which SOAP clients get
       // built here.

@@ -15,6 +15,7 @@ import org.mule.runtime.extension.api.annotation.param.Parameter;
 import org.mule.runtime.extension.api.annotation.param.display.Path;
 import org.mule.runtime.extension.api.annotation.param.display.Placement;
 import org.mule.runtime.extension.api.annotation.param.display.Summary;
+import org.mule.runtime.http.api.client.HttpClient;
 
 /**
  * Base implementation of {@link AbstractSoapConnectionProvider} that logs in to the soap service using the JWT authentication
@@ -37,6 +38,15 @@ public abstract class JwtSoapConnectionProvider<CONNECTION extends ConnectorSoap
   @Summary("The path to the keystore used to sign the JWT claims.")
   @Path(type = PathModel.Type.FILE)
   private String keystorePath;
+
+  /**
+   * JwtTemplate's flow (signed assertion, token request, then connect(httpClient, headers)), which the inherited
+   * class method would otherwise hide.
+   */
+  @Override
+  public CONNECTION connect(HttpClient httpClient) throws ConnectionException {
+    return JwtTemplate.super.connect(httpClient);
+  }
 
   public String getKeystorePath() {
     return keystorePath;
