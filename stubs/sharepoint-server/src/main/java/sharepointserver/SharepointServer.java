@@ -2,12 +2,19 @@
 // calls it: one in-memory site with folders, files (check-out/in, publish, approval, copy, move, recycle), lists,
 // list items (fields, lookups, attachments) and the recycle bin, with $filter/$select/$orderby/$top and __next
 // pages. Callers need the bearer token given with --token (handed out by its OAuth endpoints
-// {any}/oauth2/v2.0/authorize and /token to the client --user id:secret) or the FedAuth cookie of a sign-in.
+// {any}/oauth2/v2.0/authorize and /token to the client --user id:secret, or for client credentials to a client
+// assertion signed by the certificate given with --app-cert) or the FedAuth cookie of a sign-in. Its sign-in side
+// stands in for Microsoft's login host (STS extSTS.srf, login.srf; served on 443 with --tls) and Okta
+// (/api/v1/authn and the SharePoint app's embed link /home/...). NTLM sign-ins of the user are checked with JCIFS,
+// Kerberos (SPNEGO) ones with the JDK's GSS-API and the service keys of --keytab (see kdc.sh).
 package sharepointserver;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -17,9 +24,17 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.Signature;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -28,6 +43,21 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.security.auth.Subject;
+import javax.security.auth.login.AppConfigurationEntry;
+import javax.security.auth.login.Configuration;
+import javax.security.auth.login.LoginContext;
+import javax.security.auth.login.LoginException;
+import jcifs.ntlmssp.Type1Message;
+import jcifs.ntlmssp.Type2Message;
+import jcifs.ntlmssp.Type3Message;
+import jcifs.smb.NtlmPasswordAuthentication;
+import org.ietf.jgss.GSSContext;
+import org.ietf.jgss.GSSCredential;
+import org.ietf.jgss.GSSManager;
+import org.ietf.jgss.Oid;
 
 public class SharepointServer {
 
@@ -45,6 +75,10 @@ public class SharepointServer {
   private final Map<String, Map<String, Object>> lists = new LinkedHashMap<>();
   private final List<Map<String, Object>> recycleBin = new ArrayList<>();
   private String base;
+  private HttpsServer login;
+  private Certificate appCertificate;
+  private int clientTokens;
+  private Subject kerberos;
 
   /** A site at {@code sitePath} (e.g. /sites/dev) with a "Documents" library at sitePath/Shared Documents. */
   public SharepointServer(int port, String sitePath, String token, String user, String password) throws IOException {
@@ -58,22 +92,40 @@ public class SharepointServer {
     newList("Documents", 101, site + "/Shared Documents");
   }
 
-  public static void main(String[] args) throws IOException {
+  public static void main(String[] args) throws Exception {
     int port = 8443;
     String site = "/sites/dev";
     String token = null;
     String user = null;
+    String tls = null;
+    String cert = null;
+    String keytab = null;
     for (int i = 0; i < args.length - 1; i++) {
       switch (args[i]) {
         case "--port": port = Integer.parseInt(args[++i]); break;
         case "--site": site = args[++i]; break;
         case "--token": token = args[++i]; break;
         case "--user": user = args[++i]; break;
+        case "--tls": tls = args[++i]; break;
+        case "--app-cert": cert = args[++i]; break;
+        case "--keytab": keytab = args[++i]; break;
         default: break;
       }
     }
     String[] up = user == null ? new String[2] : user.split(":", 2);
     SharepointServer s = new SharepointServer(port, site, token, up[0], up.length > 1 ? up[1] : null);
+    if (cert != null) {
+      s.setAppCertificate(CertificateFactory.getInstance("X.509").generateCertificate(Files.newInputStream(Path.of(cert))));
+    }
+    if (keytab != null) {
+      s.setKerberos("HTTP/localhost@DEV.LOCAL", keytab);
+    }
+    if (tls != null) {
+      String[] kp = tls.split(":", 2);
+      KeyStore keys = KeyStore.getInstance("PKCS12");
+      keys.load(Files.newInputStream(Path.of(kp[0])), kp[1].toCharArray());
+      s.serveLogin(keys, kp[1].toCharArray());
+    }
     s.start();
     System.out.println("SharePoint stand-in on " + s.getSiteUrl());
   }
@@ -85,6 +137,46 @@ public class SharepointServer {
 
   public void stop() {
     server.stop(0);
+    if (login != null) {
+      login.stop(0);
+    }
+  }
+
+  /** The certificate of the app registration: client assertions must be signed by its key and name its x5t. */
+  public void setAppCertificate(Certificate certificate) {
+    appCertificate = certificate;
+  }
+
+  /** Takes Kerberos sign-ins to this service principal, with its keys from the keytab. */
+  public void setKerberos(String principal, String keytab) throws LoginException {
+    AppConfigurationEntry service = new AppConfigurationEntry("com.sun.security.auth.module.Krb5LoginModule",
+        AppConfigurationEntry.LoginModuleControlFlag.REQUIRED, Map.of("useKeyTab", "true", "keyTab", keytab,
+        "principal", principal, "storeKey", "true", "isInitiator", "false", "doNotPrompt", "true"));
+    LoginContext login = new LoginContext("service", new Subject(), null, new Configuration() {
+      @Override
+      public AppConfigurationEntry[] getAppConfigurationEntry(String name) {
+        return new AppConfigurationEntry[] {service};
+      }
+    });
+    login.login();
+    kerberos = login.getSubject();
+  }
+
+  /** Client-credentials tokens handed out so far. */
+  public int getClientTokens() {
+    return clientTokens;
+  }
+
+  /** Serves login.microsoftonline.com:443 (where the JVM resolves it, e.g. by -Djdk.net.hosts.file) with this key. */
+  public void serveLogin(KeyStore keys, char[] password) throws Exception {
+    KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+    kmf.init(keys, password);
+    SSLContext tls = SSLContext.getInstance("TLS");
+    tls.init(kmf.getKeyManagers(), null, null);
+    login = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("login.microsoftonline.com"), 443), 0);
+    login.setHttpsConfigurator(new HttpsConfigurator(tls));
+    login.createContext("/", this::handle);
+    login.start();
   }
 
   public String getSiteUrl() {
@@ -208,22 +300,53 @@ public class SharepointServer {
       } else if (path.endsWith("/oauth2/v2.0/token")) {
         Map<String, String> form = query(new String(body, StandardCharsets.UTF_8));
         String grant = form.get("grant_type");
-        if (!(user != null && user.equals(form.get("client_id")) && password != null && password.equals(form.get("client_secret")))
-            || !("refresh_token".equals(grant) || "authorization_code".equals(grant) && codes.remove(form.get("code")))) {
+        String refused = "client_credentials".equals(grant)
+            ? refusal(form, (ex instanceof HttpsExchange ? "https://" : "http://") + ex.getRequestHeaders().getFirst("Host") + uri.getRawPath())
+            : !(user != null && user.equals(form.get("client_id")) && password != null && password.equals(form.get("client_secret")))
+            || !("refresh_token".equals(grant) || "authorization_code".equals(grant) && codes.remove(form.get("code")))
+            ? "invalid_grant" : null;
+        if (refused != null) {
           ex.getResponseHeaders().set("Content-Type", "application/json");
-          byte[] err = "{\"error\":\"invalid_grant\"}".getBytes(StandardCharsets.UTF_8);
+          byte[] err = JSON.writeValueAsBytes(Map.of("error", refused));
           ex.sendResponseHeaders(401, err.length);
           try (OutputStream os = ex.getResponseBody()) {
             os.write(err);
           }
           return;
         }
+        clientTokens += "client_credentials".equals(grant) ? 1 : 0;
         type = "application/json";
         out = JSON.writeValueAsBytes(Map.of("access_token", token, "refresh_token", "r-" + UUID.randomUUID(),
                                              "expires_in", 3600, "token_type", "Bearer"));
-      } else if (path.equals(site + "/_forms/default.aspx") || path.equals(site + "/_trust/")) {
+      } else if (path.endsWith("/_forms/default.aspx") || path.endsWith("/_trust/")) {
         signIn(ex, new String(body, StandardCharsets.UTF_8));
         out = new byte[0];
+      } else if (path.equals("/extSTS.srf")) {
+        type = "application/soap+xml; charset=utf-8";
+        out = sts(new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+      } else if (path.equals("/api/v1/authn")) {
+        Map<String, Object> b = json(body);
+        if (!("SSWS " + token).equals(ex.getRequestHeaders().getFirst("Authorization"))
+            || user == null || !user.equals(b.get("username")) || !String.valueOf(password).equals(b.get("password"))) {
+          throw new Fail(401, "Authentication failed");
+        }
+        String session = UUID.randomUUID().toString();
+        codes.add(session);
+        type = "application/json";
+        out = JSON.writeValueAsBytes(Map.of("status", "SUCCESS", "sessionToken", session));
+      } else if (path.startsWith("/home/")) {
+        type = "text/html";
+        out = embedLink(q.get("onetimetoken")).getBytes(StandardCharsets.UTF_8);
+      } else if (path.equals("/login.srf")) {
+        Matcher saml = Pattern.compile("AssertionID=\"([^\"]+)\"").matcher(String.valueOf(query(new String(body, StandardCharsets.UTF_8)).get("wresult")));
+        if (!saml.find() || !codes.remove(saml.group(1))) {
+          throw new Fail(403, "AADSTS50008: SAML token is invalid.");
+        }
+        String t = UUID.randomUUID().toString();
+        tokens.add(t);
+        type = "text/html";
+        out = ("<html><body><form method=\"POST\" name=\"fmHF\" action=\"" + base + "/_forms/default.aspx\">"
+            + "<input type=\"hidden\" name=\"t\" id=\"t\" value=\"" + t + "\"></form></body></html>").getBytes(StandardCharsets.UTF_8);
       } else {
         authorize(ex);
         if (!path.startsWith(site + "/_api/")) {
@@ -266,9 +389,11 @@ public class SharepointServer {
   private final Map<String, String> sessions = new HashMap<>();
   private final java.util.Set<String> codes = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
-  /** A posted security token ("t=..." or the user:password pair) becomes a FedAuth cookie. */
+  private final java.util.Set<String> tokens = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+  /** A posted security token that this stand-in's STS or login.srf issued ("t=...", or in a wresult) becomes a FedAuth cookie. */
   private void signIn(HttpExchange ex, String body) {
-    if (user == null || !body.contains(user)) {
+    if (tokens.stream().noneMatch(body::contains)) {
       throw new Fail(403, "Invalid security token");
     }
     String cookie = UUID.randomUUID().toString();
@@ -276,9 +401,121 @@ public class SharepointServer {
     ex.getResponseHeaders().add("Set-Cookie", "FedAuth=" + cookie + "; Path=/");
   }
 
-  private void authorize(HttpExchange ex) {
+  /** Microsoft's STS: a WS-Trust request with the user's name and password gets a security token (or a SOAP fault). */
+  private String sts(String envelope) {
+    Matcher u = Pattern.compile("<(?:\\w+:)?Username>([^<]*)<").matcher(envelope);
+    Matcher p = Pattern.compile("<(?:\\w+:)?Password>([^<]*)<").matcher(envelope);
+    String s = "<S:Envelope xmlns:S=\"http://www.w3.org/2003/05/soap-envelope\"><S:Body>";
+    if (!(u.find() && p.find() && u.group(1).equals(user) && p.group(1).replace("&lt;", "<").replace("&gt;", ">")
+        .replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&").equals(password))) {
+      return s + "<S:Fault><S:Reason><S:Text xml:lang=\"en-US\">AADSTS50126: Error validating credentials due to invalid "
+          + "username or password.</S:Text></S:Reason></S:Fault></S:Body></S:Envelope>";
+    }
+    String t = UUID.randomUUID().toString();
+    tokens.add(t);
+    return s + "<wst:RequestSecurityTokenResponse xmlns:wst=\"http://schemas.xmlsoap.org/ws/2005/02/trust\"><wst:RequestedSecurityToken>"
+        + "<wsse:BinarySecurityToken Id=\"Compact0\" xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\">"
+        + "t=" + t + "&amp;p=</wsse:BinarySecurityToken></wst:RequestedSecurityToken></wst:RequestSecurityTokenResponse></S:Body></S:Envelope>";
+  }
+
+  /** Okta's embed link of the SharePoint app: for a one-time session token, a SAML response form for login.srf. */
+  private String embedLink(String sessionToken) {
+    if (!codes.remove(String.valueOf(sessionToken))) {
+      throw new Fail(403, "Invalid session token");
+    }
+    String id = "_" + UUID.randomUUID();
+    codes.add(id);
+    String saml = "<t:RequestSecurityTokenResponse xmlns:t=\"http://schemas.xmlsoap.org/ws/2005/02/trust\"><saml:Assertion "
+        + "xmlns:saml=\"urn:oasis:names:tc:SAML:1.0:assertion\" AssertionID=\"" + id + "\" Issuer=\"okta\"><saml:NameIdentifier>"
+        + user + "</saml:NameIdentifier></saml:Assertion></t:RequestSecurityTokenResponse>";
+    return "<html><body><form method=\"POST\" action=\"https://login.microsoftonline.com/login.srf\">\n"
+        + "<input type=\"hidden\" name=\"wa\" value=\"wsignin1.0\"/>\n"
+        + "<input type=\"hidden\" name=\"wresult\" value=\"" + saml.replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;") + "\"/>\n"
+        + "<input type=\"hidden\" name=\"wctx\" value=\"LoginOptions=1&amp;wreply="
+        + URLEncoder.encode(base + "/_forms/default.aspx", StandardCharsets.UTF_8) + "\"/>\n</form></body></html>";
+  }
+
+  /** Why a client assertion (RFC 7523) is refused, or null: RS256 by the app certificate's key, x5t its base64url SHA-1 (RFC 7515). */
+  private String refusal(Map<String, String> form, String audience) {
+    try {
+      String[] jwt = form.get("client_assertion").split("\\.");
+      Base64.Decoder d = Base64.getUrlDecoder();
+      Map<?, ?> head = JSON.readValue(d.decode(jwt[0]), Map.class);
+      Map<?, ?> claims = JSON.readValue(d.decode(jwt[1]), Map.class);
+      String x5t = Base64.getUrlEncoder().withoutPadding().encodeToString(MessageDigest.getInstance("SHA-1").digest(appCertificate.getEncoded()));
+      if (!x5t.equals(head.get("x5t"))) {
+        return "invalid_client: AADSTS700027: no certificate with x5t " + head.get("x5t") + " is registered (" + x5t + " is)";
+      }
+      Signature rs = Signature.getInstance("SHA256withRSA");
+      rs.initVerify(appCertificate.getPublicKey());
+      rs.update((jwt[0] + "." + jwt[1]).getBytes(StandardCharsets.US_ASCII));
+      return "RS256".equals(head.get("alg")) && rs.verify(d.decode(jwt[2])) && user.equals(form.get("client_id"))
+          && user.equals(claims.get("iss")) && user.equals(claims.get("sub")) && audience.equals(claims.get("aud"))
+          && ((Number) claims.get("exp")).longValue() > Instant.now().getEpochSecond()
+          ? null : "invalid_client: AADSTS700027: the client assertion's signature or claims are not valid";
+    } catch (Exception e) {
+      return "invalid_client: " + e;
+    }
+  }
+
+  private final Map<String, byte[]> ntlmChallenges = new java.util.concurrent.ConcurrentHashMap<>();
+  private final java.util.Set<String> signedIn = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+  /** NTLM: a type 1 message gets a type 2 challenge; a type 3 answering it with the user's password signs the connection in. */
+  private void ntlm(HttpExchange ex, String connection, byte[] message) throws IOException {
+    if (message[8] == 1) {
+      byte[] challenge = new byte[8];
+      new java.security.SecureRandom().nextBytes(challenge);
+      ntlmChallenges.put(connection, challenge);
+      ex.getResponseHeaders().set("WWW-Authenticate", "NTLM "
+          + Base64.getEncoder().encodeToString(new Type2Message(new Type1Message(message), challenge, "DEV").toByteArray()));
+      throw new Fail(401, "NTLM challenge");
+    }
+    Type3Message answer = new Type3Message(message);
+    byte[] challenge = ntlmChallenges.remove(connection);
+    byte[] lm = answer.getLMResponse();
+    if (challenge == null || user == null || !user.equalsIgnoreCase(answer.getUser()) || lm == null || lm.length != 24
+        || !java.util.Arrays.equals(lm, NtlmPasswordAuthentication.getLMv2Response(answer.getDomain(), answer.getUser(), password,
+                                                                                   challenge, java.util.Arrays.copyOfRange(lm, 16, 24)))
+        && !java.util.Arrays.equals(answer.getNTResponse(), NtlmPasswordAuthentication.getNTLMResponse(password, challenge))) {
+      throw new Fail(401, "NTLM authentication failed");
+    }
+    signedIn.add(connection);
+  }
+
+  /** Kerberos: a SPNEGO token with a ticket of the user for this service signs the connection in. */
+  private void negotiate(String connection, byte[] token) {
+    try {
+      String who = Subject.doAs(kerberos, (java.security.PrivilegedExceptionAction<String>) () -> {
+        GSSManager gss = GSSManager.getInstance();
+        GSSContext context = gss.createContext(gss.createCredential(null, GSSCredential.INDEFINITE_LIFETIME,
+                                                                     new Oid("1.3.6.1.5.5.2"), GSSCredential.ACCEPT_ONLY));
+        context.acceptSecContext(token, 0, token.length);
+        return context.isEstablished() ? context.getSrcName().toString() : "";
+      });
+      if (user != null && who.startsWith(user + "@")) {
+        signedIn.add(connection);
+        return;
+      }
+    } catch (java.security.PrivilegedActionException e) {
+      throw new Fail(401, "Kerberos authentication failed: " + e.getCause());
+    }
+    throw new Fail(401, "Kerberos authentication failed");
+  }
+
+  private void authorize(HttpExchange ex) throws IOException {
     String auth = ex.getRequestHeaders().getFirst("Authorization");
     if (token != null && ("Bearer " + token).equals(auth)) {
+      return;
+    }
+    String connection = String.valueOf(ex.getRemoteAddress());
+    if (auth != null && auth.startsWith("NTLM ")) {
+      ntlm(ex, connection, Base64.getDecoder().decode(auth.substring(5)));
+    }
+    if (auth != null && auth.startsWith("Negotiate ") && kerberos != null) {
+      negotiate(connection, Base64.getDecoder().decode(auth.substring(10)));
+    }
+    if (signedIn.contains(connection)) {
       return;
     }
     String cookies = ex.getRequestHeaders().getFirst("Cookie");
@@ -288,6 +525,10 @@ public class SharepointServer {
           return;
         }
       }
+    }
+    ex.getResponseHeaders().set("WWW-Authenticate", "NTLM");
+    if (kerberos != null) {
+      ex.getResponseHeaders().add("WWW-Authenticate", "Negotiate");
     }
     throw new Fail(401, "Access denied.");
   }
@@ -462,6 +703,7 @@ public class SharepointServer {
         l.put("_next", n + 1);
         item.put("Id", n);
         item.put("ID", n);
+        item.put("GUID", UUID.randomUUID().toString());
         item.put("Title", null);
         item.put("Created", now());
         item.put("Modified", item.get("Created"));

@@ -5,6 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.garletia.connectors.sharepoint.internal.extension.SharepointConnector;
 import java.io.InputStream;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
 import java.nio.charset.StandardCharsets;
 import com.garletia.connectors.sharepoint.api.output.SharepointFile;
 import com.garletia.connectors.sharepoint.api.output.SharepointList;
@@ -14,6 +21,7 @@ import java.util.Map;
 import mulehost.Host;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.mule.runtime.api.metadata.TypedValue;
 import org.mule.runtime.extension.api.exception.ModuleException;
@@ -24,6 +32,28 @@ public class SharepointJobsTest {
 
   private SharepointServer server;
   private Host host;
+
+  private static final String STORE = "target/login.p12";
+
+  /** One keystore, made with the JDK's keytool: login.microsoftonline.com's TLS key, the trust store, the app's signing key. */
+  @BeforeClass
+  public static void trustTheLoginHostStandIn() throws Exception {
+    Files.deleteIfExists(Path.of(STORE));
+    Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
+        "-alias", "login", "-keyalg", "RSA", "-dname", "CN=login.microsoftonline.com", "-ext", "SAN=dns:login.microsoftonline.com",
+        "-validity", "2", "-keystore", STORE, "-storetype", "PKCS12", "-storepass", "changeit").inheritIO().start();
+    assertEquals(0, keytool.waitFor());
+    System.setProperty("javax.net.ssl.trustStore", STORE);
+    System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+  }
+
+  private static KeyStore keys() throws Exception {
+    KeyStore keys = KeyStore.getInstance("PKCS12");
+    try (InputStream in = Files.newInputStream(Path.of(STORE))) {
+      keys.load(in, "changeit".toCharArray());
+    }
+    return keys;
+  }
 
   @Before
   public void start() throws Exception {
@@ -88,6 +118,75 @@ public class SharepointJobsTest {
       assertTrue(error, error.startsWith("SHAREPOINT:INVALID_PARAMETERS"));
     } finally {
       online.close();
+    }
+  }
+
+  @Test
+  public void clientCredentialsSignTheAssertionWithTheKeystoreKeyAndReuseTheStoredToken() throws Throwable {
+    server.setAppCertificate(keys().getCertificate("login"));
+    host = Host.start(SharepointConnector.class, Map.of("siteUrl", server.getSiteUrl(), "clientId", "app",
+        "tokenUrl", server.getSiteUrl().replace("/sites/dev", "/tenant/oauth2/v2.0/token"), "keyStorePath", STORE,
+        "keyStorePassword", "changeit", "keyStoreAlias", "login", "keyStoreType", "PKCS12"))
+        .withConfig("sharepoint-online").withProvider("oauth-client-credentials");
+    host.testConnection();
+    host.run("listGetAll", Map.of());
+    assertEquals(1, ((List<?>) host.run("listGetAll", Map.of())).size());
+    assertEquals(1, server.getClientTokens());
+  }
+
+  @Test
+  public void onlineSecurityTokenOktaClaimsAndNtlmSignIn() throws Throwable {
+    server.stop();
+    server = new SharepointServer(0, "", "tok", "ann@dev.onmicrosoft.com", "pw");
+    server.serveLogin(keys(), "changeit".toCharArray());
+    server.start();
+    String site = server.getSiteUrl();
+    assertEquals(1, listsVia("online", Map.of("siteUrl", site, "onlineUsername", "ann@dev.onmicrosoft.com", "onlinePassword", "pw")));
+    String wrong = errorOf(() -> listsVia("online", Map.of("siteUrl", site, "onlineUsername", "ann@dev.onmicrosoft.com", "onlinePassword", "no")));
+    assertTrue(wrong, wrong.contains("AADSTS50126"));
+    String sts = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("https://login.microsoftonline.com/extSTS.srf"))
+        .POST(HttpRequest.BodyPublishers.ofString("<Username>ann@dev.onmicrosoft.com</Username><Password>pw</Password>")).build(),
+        HttpResponse.BodyHandlers.ofString()).body();
+    String token = sts.replaceAll(".*<wsse:BinarySecurityToken[^>]*>([^<]+)<.*", "$1").replace("&amp;", "&");
+    assertEquals(1, listsVia("security-token", Map.of("siteUrl", site, "securityToken", token)));
+    assertEquals(1, listsVia("okta", Map.of("oktaUsername", "ann@dev.onmicrosoft.com", "oktaPassword", "pw", "oktaDomain", site,
+        "sharepointEmbededLink", site + "/home/office365/0oa1/aln1", "oktaApiToken", "tok")));
+    assertEquals(1, listsVia("claims", Map.of("siteUrl", site, "claimsUsername", "ann@dev.onmicrosoft.com", "claimsPassword", "pw",
+        "stsUrl", site + "/extSTS.srf", "scope", "urn:sharepoint:dev")));
+    assertEquals(1, listsVia("ntlm", Map.of("siteUrl", site, "domain", "DEV", "ntlmUsername", "ann@dev.onmicrosoft.com", "ntlmPassword", "pw")));
+    String refused = errorOf(() -> listsVia("ntlm", Map.of("siteUrl", site, "domain", "DEV", "ntlmUsername", "ann@dev.onmicrosoft.com",
+        "ntlmPassword", "no")));
+    assertTrue(refused, refused.startsWith("SHAREPOINT:CONNECTIVITY: NTLM authentication failed"));
+  }
+
+  /** Debian's krb5-kdc (started by the stand-in's kdc.sh) holds the realm; the stand-in accepts SPNEGO with HTTP/localhost's keytab.
+   *  The provider reads its krb5.conf from the classpath. */
+  @Test
+  public void kerberosSignsInWithATicketOfTheRealm() throws Throwable {
+    Path dir = Path.of("target/test-classes/kdc").toAbsolutePath();
+    Files.createDirectories(dir);
+    Process kdc = new ProcessBuilder("bash", "../stubs/sharepoint-server/kdc.sh", dir.toString(), "60088")
+        .redirectErrorStream(true).redirectOutput(dir.resolve("out.log").toFile()).start();
+    try {
+      while (!Files.exists(dir.resolve("kdc.log")) || !Files.readString(dir.resolve("kdc.log")).contains("commencing operation")) {
+        assertTrue(Files.readString(dir.resolve("out.log")), kdc.isAlive());
+        Thread.sleep(100);
+      }
+      server.stop();
+      server = new SharepointServer(0, "/sites/dev", "tok", "ann", "pw");
+      server.setKerberos("HTTP/localhost@DEV.LOCAL", dir.resolve("http.keytab").toString());
+      server.start();
+      assertEquals(1, listsVia("kerberos", Map.of("siteUrl", server.getSiteUrl(), "kerberosUsername", "ann", "kerberosPassword", "pw",
+          "spn", "HTTP/localhost", "kerberosPropertiesFilePath", "kdc/krb5.conf")));
+    } finally {
+      kdc.destroy();
+    }
+  }
+
+  private static int listsVia(String provider, Map<String, Object> params) throws Throwable {
+    String config = provider.matches("claims|ntlm|kerberos") ? "sharepoint-onpremise" : "sharepoint-online";
+    try (Host h = Host.start(SharepointConnector.class, params).withConfig(config).withProvider(provider)) {
+      return ((List<?>) h.run("listGetAll", Map.of())).size();
     }
   }
 
@@ -167,7 +266,7 @@ public class SharepointJobsTest {
     }
     Object pages = host.run("listItemQuery", Map.of("query", "dsql:SELECT Title, Parent FROM " + children + " LIMIT 2",
         "retrieveReferences", true));
-    assertTrue(pages.toString(), pages.toString().contains("c3"));
+    assertTrue(pages.toString(), pages.toString().contains("c3") && pages.toString().contains("Title=p1"));
     String error = errorOf(() -> host.run("listItemQuery", Map.of("query", "dsql:SELECT Title FROM missing")));
     assertTrue(error, error.startsWith("SHAREPOINT:NOT_FOUND"));
   }
@@ -178,21 +277,28 @@ public class SharepointJobsTest {
   }
 
   @Test
-  public void sourcesTellEachNewFileOnceAndDeletedFilesAndRefuseListItemsWithoutAList() throws Throwable {
+  public void sourcesTellEachNewChangedAndDeletedFileOnceAndRefuseListItemsWithoutAList() throws Throwable {
     System.setProperty("mule.polling.frequency", "200");
     host();
     String since = java.time.Instant.now().minusSeconds(5).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
     List<Object> created = new java.util.concurrent.CopyOnWriteArrayList<>();
     List<Object> deleted = new java.util.concurrent.CopyOnWriteArrayList<>();
-    try (Host.SourceRun run = host.startSource("created-objects", Map.of("objectType", "FILE", "path", DOCS, "since", since), created::add);
-         Host.SourceRun gone = host.startSource("deleted-objects", Map.of("since", since), deleted::add)) {
+    List<Object> modified = new java.util.concurrent.CopyOnWriteArrayList<>();
+    try (Host.SourceRun run = host.startSource("created-objects", Map.of("objectType", "FILE", "path", DOCS, "since", since), created::add)) {
       host.run("fileAdd", Map.of("fileServerRelativeUrl", DOCS + "/new.txt", "fileContentStream", "n", "overwrite", true));
       assertTrue(run.await(1, 5000));
+    }
+    Thread.sleep(1100);
+    try (Host.SourceRun gone = host.startSource("deleted-objects", Map.of("since", since), deleted::add);
+         Host.SourceRun changed = host.startSource("modified-objects", Map.of("objectType", "FILE", "path", DOCS, "since", since), modified::add)) {
+      host.run("fileAdd", Map.of("fileServerRelativeUrl", DOCS + "/new.txt", "fileContentStream", "n2", "overwrite", true));
+      assertTrue(changed.await(1, 5000));
       host.run("fileRecycle", file(DOCS + "/new.txt"));
       assertTrue(gone.await(1, 5000));
       Thread.sleep(600);
       assertEquals(created.toString(), 1, created.size());
       assertEquals(deleted.toString(), 1, deleted.size());
+      assertEquals(modified.toString(), 1, modified.size());
     }
     try (Host.SourceRun items = host.startSource("created-objects", Map.of("objectType", "LIST_ITEM", "since", since), e -> { })) {
       Thread.sleep(600);

@@ -67,9 +67,9 @@ public class AssertionGenerator {
       final Map<String, Object> jwtHeaders = new HashMap<>();
       jwtHeaders.put("alg", "RS256");
       jwtHeaders.put("typ", "JWT");
-      // The x5t header is the Base64 SHA-1 digest of the encoded certificate, which lets the token
+      // The x5t header is the base64url SHA-1 digest of the encoded certificate, which lets the token
       // endpoint tell which registered certificate signed the assertion.
-      jwtHeaders.put("x5t", Base64.getEncoder().encodeToString(MessageDigest.getInstance(SHA_1).digest(cert.getEncoded())));
+      jwtHeaders.put("x5t", Base64.getUrlEncoder().withoutPadding().encodeToString(MessageDigest.getInstance(SHA_1).digest(cert.getEncoded())));
 
       // One timestamp is used for iat, nbf and exp, so the assertion is valid for exactly five
       // minutes, for example from 10:00 to 10:05.

@@ -1,6 +1,7 @@
 package com.garletia.connectors.sharepoint.internal.metadata.specialist.operations;
 
 import com.garletia.connectors.sharepoint.internal.metadata.specialist.operations.manager.MetadataManager;
+import com.garletia.connectors.sharepoint.internal.utils.ConnectorUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,8 +95,9 @@ public class ItemPropertyMapper {
     // internalFields throws.
     HashMap<String, String> renameFields = new HashMap<>();
     for (int i = 0; i < internalFields.size(); i++) {
-      if (!internalFields.get(i).equalsIgnoreCase(originalFields.get(i))) {
-        renameFields.put(originalFields.get(i), internalFields.get(i));
+      String internalField = ConnectorUtils.substringBefore(internalFields.get(i), "/");
+      if (!internalField.equalsIgnoreCase(originalFields.get(i))) {
+        renameFields.put(originalFields.get(i), internalField);
       }
     }
     // Each item is changed in place; the returned list is the same one passed in.

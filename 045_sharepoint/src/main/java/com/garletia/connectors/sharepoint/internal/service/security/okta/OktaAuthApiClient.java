@@ -19,6 +19,7 @@ import java.util.Map;
 
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.message.BasicHeader;
@@ -139,6 +140,7 @@ public class OktaAuthApiClient extends OktaJsonApiClient {
     try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
       responseSAML = httpClient.execute(httpget);
       OktaAuthApiClient.samlFailHandler(responseSAML);
+      responseSAML.setEntity(new BufferedHttpEntity(responseSAML.getEntity()));
     } catch (Exception e) {
       throw new ConnectionException(e.getMessage(), e);
     }
