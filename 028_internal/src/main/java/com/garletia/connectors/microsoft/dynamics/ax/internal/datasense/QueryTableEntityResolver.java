@@ -117,18 +117,23 @@ public class QueryTableEntityResolver implements QueryEntityResolver, OutputType
 	public static void addFieldDataType(ObjectTypeBuilder objectTypeBuilder, String type, String entityName) {
 		switch (type) {
 			case "System.String":
+			case "string":
 				objectTypeBuilder.addField().key(entityName).label(entityName).value().stringType().id(entityName);
 				break;
 			case "System.Int32":
+			case "int":
 				objectTypeBuilder.addField().key(entityName).label(entityName).value().numberType().id(entityName);
 				break;
 			case "System.Int64":
+			case "long":
 				objectTypeBuilder.addField().key(entityName).label(entityName).value().numberType().id(entityName);
 				break;
-			case "Double":
+			case "System.Double":
+			case "double":
 				objectTypeBuilder.addField().key(entityName).label(entityName).value().numberType().id(entityName);
 				break;
 			case "System.DateTime":
+			case "dateTime":
 				objectTypeBuilder.addField().key(entityName).label(entityName).value().dateTimeType().id(entityName);
 				break;
 			case "GUID":

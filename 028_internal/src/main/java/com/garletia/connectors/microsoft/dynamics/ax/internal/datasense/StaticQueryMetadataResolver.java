@@ -99,9 +99,8 @@ public class StaticQueryMetadataResolver implements InputTypeResolver<String>, T
 				.filter(queryRangeMetadata -> queryRangeMetadata instanceof QueryDataRangeMetadata)
 				.forEach(queryRangeMetadata -> {
 					QueryDataRangeMetadata queryDataFieldMetadata = (QueryDataRangeMetadata) queryRangeMetadata;
-					QueryTableEntityResolver.addFieldDataType(objectTypeBuilder,
-							queryDataFieldMetadata.getFieldName(),
-							queryDataFieldMetadata.getName());
+					QueryTableEntityResolver.addFieldDataType(objectTypeBuilder, "System.String",
+							queryDataFieldMetadata.getFieldName());
 				});
 
 		return objectTypeBuilder.build();
@@ -147,7 +146,7 @@ public class StaticQueryMetadataResolver implements InputTypeResolver<String>, T
 		for (String columnName : dataSet.getColumns().keySet()) {
 			// Column names are passed as the type argument and the column values as the field key;
 			// only names matching a supported type name add a field.
-			QueryTableEntityResolver.addFieldDataType(objectTypeBuilder, columnName, (String) dataSet.getColumns().get(columnName));
+			QueryTableEntityResolver.addFieldDataType(objectTypeBuilder, (String) dataSet.getColumns().get(columnName), columnName);
 
 		}
 		return objectTypeBuilder.build();

@@ -31,8 +31,8 @@ public interface IQueryService {
     @Action(
         input = "http://tempuri.org/IQueryService/ExecuteQuery",
         output = "http://tempuri.org/IQueryService/ExecuteQueryResponse")
-    @RequestWrapper(localName = "ExecuteQuery", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.ExecuteQuery")
-    @ResponseWrapper(localName = "ExecuteQueryResponse", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.ExecuteQueryResponse")
+    @RequestWrapper(localName = "ExecuteQuery", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.ExecuteQuery")
+    @ResponseWrapper(localName = "ExecuteQueryResponse", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.ExecuteQueryResponse")
     void executeQuery(
         @WebParam(name = "queryMetadata", targetNamespace = "http://tempuri.org/")
         QueryMetadata queryMetadata,
@@ -51,9 +51,9 @@ public interface IQueryService {
      */
     @WebMethod(operationName = "GetQueryRowCountWithExternalContext", action = "http://tempuri.org/IQueryService/GetQueryRowCountWithExternalContext")
     @WebResult(name = "GetQueryRowCountWithExternalContextResult", targetNamespace = "http://tempuri.org/")
-    @RequestWrapper(localName = "GetQueryRowCountWithExternalContext", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.GetQueryRowCountWithExternalContext")
+    @RequestWrapper(localName = "GetQueryRowCountWithExternalContext", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.GetQueryRowCountWithExternalContext")
     @Action(input = "http://tempuri.org/IQueryService/GetQueryRowCountWithExternalContext", output = "http://tempuri.org/IQueryService/GetQueryRowCountWithExternalContextResponse")
-    @ResponseWrapper(localName = "GetQueryRowCountWithExternalContextResponse", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.GetQueryRowCountWithExternalContextResponse")
+    @ResponseWrapper(localName = "GetQueryRowCountWithExternalContextResponse", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.GetQueryRowCountWithExternalContextResponse")
     Long getQueryRowCountWithExternalContext(
         @WebParam(name = "queryMetadata", targetNamespace = "http://tempuri.org/")
         QueryMetadata queryMetadata,
@@ -71,9 +71,9 @@ public interface IQueryService {
      */
     @WebMethod(operationName = "ExecuteStreamedStaticQuery", action = "http://tempuri.org/IQueryService/ExecuteStreamedStaticQuery")
     @WebResult(name = "ExecuteStreamedStaticQueryResult", targetNamespace = "http://tempuri.org/")
-    @RequestWrapper(localName = "ExecuteStreamedStaticQuery", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.ExecuteStreamedStaticQuery")
+    @RequestWrapper(localName = "ExecuteStreamedStaticQuery", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.ExecuteStreamedStaticQuery")
     @Action(input = "http://tempuri.org/IQueryService/ExecuteStreamedStaticQuery", output = "http://tempuri.org/IQueryService/ExecuteStreamedStaticQueryResponse")
-    @ResponseWrapper(localName = "ExecuteStreamedStaticQueryResponse", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.ExecuteStreamedStaticQueryResponse")
+    @ResponseWrapper(localName = "ExecuteStreamedStaticQueryResponse", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.ExecuteStreamedStaticQueryResponse")
     StreamBody executeStreamedStaticQuery(
         @WebParam(name = "queryName", targetNamespace = "http://tempuri.org/")
         String queryName,
@@ -89,9 +89,9 @@ public interface IQueryService {
      */
     @WebMethod(operationName = "GetDynamicQueryMetadata", action = "http://tempuri.org/IQueryService/GetDynamicQueryMetadata")
     @WebResult(name = "GetDynamicQueryMetadataResult", targetNamespace = "http://tempuri.org/")
-    @RequestWrapper(localName = "GetDynamicQueryMetadata", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.GetDynamicQueryMetadata")
+    @RequestWrapper(localName = "GetDynamicQueryMetadata", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.GetDynamicQueryMetadata")
     @Action(input = "http://tempuri.org/IQueryService/GetDynamicQueryMetadata", output = "http://tempuri.org/IQueryService/GetDynamicQueryMetadataResponse")
-    @ResponseWrapper(localName = "GetDynamicQueryMetadataResponse", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.GetDynamicQueryMetadataResponse")
+    @ResponseWrapper(localName = "GetDynamicQueryMetadataResponse", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.GetDynamicQueryMetadataResponse")
     QueryMetadata getDynamicQueryMetadata(
         @WebParam(name = "queryBuilderName", targetNamespace = "http://tempuri.org/")
         String queryBuilderName,
@@ -106,9 +106,9 @@ public interface IQueryService {
      */
     @WebMethod(operationName = "GetStaticQuerySchema", action = "http://tempuri.org/IQueryService/GetStaticQuerySchema")
     @WebResult(name = "GetStaticQuerySchemaResult", targetNamespace = "http://tempuri.org/")
-    @RequestWrapper(localName = "GetStaticQuerySchema", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.GetStaticQuerySchema")
+    @RequestWrapper(localName = "GetStaticQuerySchema", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.GetStaticQuerySchema")
     @Action(input = "http://tempuri.org/IQueryService/GetStaticQuerySchema", output = "http://tempuri.org/IQueryService/GetStaticQuerySchemaResponse")
-    @ResponseWrapper(localName = "GetStaticQuerySchemaResponse", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.GetStaticQuerySchemaResponse")
+    @ResponseWrapper(localName = "GetStaticQuerySchemaResponse", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.GetStaticQuerySchemaResponse")
     GetStaticQuerySchemaResponse.GetStaticQuerySchemaResult getStaticQuerySchema(
         @WebParam(name = "queryName", targetNamespace = "http://tempuri.org/")
         String queryName);
@@ -123,9 +123,9 @@ public interface IQueryService {
      */
     @WebMethod(operationName = "ExecuteStreamedDynamicQuery", action = "http://tempuri.org/IQueryService/ExecuteStreamedDynamicQuery")
     @WebResult(name = "ExecuteStreamedDynamicQueryResult", targetNamespace = "http://tempuri.org/")
-    @RequestWrapper(localName = "ExecuteStreamedDynamicQuery", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.ExecuteStreamedDynamicQuery")
+    @RequestWrapper(localName = "ExecuteStreamedDynamicQuery", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.ExecuteStreamedDynamicQuery")
     @Action(input = "http://tempuri.org/IQueryService/ExecuteStreamedDynamicQuery", output = "http://tempuri.org/IQueryService/ExecuteStreamedDynamicQueryResponse")
-    @ResponseWrapper(localName = "ExecuteStreamedDynamicQueryResponse", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.ExecuteStreamedDynamicQueryResponse")
+    @ResponseWrapper(localName = "ExecuteStreamedDynamicQueryResponse", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.ExecuteStreamedDynamicQueryResponse")
     StreamBody executeStreamedDynamicQuery(
         @WebParam(name = "queryBuilderName", targetNamespace = "http://tempuri.org/")
         String queryBuilderName,
@@ -143,9 +143,9 @@ public interface IQueryService {
      */
     @WebMethod(operationName = "GetDynamicQuerySchema", action = "http://tempuri.org/IQueryService/GetDynamicQuerySchema")
     @WebResult(name = "GetDynamicQuerySchemaResult", targetNamespace = "http://tempuri.org/")
-    @RequestWrapper(localName = "GetDynamicQuerySchema", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.GetDynamicQuerySchema")
+    @RequestWrapper(localName = "GetDynamicQuerySchema", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.GetDynamicQuerySchema")
     @Action(input = "http://tempuri.org/IQueryService/GetDynamicQuerySchema", output = "http://tempuri.org/IQueryService/GetDynamicQuerySchemaResponse")
-    @ResponseWrapper(localName = "GetDynamicQuerySchemaResponse", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.GetDynamicQuerySchemaResponse")
+    @ResponseWrapper(localName = "GetDynamicQuerySchemaResponse", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.GetDynamicQuerySchemaResponse")
     GetDynamicQuerySchemaResponse.GetDynamicQuerySchemaResult getDynamicQuerySchema(
         @WebParam(name = "queryBuilderName", targetNamespace = "http://tempuri.org/")
         String queryBuilderName,
@@ -161,9 +161,9 @@ public interface IQueryService {
      */
     @WebMethod(operationName = "GetStaticQueryRowCount", action = "http://tempuri.org/IQueryService/GetStaticQueryRowCount")
     @WebResult(name = "GetStaticQueryRowCountResult", targetNamespace = "http://tempuri.org/")
-    @RequestWrapper(localName = "GetStaticQueryRowCount", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.GetStaticQueryRowCount")
+    @RequestWrapper(localName = "GetStaticQueryRowCount", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.GetStaticQueryRowCount")
     @Action(input = "http://tempuri.org/IQueryService/GetStaticQueryRowCount", output = "http://tempuri.org/IQueryService/GetStaticQueryRowCountResponse")
-    @ResponseWrapper(localName = "GetStaticQueryRowCountResponse", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.GetStaticQueryRowCountResponse")
+    @ResponseWrapper(localName = "GetStaticQueryRowCountResponse", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.GetStaticQueryRowCountResponse")
     Long getStaticQueryRowCount(
         @WebParam(name = "queryName", targetNamespace = "http://tempuri.org/")
         String queryName,
@@ -178,9 +178,9 @@ public interface IQueryService {
      */
     @WebMethod(operationName = "GetQuerySchema", action = "http://tempuri.org/IQueryService/GetQuerySchema")
     @WebResult(name = "GetQuerySchemaResult", targetNamespace = "http://tempuri.org/")
-    @RequestWrapper(localName = "GetQuerySchema", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.GetQuerySchema")
+    @RequestWrapper(localName = "GetQuerySchema", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.GetQuerySchema")
     @Action(input = "http://tempuri.org/IQueryService/GetQuerySchema", output = "http://tempuri.org/IQueryService/GetQuerySchemaResponse")
-    @ResponseWrapper(localName = "GetQuerySchemaResponse", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.GetQuerySchemaResponse")
+    @ResponseWrapper(localName = "GetQuerySchemaResponse", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.GetQuerySchemaResponse")
     GetQuerySchemaResponse.GetQuerySchemaResult getQuerySchema(
         @WebParam(name = "queryMetadata", targetNamespace = "http://tempuri.org/")
         QueryMetadata queryMetadata);
@@ -194,9 +194,9 @@ public interface IQueryService {
      */
     @WebMethod(operationName = "GetQueryRowCount", action = "http://tempuri.org/IQueryService/GetQueryRowCount")
     @WebResult(name = "GetQueryRowCountResult", targetNamespace = "http://tempuri.org/")
-    @RequestWrapper(localName = "GetQueryRowCount", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.GetQueryRowCount")
+    @RequestWrapper(localName = "GetQueryRowCount", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.GetQueryRowCount")
     @Action(input = "http://tempuri.org/IQueryService/GetQueryRowCount", output = "http://tempuri.org/IQueryService/GetQueryRowCountResponse")
-    @ResponseWrapper(localName = "GetQueryRowCountResponse", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.GetQueryRowCountResponse")
+    @ResponseWrapper(localName = "GetQueryRowCountResponse", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.GetQueryRowCountResponse")
     Long getQueryRowCount(
         @WebParam(name = "queryMetadata", targetNamespace = "http://tempuri.org/")
         QueryMetadata queryMetadata,
@@ -214,8 +214,8 @@ public interface IQueryService {
      */
     @WebMethod(operationName = "ExecuteQueryWithExternalContext", action = "http://tempuri.org/IQueryService/ExecuteQueryWithExternalContext")
     @Action(input = "http://tempuri.org/IQueryService/ExecuteQueryWithExternalContext", output = "http://tempuri.org/IQueryService/ExecuteQueryWithExternalContextResponse")
-    @RequestWrapper(localName = "ExecuteQueryWithExternalContext", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.ExecuteQueryWithExternalContext")
-    @ResponseWrapper(localName = "ExecuteQueryWithExternalContextResponse", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.ExecuteQueryWithExternalContextResponse")
+    @RequestWrapper(localName = "ExecuteQueryWithExternalContext", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.ExecuteQueryWithExternalContext")
+    @ResponseWrapper(localName = "ExecuteQueryWithExternalContextResponse", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.ExecuteQueryWithExternalContextResponse")
     void executeQueryWithExternalContext(
         @WebParam(name = "queryMetadata", targetNamespace = "http://tempuri.org/")
         QueryMetadata queryMetadata,
@@ -238,8 +238,8 @@ public interface IQueryService {
      */
     @WebMethod(operationName = "ExecuteStaticQuery", action = "http://tempuri.org/IQueryService/ExecuteStaticQuery")
     @Action(input = "http://tempuri.org/IQueryService/ExecuteStaticQuery", output = "http://tempuri.org/IQueryService/ExecuteStaticQueryResponse")
-    @RequestWrapper(localName = "ExecuteStaticQuery", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.ExecuteStaticQuery")
-    @ResponseWrapper(localName = "ExecuteStaticQueryResponse", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.ExecuteStaticQueryResponse")
+    @RequestWrapper(localName = "ExecuteStaticQuery", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.ExecuteStaticQuery")
+    @ResponseWrapper(localName = "ExecuteStaticQueryResponse", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.ExecuteStaticQueryResponse")
     void executeStaticQuery(
         @WebParam(name = "queryName", targetNamespace = "http://tempuri.org/")
         String queryName,
@@ -257,8 +257,8 @@ public interface IQueryService {
      */
     @WebMethod(operationName = "ExecuteDynamicQuery", action = "http://tempuri.org/IQueryService/ExecuteDynamicQuery")
     @Action(input = "http://tempuri.org/IQueryService/ExecuteDynamicQuery", output = "http://tempuri.org/IQueryService/ExecuteDynamicQueryResponse")
-    @RequestWrapper(localName = "ExecuteDynamicQuery", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.ExecuteDynamicQuery")
-    @ResponseWrapper(localName = "ExecuteDynamicQueryResponse", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.ExecuteDynamicQueryResponse")
+    @RequestWrapper(localName = "ExecuteDynamicQuery", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.ExecuteDynamicQuery")
+    @ResponseWrapper(localName = "ExecuteDynamicQueryResponse", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.ExecuteDynamicQueryResponse")
     void executeDynamicQuery(
         @WebParam(name = "queryBuilderName", targetNamespace = "http://tempuri.org/")
         String queryBuilderName,
@@ -278,9 +278,9 @@ public interface IQueryService {
      */
     @WebMethod(operationName = "ExecuteStreamedQuery", action = "http://tempuri.org/IQueryService/ExecuteStreamedQuery")
     @WebResult(name = "ExecuteStreamedQueryResult", targetNamespace = "http://tempuri.org/")
-    @RequestWrapper(localName = "ExecuteStreamedQuery", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.ExecuteStreamedQuery")
+    @RequestWrapper(localName = "ExecuteStreamedQuery", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.ExecuteStreamedQuery")
     @Action(input = "http://tempuri.org/IQueryService/ExecuteStreamedQuery", output = "http://tempuri.org/IQueryService/ExecuteStreamedQueryResponse")
-    @ResponseWrapper(localName = "ExecuteStreamedQueryResponse", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.ExecuteStreamedQueryResponse")
+    @ResponseWrapper(localName = "ExecuteStreamedQueryResponse", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.ExecuteStreamedQueryResponse")
     StreamBody executeStreamedQuery(
         @WebParam(name = "queryMetadata", targetNamespace = "http://tempuri.org/")
         QueryMetadata queryMetadata,
@@ -297,9 +297,9 @@ public interface IQueryService {
      */
     @WebMethod(operationName = "GetDynamicQueryRowCount", action = "http://tempuri.org/IQueryService/GetDynamicQueryRowCount")
     @WebResult(name = "GetDynamicQueryRowCountResult", targetNamespace = "http://tempuri.org/")
-    @RequestWrapper(localName = "GetDynamicQueryRowCount", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.GetDynamicQueryRowCount")
+    @RequestWrapper(localName = "GetDynamicQueryRowCount", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.GetDynamicQueryRowCount")
     @Action(input = "http://tempuri.org/IQueryService/GetDynamicQueryRowCount", output = "http://tempuri.org/IQueryService/GetDynamicQueryRowCountResponse")
-    @ResponseWrapper(localName = "GetDynamicQueryRowCountResponse", targetNamespace = "http://tempuri.org/", className = "org.mule.modules.dynamicsax.servicereferece.axqueryservice.GetDynamicQueryRowCountResponse")
+    @ResponseWrapper(localName = "GetDynamicQueryRowCountResponse", targetNamespace = "http://tempuri.org/", className = "com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.GetDynamicQueryRowCountResponse")
     Long getDynamicQueryRowCount(
         @WebParam(name = "queryBuilderName", targetNamespace = "http://tempuri.org/")
         String queryBuilderName,

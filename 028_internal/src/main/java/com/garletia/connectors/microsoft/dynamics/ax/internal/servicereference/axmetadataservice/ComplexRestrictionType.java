@@ -1,0 +1,13 @@
+package com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axmetadataservice;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "complexRestrictionType", namespace = "http://www.w3.org/2001/XMLSchema")
+public class ComplexRestrictionType extends RestrictionType implements Serializable {
+  private final static long serialVersionUID = 1L;
+}

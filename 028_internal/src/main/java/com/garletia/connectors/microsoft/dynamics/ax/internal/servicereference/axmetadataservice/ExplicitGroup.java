@@ -1,0 +1,15 @@
+package com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axmetadataservice;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "explicitGroup", namespace = "http://www.w3.org/2001/XMLSchema")
+@XmlSeeAlso({ All.class, SimpleExplicitGroup.class })
+public class ExplicitGroup extends GroupType implements Serializable {
+  private final static long serialVersionUID = 1L;
+}

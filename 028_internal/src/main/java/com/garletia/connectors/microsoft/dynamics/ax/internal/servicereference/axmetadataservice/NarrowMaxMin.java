@@ -1,0 +1,14 @@
+package com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axmetadataservice;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "narrowMaxMin", namespace = "http://www.w3.org/2001/XMLSchema")
+public class NarrowMaxMin extends LocalElement implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,17 @@
+package com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axmetadataservice;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", namespace = "http://www.w3.org/2001/XMLSchema", propOrder = { "restriction", "extension" })
+@XmlRootElement(name = "simpleContent", namespace = "http://www.w3.org/2001/XMLSchema")
+public class SimpleContent extends Annotated implements Serializable {
+  private final static long serialVersionUID = 1L;
+  protected SimpleRestrictionType restriction;
+  protected SimpleExtensionType extension;
+}

@@ -1,0 +1,31 @@
+package com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the annotation element; its appinfo and documentation children are kept as DOM.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "annotation")
+public class Annotation extends OpenAttrs implements Serializable {
+
+  private final static long serialVersionUID = 1L;
+  @XmlAnyElement
+  protected List<Object> appinfosAndDocumentations;
+
+  public List<Object> getAppinfosAndDocumentations() {
+    if (appinfosAndDocumentations == null) {
+      appinfosAndDocumentations = new ArrayList<Object>();
+    }
+    return this.appinfosAndDocumentations;
+  }
+}

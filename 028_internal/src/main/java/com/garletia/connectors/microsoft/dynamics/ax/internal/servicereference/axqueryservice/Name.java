@@ -1,0 +1,28 @@
+package com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+/**
+ * Java class for the Name simple type: an XML name.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Name", propOrder = { "value" })
+public class Name implements Serializable {
+
+  private final static long serialVersionUID = 1L;
+  @XmlValue
+  protected String value;
+
+  public String getValue() {
+    return value;
+  }
+
+  public void setValue(String value) {
+    this.value = value;
+  }
+}
