@@ -2,13 +2,12 @@ package com.garletia.connectors.xeroaccounting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
-import com.garletia.connectors.xeroaccounting.api.Item;
+import com.garletia.connectors.xeroaccounting.api.*;
 import com.garletia.connectors.xeroaccounting.internal.config.XeroAccountingConfiguration;
 import com.garletia.connectors.xeroaccounting.internal.connection.provider.Oauth2ConnectionProvider;
 import com.garletia.connectors.xeroaccounting.internal.extension.XeroAccountingConnector;
@@ -16,7 +15,14 @@ import com.garletia.connectors.xeroaccounting.internal.metadata.citizen.ContactC
 import com.garletia.connectors.xeroaccounting.internal.metadata.citizen.provider.BrandingThemeValueProvider;
 import com.garletia.connectors.xeroaccounting.internal.metadata.citizen.provider.SalesDefaultAccountCodeValueProvider;
 import com.garletia.connectors.xeroaccounting.internal.metadata.citizen.provider.TenantIdValueProvider;
+import com.garletia.connectors.xeroaccounting.internal.metadata.citizen.provider.enums.*;
 import com.garletia.connectors.xeroaccounting.internal.operation.sidecar.CreateInvoiceCitizenOperation;
+import com.garletia.connectors.xeroaccounting.internal.operation.sidecar.CreateOrUpdateContactCitizenOperation;
+import com.garletia.connectors.xeroaccounting.internal.operation.sidecar.CreateOrUpdateItemCitizenOperation;
+import com.garletia.connectors.xeroaccounting.internal.operation.sidecar.GetContactCitizenOperation;
+import com.garletia.connectors.xeroaccounting.internal.operation.sidecar.SearchContactsCitizenOperation;
+import com.garletia.connectors.xeroaccounting.internal.operation.sidecar.UpdateInvoiceHeadersCitizenOperation;
+import com.garletia.connectors.xeroaccounting.internal.operation.sidecar.sampledata.GetContactOperationSampleDataProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,6 +39,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -40,7 +47,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
@@ -55,6 +66,7 @@ import org.mule.metadata.api.model.ObjectType;
 import org.mule.runtime.api.connection.ConnectionValidationResult;
 import org.mule.runtime.api.metadata.TypedValue;
 import org.mule.runtime.api.value.Value;
+import org.mule.runtime.extension.api.values.ValueProvider;
 import org.mule.runtime.extension.api.runtime.operation.Result;
 import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
 
@@ -178,7 +190,8 @@ public class XeroAccountingTest {
   }
 
   private static JsonObject json(Object result) throws Exception {
-    Object out = result instanceof Result ? ((Result<?, ?>) result).getOutput() : result;
+    Object out = result instanceof Result ? ((Result<?, ?>) result).getOutput() : result instanceof org.mule.sdk.api.runtime.operation.Result
+        ? ((org.mule.sdk.api.runtime.operation.Result<?, ?>) result).getOutput() : result;
     out = out instanceof TypedValue ? ((TypedValue<?>) out).getValue() : out;
     String text = out instanceof InputStream ? new String(((InputStream) out).readAllBytes(), StandardCharsets.UTF_8) : (String) out;
     return JsonParser.parseString(text).getAsJsonObject();
@@ -296,44 +309,114 @@ public class XeroAccountingTest {
   }
 
   private static String name(Object event) {
+    return event(event).get("Name").getAsString();
+  }
+
+  private static JsonObject event(Object event) {
     try {
-      return json(event).get("Name").getAsString();
+      return json(event);
     } catch (Exception e) {
       throw new IllegalStateException(e);
     }
   }
 
+  @Test
+  public void sideCarTriggersReshapeFilterByWhereAndReportAnExpiredToken() throws Throwable {
+    System.setProperty("mule.polling.frequency", "300");
+    List<JsonObject> seen = Collections.synchronizedList(new ArrayList<>());
+    Throwable failure;
+    try (Host host = host()) {
+      Host.SourceRun run = host.startSource("OnNewOrUpdatedContactsCitizenTrigger", args("tenantId", TENANT, "contactType", "SUPPLIER"),
+          e -> seen.add(event(e)));
+      host.run("createContacts", args("contactsContent",
+          "{\"Contacts\":[{\"Name\":\"Cust-1\",\"IsCustomer\":true},{\"Name\":\"Supp-1\",\"IsSupplier\":true}]}"));
+      assertTrue(run.await(1, 10000));
+      server.revokeTokens();
+      for (long end = System.currentTimeMillis() + 10000; run.failure() == null && System.currentTimeMillis() < end;) {
+        Thread.sleep(50);
+      }
+      failure = run.failure();
+      run.stop();
+    } finally {
+      System.clearProperty("mule.polling.frequency");
+    }
+    assertEquals(List.of("Supp-1"), seen.stream().map(e -> e.get("Name").getAsString()).collect(Collectors.toList()));
+    assertFalse(seen.get(0).toString(), seen.get(0).get("UpdatedDateUTC").getAsString().startsWith("/Date("));
+    assertEquals("AccessTokenExpiredException", root(failure).getClass().getSimpleName());
+  }
+
   // ---------------------------------------------------------------- job 5: side-car
 
   @Test
-  public void invoiceSideCarReturnsTypeIdAndNumber() throws Throwable {
+  public void sideCarOperationsBuildXeroBodiesAndReduceTheReplies() throws Throwable {
+    server.seed("{\"/api.xro/2.0/Contacts\": [{\"ContactID\": \"c-neg\", \"Name\": \"Acme\", \"EmailAddress\": \"a@b.c\","
+        + " \"UpdatedDateUTC\": \"/Date(1700000000000-0500)/\"}, {\"Name\": \"Acme\", \"EmailAddress\": \"x@y.z\"},"
+        + " {\"Name\": \"Bolt\", \"EmailAddress\": \"a@b.c\"}]}");
     try (Host host = host()) {
       RestConnection connection = (RestConnection) host.testConnection();
+      XeroAccountingConfiguration config = new XeroAccountingConfiguration();
       Item a = new Item();
       a.setDescription("Desk");
       a.setQuantity(1.0);
       Item b = new Item();
       b.setDescription("Lamp");
       b.setQuantity(2.0);
-      CompletableFuture<Result<InputStream, HttpResponseAttributes>> done = new CompletableFuture<>();
-      CreateInvoiceCitizenOperation op = new CreateInvoiceCitizenOperation();
-      host.inject(op);
-      op.createInvoiceCitizen(new XeroAccountingConfiguration(), connection, TENANT, "ACCREC", "Acme", "a@b.c", null, null, null,
-          null, "r-1", null, null, null, null, "TRUE", null, List.of(a, b), null, new CompletionCallback<InputStream, HttpResponseAttributes>() {
-            @Override
-            public void success(Result<InputStream, HttpResponseAttributes> result) {
-              done.complete(result);
-            }
+      CreateInvoiceCitizenOperation invoiceOp = new CreateInvoiceCitizenOperation();
+      host.inject(invoiceOp);
+      JsonObject invoice = call(cb -> invoiceOp.createInvoiceCitizen(config, connection, TENANT, "ACCREC", "Acme", "a@b.c", null, null,
+          null, null, "r-1", null, null, null, null, "TRUE", null, List.of(a, b), null, cb));
+      assertEquals("ACCREC", invoice.get("invoiceType").getAsString());
+      assertEquals("INV-", invoice.get("invoiceNumber").getAsString().substring(0, 4));
+      JsonObject headers = call(cb -> new UpdateInvoiceHeadersCitizenOperation().updateInvoiceHeadersCitizen(config, connection, TENANT,
+          "ID", invoice.get("invoiceId").getAsString(), "AUTHORISED", ZonedDateTime.parse("2027-01-31T00:00:00Z"), "r-2", null, null, cb));
+      assertEquals(invoice, headers);
 
-            @Override
-            public void error(Throwable e) {
-              done.completeExceptionally(e);
-            }
-          });
-      JsonObject out = json(done.get());
-      assertEquals("ACCREC", out.get("invoiceType").getAsString());
-      assertEquals("INV-", out.get("invoiceNumber").getAsString().substring(0, 4));
-      assertNotNull(out.get("invoiceId").getAsString());
+      Address street = new Address();
+      set(street, "addressType", "STREET");
+      set(street, "city", "Leeds");
+      JsonObject contact = call(cb -> new CreateOrUpdateContactCitizenOperation().createOrUpdateContactCitizen(config, connection, TENANT,
+          null, "Cato", "C-7", "ACTIVE", "Ann", null, null, null, null, null, null, street, null, null, null, null, null, null, null, cb));
+      assertEquals("C-7", contact.get("contactNumber").getAsString());
+      JsonObject got = call(cb -> new GetContactCitizenOperation().getContactCitizen(config, connection, TENANT,
+          contact.get("contactId").getAsString(), null, cb));
+      assertEquals("Leeds", got.getAsJsonArray("Addresses").get(0).getAsJsonObject().get("City").getAsString());
+      JsonObject item = call(cb -> new CreateOrUpdateItemCitizenOperation().createOrUpdateItemCitizen(config, connection, TENANT, "W-9",
+          "Widget", "TRUE", "FALSE", null, null, 2.5, null, null, null, null, null, null, null, null, cb));
+      assertEquals("W-9", item.get("code").getAsString());
+
+      SearchContactsCitizenOperation search = new SearchContactsCitizenOperation();
+      host.inject(search);
+      Set<String> found = search.searchContactsCitizen(config, TENANT, "Acme", "a@b.c", null, null).getPage(connection).stream()
+          .map(v -> JsonParser.parseString(v.getValue()).getAsJsonObject()).map(c -> c.get("Name").getAsString() + " "
+              + c.get("EmailAddress").getAsString()).collect(Collectors.toSet());
+      assertEquals(Set.of("Acme a@b.c"), found);
+      JsonObject offset = call(cb -> new GetContactCitizenOperation().getContactCitizen(config, connection, TENANT, "c-neg", null, cb));
+      assertEquals("2023-11-14T22:13:20Z", offset.get("UpdatedDateUTC").getAsString());
+
+      Throwable t = assertThrows(Throwable.class,
+          () -> call(cb -> new GetContactCitizenOperation().getContactCitizen(config, connection, TENANT, "none", null, cb)));
+      assertTrue(host.errorLine(t), host.errorLine(t).startsWith("XERO-ACCOUNTING:NOT_FOUND"));
+    }
+  }
+
+  /** Runs a non-blocking operation and reads its reply as JSON, or throws its error. */
+  private static JsonObject call(Consumer<CompletionCallback<InputStream, HttpResponseAttributes>> operation) throws Throwable {
+    CompletableFuture<Result<InputStream, HttpResponseAttributes>> done = new CompletableFuture<>();
+    operation.accept(new CompletionCallback<InputStream, HttpResponseAttributes>() {
+      @Override
+      public void success(Result<InputStream, HttpResponseAttributes> result) {
+        done.complete(result);
+      }
+
+      @Override
+      public void error(Throwable e) {
+        done.completeExceptionally(e);
+      }
+    });
+    try {
+      return json(done.get(30, TimeUnit.SECONDS));
+    } catch (ExecutionException e) {
+      throw e.getCause();
     }
   }
 
@@ -360,6 +443,15 @@ public class XeroAccountingTest {
       assertEquals(List.of("t-1"), ids(themes.resolve()));
       assertEquals(List.of("200"), ids(accounts.resolve()));
 
+      Map<ValueProvider, Class<? extends Enum<?>>> enums = Map.of(new AddressTypeEnumValueProvider(), AddressTypeEnum.class,
+          new BooleanEnumValueProvider(), BooleanEnum.class, new BooleanEnumValueProvider2(), BooleanEnum.class,
+          new ContactStatusEnumValueProvider(), ContactStatusEnum.class, new InvoiceStatusTypeEnumValueProvider(), InvoiceStatusTypeEnum.class,
+          new InvoiceTypeEnumValueProvider(), InvoiceTypeEnum.class, new LineAmountTypeEnumValueProvider(), LineAmountTypeEnum.class,
+          new PhoneNumberTypeEnumValueProvider(), PhoneNumberTypeEnum.class, new ReferenceTypeEnumValueProvider(), ReferenceTypeEnum.class);
+      for (Map.Entry<ValueProvider, Class<? extends Enum<?>>> e : enums.entrySet()) {
+        assertEquals(Stream.of(e.getValue().getEnumConstants()).map(Enum::name).collect(Collectors.toList()), ids(e.getKey().resolve()));
+      }
+
       server.revokeTokens();
       Throwable t = assertThrows(Throwable.class, accounts::resolve);
       assertEquals("AccessTokenExpiredException", t.getClass().getSimpleName());
@@ -377,6 +469,16 @@ public class XeroAccountingTest {
     try (Host host = host()) {
       String metadata = host.metadata("createContacts", args());
       assertTrue(metadata, metadata.contains("ContactID"));
+      host.run("createContacts", args("contactsContent", "{\"Contacts\":[{\"Name\":\"Sample\"}]}"));
+      String first = all(host.run("getContacts", args())).get(0).get("ContactID").getAsString();
+      XeroAccountingConfiguration config = new XeroAccountingConfiguration();
+      GetContactOperationSampleDataProvider sample = new GetContactOperationSampleDataProvider();
+      host.inject(sample);
+      set(sample, "connection", host.testConnection());
+      set(sample, "config", config);
+      set(sample, "configuration", config);
+      set(sample, "tenantId", TENANT);
+      assertEquals(first, json(sample.getSample()).get("ContactID").getAsString());
     }
     ObjectType contact = (ObjectType) new ContactCitizenOutputMetadataResolver().getStaticMetadata();
     List<String> labels = contact.getFields().stream().filter(f -> f.getKey().getName().getLocalPart().equals("ContactID"))

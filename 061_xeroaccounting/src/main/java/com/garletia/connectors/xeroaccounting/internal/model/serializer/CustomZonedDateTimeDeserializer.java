@@ -26,14 +26,14 @@ public class CustomZonedDateTimeDeserializer extends StdScalarDeserializer<Zoned
     @Override
     public ZonedDateTime deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException, JsonProcessingException {
         String date = jp.getValueAsString();
-        // Takes the digits between '(' and either '+' or ')'. For example,
-        // "Date(1500000000000+0000)" gives 1500000000000 ms. Any offset text is discarded and the
+        // Takes the digits after '(' up to the offset sign or ')'. For example,
+        // "Date(1500000000000-0500)" gives 1500000000000 ms. Any offset text is discarded and the
         // result is always UTC.
-        int end = date.contains("+") ? date.indexOf("+") : date.indexOf(")");
+        int end = date.replace('-', '+').indexOf('+', date.indexOf("(") + 2);
         // withNano(0) drops sub-second parts, so 1500000000123 ms and 1500000000000 ms give the
         // same value.
         return ZonedDateTime.ofInstant(
-                Instant.ofEpochMilli(Long.parseLong(date.substring(date.indexOf("(") + 1, end))),
+                Instant.ofEpochMilli(Long.parseLong(date.substring(date.indexOf("(") + 1, end < 0 ? date.indexOf(")") : end))),
                 ZoneId.of("UTC")).withNano(0);
     }
 

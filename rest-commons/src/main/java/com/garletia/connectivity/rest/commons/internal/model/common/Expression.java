@@ -4,6 +4,7 @@ import java.util.Map;
 
 import org.mule.runtime.api.el.BindingContext;
 import org.mule.runtime.api.el.ExpressionLanguage;
+import org.mule.runtime.api.metadata.DataType;
 import org.mule.runtime.api.metadata.TypedValue;
 
 /**
@@ -24,6 +25,11 @@ public class Expression implements Evaluable {
 
   @Override
   public Object evaluate(EvaluationContext evaluationContext) {
+    return evaluate(evaluationContext, null);
+  }
+
+  /** The value written as {@code outputType} (when not null), as a one-line script infers it from its input. */
+  public Object evaluate(EvaluationContext evaluationContext, DataType outputType) {
     if (value == null || !value.trim().startsWith("#[")) {
       return TypedValue.of(value);
     }
@@ -34,7 +40,8 @@ public class Expression implements Evaluable {
       Object v = variable.getValue();
       builder.addBinding(variable.getKey(), v instanceof TypedValue ? (TypedValue<?>) v : TypedValue.of(v));
     }
-    return expressionLanguage.evaluate(value, builder.build());
+    return outputType == null ? expressionLanguage.evaluate(value, builder.build())
+        : expressionLanguage.evaluate(value, outputType, builder.build());
   }
 
   @Override

@@ -40,6 +40,7 @@ public abstract class ResolverDefinition implements Evaluable {
       return output;
     }
     EvaluationContext transformContext = new SimpleEvaluationContext(evaluationContext);
+    DataType outputType = null;
     if (output instanceof Result) {
       Result<?, ?> r = (Result<?, ?>) output;
       MediaType mediaType = r.getMediaType().orElse(MediaType.APPLICATION_JSON);
@@ -47,9 +48,10 @@ public abstract class ResolverDefinition implements Evaluable {
       transformContext.define("payload", new TypedValue<>(value, DataType.builder().type(value == null ? Object.class
           : value.getClass()).mediaType(mediaType).build()));
       transformContext.define("attributes", TypedValue.of(r.getAttributes().orElse(null)));
+      outputType = DataType.builder().type(String.class).mediaType(mediaType).build();
     } else {
       transformContext.define("payload", output);
     }
-    return transform.evaluate(transformContext);
+    return transform.evaluate(transformContext, outputType);
   }
 }
