@@ -1,7 +1,7 @@
 // Stand-in for the Mule expression language (DataWeave) on XML values: reads an XML payload as
 // nested maps for dotted paths, the TransformationService's transform to a stream, and the form
 // `payload.<root> mapObject (value, key) -> { '$key' : write((key): value, "application/xml") }`;
-// for 040 maps and lists written as XML by `output application/xml`.
+// for 040 maps and lists written as XML by `output application/xml`, repeated elements (`a.*b`) and attributes (`a.@b`).
 package mulehost;
 
 import java.io.ByteArrayInputStream;
@@ -44,6 +44,26 @@ final class XmlValues {
     }
   }
 
+  /** For 040: an element read as a map: a.b the first of repeated b (all as a list in the map), a.*b all of them, a.@b an attribute. */
+  static final class XmlMap extends LinkedHashMap<String, Object> {
+    final Map<String, String> attributes = new LinkedHashMap<>();
+
+    @Override
+    public Object get(Object key) {
+      String k = String.valueOf(key);
+      Object v = k.startsWith("@") ? attributes.get(k.substring(1)) : super.get(k.startsWith("*") ? k.substring(1) : k);
+      return !k.startsWith("*") ? (v instanceof Repeats ? ((Repeats) v).get(0) : v)
+          : v == null || v instanceof Repeats ? v : new Repeats(java.util.List.of(v));
+    }
+  }
+
+  /** The values of a repeated element (a.*b); a path step on it is taken on each. */
+  static final class Repeats extends java.util.ArrayList<Object> {
+    Repeats(java.util.Collection<?> items) {
+      super(items);
+    }
+  }
+
   /** The document as DataWeave reads it: {root: {child: text or map}}, the first of repeated names. */
   static Map<String, Object> tree(Element root) {
     Map<String, Object> m = new LinkedHashMap<>();
@@ -52,13 +72,24 @@ final class XmlValues {
   }
 
   private static Object value(Element e) {
-    Map<String, Object> m = new LinkedHashMap<>();
-    for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
-      if (n instanceof Element) {
-        m.putIfAbsent(n.getLocalName(), value((Element) n));
+    XmlMap m = new XmlMap();
+    for (int i = 0; i < e.getAttributes().getLength(); i++) {
+      Node a = e.getAttributes().item(i);
+      if (!a.getNodeName().startsWith("xmlns")) {
+        m.attributes.put(a.getLocalName() == null ? a.getNodeName() : a.getLocalName(), a.getNodeValue());
       }
     }
-    return m.isEmpty() ? e.getTextContent() : m;
+    for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
+      if (n instanceof Element) {
+        Repeats all = (Repeats) m.get("*" + n.getLocalName());
+        Object v = value((Element) n);
+        if (all != null) {
+          all.add(v);
+        }
+        m.put(n.getLocalName(), all == null ? v : all);
+      }
+    }
+    return m.isEmpty() && (m.attributes.isEmpty() || !e.getTextContent().isBlank()) ? e.getTextContent() : m;
   }
 
   /** The mapObject form on a bound XML value: each child of the named root written as XML, or null when the root differs. */

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.garletia.connectors.sageintacct.internal.connection.SageIntacctConnection;
 import com.garletia.connectors.sageintacct.internal.extension.SageIntacctConnector;
+import com.garletia.connectors.sageintacct.internal.sampledata.SampleDataService;
 
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -14,7 +16,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -145,6 +149,141 @@ public class SageIntacctConnectorTest {
     }
   }
 
+  /** A two-line order is stored with its lines and its key comes back as JSON. */
+  @Test
+  public void aTwoLineOrderIsStoredWithItsLines() throws Throwable {
+    startServer(60);
+    try (Host host = host()) {
+      assertEquals("{\"RECORDNO\":\"1\",\"DOCID\":\"SalesOrder-1\"}", text(host.run("createOrder", order())).replaceAll("\\s", ""));
+      assertEquals("C-1", server.record("SODOCUMENT", "Sales Order-1").get("CUSTOMERID"));
+      assertEquals("[I-1, I-2]", server.records("SODOCUMENTENTRY").stream().map(l -> l.get("ITEMID")).collect(Collectors.toList()).toString());
+    }
+  }
+
+  private static Map<String, Object> order() {
+    Map<String, Object> args = new HashMap<>();
+    args.put("type", "Sales Order");
+    args.put("parameters", "{\"CUSTOMERID\": \"C-1\", \"SODOCUMENTENTRIES\": {\"sodocumententry\": [{\"ITEMID\": \"I-1\", \"QUANTITY\": \"2\"},"
+        + " {\"ITEMID\": \"I-2\", \"QUANTITY\": \"1\"}]}}");
+    return args;
+  }
+
+  /** deleteLineItem removes one line, deleteOrder the order; deleting it again is a BAD_REQUEST. */
+  @Test
+  public void aLineItemThenItsOrderAreDeletedAndAnUnknownOrderIsABadRequest() throws Throwable {
+    startServer(60);
+    try (Host host = host()) {
+      host.run("createOrder", order());
+      host.run("deleteLineItem", Map.of("lineItemId", "2"));
+      assertEquals(1, server.records("SODOCUMENTENTRY").size());
+      host.run("deleteOrder", Map.of("orderId", "Sales Order-1"));
+      assertEquals(0, server.records("SODOCUMENT").size() + server.records("SODOCUMENTENTRY").size());
+      try {
+        host.run("deleteOrder", Map.of("orderId", "Sales Order-1"));
+        fail("an unknown order was deleted");
+      } catch (Exception e) {
+        assertTrue(host.errorLine(e), host.errorLine(e).startsWith("SAGE-INTACCT:BAD_REQUEST"));
+      }
+    }
+  }
+
+  // ---------------------------------------------------------------- job 4: query
+
+  /** getCustomers with a name filter over 13 customers gives the 12 matches, 5 by readByQuery and the rest 5 at a time by readMore. */
+  @Test
+  public void getCustomersGivesEveryMatchFiveAtATime() throws Throwable {
+    startServer(60);
+    try (Host host = host()) {
+      for (int i = 1; i <= 13; i++) {
+        host.run("createCustomer", Map.of("parameters", "{\"CUSTOMERID\": \"C-" + i + "\", \"NAME\": \"" + (i == 7 ? "Globex" : "Acme") + "\"}"));
+      }
+      Host.Pages pages = (Host.Pages) host.run("getCustomers", Map.of("customerName", "Acme"));
+      assertEquals("[5, 5, 2]", pages.stream().map(List::size).collect(Collectors.toList()).toString());
+      assertTrue(String.valueOf(pages.get(2).get(1)), text(pages.get(2).get(1)).contains("\"CUSTOMERID\": \"C-13\""));
+    }
+  }
+
+  // ---------------------------------------------------------------- job 5: attachments
+
+  /** A folder and two attachments are created and listed, and one attachment is updated. */
+  @Test
+  public void attachmentsAreCreatedListedAndUpdated() throws Throwable {
+    startServer(60);
+    try (Host host = host()) {
+      host.run("createAttachmentFolder", Map.of("parameters", "{\"supdocfoldername\": \"Invoices\"}"));
+      for (String id : new String[] {"A-1", "A-2"}) {
+        assertEquals("{\"key\":\"" + id + "\"}", text(host.run("createAttachment", Map.of("attachment", attachment(id, "scan")))).replaceAll("\\s", ""));
+      }
+      host.run("updateAttachment", Map.of("attachment", attachment("A-2", "signed")));
+      Host.Pages listed = (Host.Pages) host.run("getAttachments", Map.of("folderName", "Invoices"));
+      assertEquals(2, listed.get(0).size());
+      assertTrue(text(listed.get(0).get(1)), text(listed.get(0).get(1)).contains("\"supdocname\": \"signed\""));
+      assertEquals(1, ((Host.Pages) host.run("getAttachmentFolders", Map.of())).get(0).size());
+    }
+  }
+
+  private static String attachment(String id, String name) {
+    return "{\"supdocid\": \"" + id + "\", \"supdocname\": \"" + name + "\", \"supdocfoldername\": \"Invoices\", \"attachments\": {\"attachment\":"
+        + " {\"attachmentname\": \"scan\", \"attachmenttype\": \"txt\", \"attachmentdata\": \"aGk=\"}}}";
+  }
+
+  // ---------------------------------------------------------------- job 6: sources
+
+  /** Each trigger gives each record made after its start once; the NewOrUpdated ones give a changed record again. */
+  @Test
+  public void eachTriggerGivesEachNewRecordOnceAndTheNewOrUpdatedOnesAChangedOneAgain() throws Throwable {
+    startServer(60);
+    System.setProperty("mule.polling.frequency", "300");
+    try (Host host = host()) {
+      Map<String, List<String>> events = new java.util.concurrent.ConcurrentHashMap<>();
+      List<Host.SourceRun> runs = new java.util.ArrayList<>();
+      for (String source : new String[] {"NewCustomerTrigger", "NewOrUpdatedCustomerTrigger", "NewProductTrigger", "NewOrUpdatedProductTrigger",
+          "NewOrderTrigger", "NewOrUpdatedOrderTrigger"}) {
+        List<String> seen = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        events.put(source, seen);
+        runs.add(host.startSource(source, source.contains("Order") ? Map.of("type", "Sales Order") : Map.of(), e -> seen.add(uncheckedText(e))));
+      }
+      Thread.sleep(1100);
+      host.run("createCustomer", Map.of("parameters", "{\"CUSTOMERID\": \"C-1\", \"NAME\": \"Acme\"}"));
+      host.run("createProduct", Map.of("parameters", "{\"ITEMID\": \"I-1\", \"NAME\": \"Bolt\", \"ITEMTYPE\": \"Inventory\"}"));
+      host.run("createOrder", order());
+      Thread.sleep(1100);
+      host.run("updateCustomer", Map.of("parameters", "{\"CUSTOMERID\": \"C-1\", \"NAME\": \"Acme Ltd\"}"));
+      host.run("updateProduct", Map.of("parameters", "{\"ITEMID\": \"I-1\", \"NAME\": \"Big bolt\"}"));
+      host.run("updateOrder", Map.of("type", "Sales Order", "parameters", "{\"DOCID\": \"Sales Order-3\", \"MESSAGE\": \"rush\"}"));
+      for (Host.SourceRun run : runs) {
+        run.await(run.source().getClass().getSimpleName().startsWith("NewOrUpdated") ? 2 : 1, 5000);
+      }
+      Thread.sleep(700);
+      runs.forEach(Host.SourceRun::close);
+      events.forEach((source, seen) -> assertEquals(source + ": " + seen, source.startsWith("NewOrUpdated") ? 2 : 1, seen.size()));
+      assertTrue(events.get("NewOrUpdatedCustomerTrigger").get(1), events.get("NewOrUpdatedCustomerTrigger").get(1).contains("Acme Ltd"));
+    } finally {
+      System.clearProperty("mule.polling.frequency");
+    }
+  }
+
+  // ---------------------------------------------------------------- job 7: DataSense
+
+  /** The customer input type has lookup's custom fields, order types are the active transaction definitions, price list keys
+   * their enum, and a customer's sample data is read from a stored one. */
+  @Test
+  public void dataSenseHasTheCustomFieldsOrderTypesAndPriceListKeys() throws Throwable {
+    startServer(60);
+    server.customField("CUSTOMER", "REGION", "TEXT").transactionDefinition("Sales Order").transactionDefinition("Sales Quote");
+    try (Host host = host()) {
+      String customer = host.metadata("createCustomer", Map.of());
+      assertTrue(customer, customer.contains("NAME: String") && customer.contains("REGION?: String"));
+      String order = host.metadata("createOrder", Map.of());
+      assertTrue(order, order.contains("keys:\n  Sales Order\n  Sales Quote"));
+      assertTrue(host.metadata("createPriceList", Map.of()).contains("keys:\n  ORDER_ENTRY"));
+      host.run("createCustomer", Map.of("parameters", "{\"CUSTOMERID\": \"C-1\", \"NAME\": \"Acme\"}"));
+      Object sample = new SampleDataService((SageIntacctConnection) host.testConnection(), "customer", null, List.of("RECORDNO", "CUSTOMERID"), false)
+          .getSample().getOutput();
+      assertEquals("{\"RECORDNO\":\"3\",\"CUSTOMERID\":\"C-1\"}", text(sample).replaceAll("\\s", ""));
+    }
+  }
+
   // ---------------------------------------------------------------- job 8: mocked provider
 
   @Test
@@ -164,8 +303,17 @@ public class SageIntacctConnectorTest {
     }
   }
 
+  private static String uncheckedText(Object out) {
+    try {
+      return text(out);
+    } catch (Exception e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
   private static String text(Object out) throws Exception {
     Object o = out instanceof Result ? ((Result<?, ?>) out).getOutput() : out;
+    o = o instanceof org.mule.runtime.api.metadata.TypedValue ? ((org.mule.runtime.api.metadata.TypedValue<?>) o).getValue() : o;
     return o instanceof InputStream ? new String(((InputStream) o).readAllBytes(), StandardCharsets.UTF_8) : String.valueOf(o);
   }
 }

@@ -141,7 +141,7 @@ public class SampleDataService {
     // query to one record, and fields ["RECORDNO","ITEMID"] are sent as "RECORDNO, ITEMID".
     Map<String, Object> inputParams = CommonUtils.getMap("object", isPaging ? type.toUpperCase() : type,
                                                          "fields", String.join(", ", fields),
-                                                         "pagesize", 1,
+                                                         "pageSize", 1,
                                                          "query", "");
     if (subType != null) {
       inputParams.put("subType", subType);

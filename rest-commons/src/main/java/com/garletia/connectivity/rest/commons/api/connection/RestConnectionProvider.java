@@ -33,6 +33,10 @@ public abstract class RestConnectionProvider<C extends RestConnection> implement
     return null;
   }
 
+  /** Sets the connector's own client settings (e.g. maximum connections, timeouts, TLS) before the client is made. */
+  protected void configureClient(HttpClientConfiguration.Builder builder) {
+  }
+
   protected HttpRequestOptions getHttpRequestOptions() {
     return HttpRequestOptions.builder().responseTimeout(DEFAULT_RESPONSE_TIMEOUT_MILLIS).followsRedirect(true).build();
   }
@@ -46,6 +50,7 @@ public abstract class RestConnectionProvider<C extends RestConnection> implement
       if (getTlsContextFactory() != null) {
         builder.setTlsContextFactory(getTlsContextFactory());
       }
+      configureClient(builder);
       httpClient = httpService.getClientFactory().create(builder.build());
       httpClient.start();
     } catch (RuntimeException e) {

@@ -1,0 +1,8 @@
+%dw 2.0
+output application/xml
+---
+{
+  function: {
+    (vars.functionName): payload
+  }
+}

@@ -1,0 +1,6 @@
+%dw 2.0
+output application/xml
+---
+{
+  Type: payload.response.operation.result.data.Type
+}

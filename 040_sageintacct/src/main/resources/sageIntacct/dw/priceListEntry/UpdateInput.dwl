@@ -1,0 +1,10 @@
+%dw 2.0
+output application/xml
+---
+{
+  function: {
+    update: {
+      INVPRICELISTENTRY: payload
+    }
+  }
+}

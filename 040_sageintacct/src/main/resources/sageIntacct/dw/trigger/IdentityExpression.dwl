@@ -1,0 +1,4 @@
+%dw 2.0
+output text/plain
+---
+payload.RECORDNO
