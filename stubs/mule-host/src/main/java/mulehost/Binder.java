@@ -114,7 +114,11 @@ final class Binder {
         if (v != NOT_GIVEN) {
           set(f, target, v);
         } else if (Ann.has(f, "param.NullSafe") && get(f, target) == null) {
-          set(f, target, nullSafe(f.getType()));
+          Object safe = nullSafe(f.getType());
+          if (safe != null && isPojo(safe.getClass())) { // as the runtime: the object with its parameters' defaults
+            setPojo(safe, args, args.nestedPrefix(prefix, alias, name), new ArrayList<>());
+          }
+          set(f, target, safe);
         }
       } else if (Ann.has(f, "param.ParameterGroup")) {
         Object group = get(f, target);

@@ -666,8 +666,14 @@ public final class Host implements AutoCloseable {
           Object ex = callQuiet(result, "getException");
           Object type = callQuiet(result, "getErrorType");
           type = type instanceof Optional ? ((Optional<?>) type).orElse(null) : type;
-          // Without an error type of its own, the failure takes the one its exception carries (a ModuleException's).
-          type = type == null && ex instanceof Throwable ? errorType((Throwable) ex) : type;
+          // Without an error type of its own, the failure takes the one its exception carries (a ModuleException's),
+          // looked up in its causes as errorLine does for a thrown failure.
+          for (Throwable c = ex instanceof Throwable ? (Throwable) ex : null; type == null && c != null; c = c.getCause()) {
+            type = errorType(c);
+            if (isNamed(c.getClass(), "ConnectionException") && (c.getCause() == null || errorType(c.getCause()) == null)) {
+              break;
+            }
+          }
           String t = type == null ? "CONNECTIVITY" : (type instanceof Enum ? ((Enum<?>) type).name() : type.toString());
           try {
             Method d = findMethod(provider.getClass(), "disconnect", 1);

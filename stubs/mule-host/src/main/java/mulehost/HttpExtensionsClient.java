@@ -1,19 +1,26 @@
 // Stand-in for the Mule runtime's ExtensionsClient: runs the HTTP connector's "request" operation for real on
 // java.net.http. A requester config named X is looked up from the system property
-// mulehost.http.requester.X=scheme://host:port[/basePath]; the result's output is the response body and its
-// attributes the status code.
+// mulehost.http.requester.X=scheme://[user:password@]host:port[/basePath] (user info: basic authentication); the
+// request takes "url" (else "path" under the config's base), "queryParams", "headers", "body" and "method"; the
+// result's output is the response body and its attributes the HTTP connector's HttpResponseAttributes.
 package mulehost;
 
 import java.io.InputStream;
 import java.net.URI;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
+import org.mule.extension.http.api.HttpResponseAttributes;
 import org.mule.runtime.api.metadata.TypedValue;
+import org.mule.runtime.api.util.MultiMap;
 import org.mule.runtime.extension.api.client.ExtensionsClient;
 import org.mule.runtime.extension.api.client.OperationParameters;
 import org.mule.runtime.extension.api.runtime.operation.Result;
@@ -29,7 +36,8 @@ public class HttpExtensionsClient implements ExtensionsClient {
                                                              OperationParameters parameters) {
     try {
       return client.sendAsync(request(extension, operation, parameters), HttpResponse.BodyHandlers.ofInputStream())
-          .thenApply(r -> (Result<T, A>) Result.<InputStream, Integer>builder().output(r.body()).attributes(r.statusCode()).build());
+          .thenApply(r -> (Result<T, A>) Result.<InputStream, HttpResponseAttributes>builder().output(r.body())
+              .attributes(new HttpResponseAttributes(r.statusCode(), "", headers(r))).build());
     } catch (RuntimeException e) {
       return CompletableFuture.failedFuture(e);
     }
@@ -52,7 +60,16 @@ public class HttpExtensionsClient implements ExtensionsClient {
           + config + "=http://host:port)");
     }
     Map<String, Object> p = parameters.get();
-    String path = String.valueOf(p.getOrDefault("path", ""));
+    String path = String.valueOf(p.getOrDefault("url", p.getOrDefault("path", "")));
+    String user = URI.create(base).getRawUserInfo();
+    base = user == null ? base : base.replace(user + "@", "");
+    StringBuilder query = new StringBuilder();
+    if (p.get("queryParams") instanceof MultiMap) {
+      ((MultiMap<?, ?>) p.get("queryParams")).entryList().forEach(e -> query.append(query.length() == 0 ? "" : "&")
+          .append(URLEncoder.encode(String.valueOf(e.getKey()), StandardCharsets.UTF_8)).append('=')
+          .append(URLEncoder.encode(String.valueOf(e.getValue()), StandardCharsets.UTF_8)));
+    }
+    path += query.length() == 0 ? "" : (path.contains("?") ? "&" : "?") + query;
     URI uri = URI.create(path.matches("(?i)https?://.*") ? path
         : base.replaceAll("/+$", "") + (path.startsWith("/") ? path : "/" + path));
     Object body = TypedValue.unwrap(p.get("body"));
@@ -65,6 +82,10 @@ public class HttpExtensionsClient implements ExtensionsClient {
     }
     HttpRequest.Builder b = HttpRequest.newBuilder(uri).timeout(Duration.ofSeconds(30))
         .method(String.valueOf(p.getOrDefault("method", "GET")), HttpRequest.BodyPublishers.ofByteArray(bytes));
+    if (user != null) {
+      b.header("Authorization", "Basic " + Base64.getEncoder().encodeToString(URLDecoder.decode(user, StandardCharsets.UTF_8)
+          .getBytes(StandardCharsets.UTF_8)));
+    }
     Object headers = p.get("headers");
     if (headers instanceof Map) {
       ((Map<?, ?>) headers).forEach((k, v) -> {
@@ -75,5 +96,11 @@ public class HttpExtensionsClient implements ExtensionsClient {
       });
     }
     return b.build();
+  }
+
+  private static MultiMap<String, String> headers(HttpResponse<?> r) {
+    MultiMap<String, String> headers = new MultiMap<>();
+    r.headers().map().forEach((k, v) -> headers.put(k, v));
+    return headers;
   }
 }

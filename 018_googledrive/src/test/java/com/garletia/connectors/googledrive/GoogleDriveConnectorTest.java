@@ -243,6 +243,24 @@ public class GoogleDriveConnectorTest {
     }
   }
 
+  // job 7, without created=: the bound is now() in UTC, which Drive takes only in RFC 3339 (+0000 was a 400)
+  @Test
+  public void triggerWithoutCreatedBoundsTheQueryByNowInRfc3339() throws Throwable {
+    try (Host host = host()) {
+      Host.SourceRun run = host.startSource("OnNewFileTrigger", args(), e -> { });
+      try {
+        for (int i = 0; i < 50 && server.seen().stream().noneMatch(s -> s.query().containsKey("q")); i++) {
+          Thread.sleep(100);
+        }
+      } finally {
+        run.stop();
+      }
+      String q = server.seen().stream().filter(s -> s.query().containsKey("q")).findFirst().get().query().get("q");
+      String bound = q.substring(q.indexOf(">'") + 2, q.length() - 1);
+      assertTrue(q, java.time.OffsetDateTime.parse(bound).isAfter(java.time.OffsetDateTime.now().minusMinutes(1)));
+    }
+  }
+
   private static String idOf(Object event) {
     try {
       return json(event).get("id").getAsString();

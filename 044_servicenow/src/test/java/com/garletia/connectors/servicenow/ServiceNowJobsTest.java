@@ -5,24 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.garletia.connectors.servicenow.api.group.ServiceTypeGroup;
-import com.garletia.connectors.servicenow.api.transport.DefaultOAuthTransportConfiguration;
 import com.garletia.connectors.servicenow.internal.connection.ServiceNowConnection;
-import com.garletia.connectors.servicenow.internal.connection.provider.OAuth2AuthorizationCodeConnectionProvider;
-import com.garletia.connectors.servicenow.internal.connection.provider.group.WebServiceSecurity;
 import com.garletia.connectors.servicenow.internal.extension.ServiceNowConnector;
 import com.garletia.connectors.servicenow.internal.operation.sidecar.CreateRecordOperation;
 import com.garletia.connectors.servicenow.internal.operation.sidecar.SearchRecordOperation;
 import com.garletia.connectors.servicenow.internal.operation.sidecar.UpdateRecordOperation;
 import com.garletia.connectors.servicenow.internal.operation.sidecar.sampledata.SearchRecordSampleDataProvider;
-import com.garletia.connectors.servicenow.api.MessageBuilder;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -30,8 +21,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -41,8 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.mule.runtime.api.metadata.TypedValue;
-import org.mule.runtime.extension.api.connectivity.oauth.AccessTokenExpiredException;
-import org.mule.runtime.extension.api.connectivity.oauth.AuthorizationCodeState;
 import org.mule.runtime.extension.api.runtime.operation.Result;
 import org.mule.runtime.extension.api.runtime.streaming.PagingProvider;
 import servicenowserver.ServiceNowServer;
@@ -126,67 +113,15 @@ public class ServiceNowJobsTest {
   public void aWrongPasswordFailsTheConnectionTest() {
     host(Map.of("password", "wrong"));
     String error = errorOf(() -> host.testConnection());
-    assertTrue(error, error.startsWith("SERVICENOW:") && error.contains("User Not Authenticated"));
+    assertTrue(error, error.startsWith("SERVICENOW:INVALID_WSDL") && error.contains("User Not Authenticated"));
   }
 
-  /** The runtime's part of the grant (the host stand-in has none): the token from /oauth_token.do, refreshed on expiry. */
-  static final class TokenState implements AuthorizationCodeState {
-    final String tokenUrl;
-    volatile String access;
-    volatile String refresh;
-
-    TokenState(String tokenUrl, String form) throws Exception {
-      this.tokenUrl = tokenUrl;
-      fetch(form);
-    }
-
-    void fetch(String form) throws Exception {
-      String json = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(tokenUrl))
-          .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form)).build(),
-          HttpResponse.BodyHandlers.ofString()).body();
-      access = json.replaceAll(".*\"access_token\":\"([^\"]+)\".*", "$1");
-      refresh = json.replaceAll(".*\"refresh_token\":\"([^\"]+)\".*", "$1");
-    }
-
-    public String getAccessToken() {
-      return access;
-    }
-
-    public Optional<String> getExpiresIn() {
-      return Optional.empty();
-    }
-
-    public Optional<String> getRefreshToken() {
-      return Optional.of(refresh);
-    }
-
-    public String getResourceOwnerId() {
-      return "admin";
-    }
-
-    public Optional<String> getState() {
-      return Optional.empty();
-    }
-
-    public String getAuthorizationUrl() {
-      return tokenUrl.replace("oauth_token", "oauth_auth");
-    }
-
-    public String getAccessTokenUrl() {
-      return tokenUrl;
-    }
-
-    public String getConsumerKey() {
-      return "client";
-    }
-
-    public String getConsumerSecret() {
-      return "secret";
-    }
-
-    public Optional<String> getExternalCallbackUrl() {
-      return Optional.empty();
-    }
+  @Test
+  public void theCustomTransportSendsThroughTheUsersHttpRequester() throws Throwable {
+    System.setProperty("mulehost.http.requester.sn", server.address().replace("://", "://admin:secret@"));
+    host(Map.of("username", "x", "password", "y", "transport.requesterConfig", "sn")).testConnection();
+    assertEquals(List.of("INC0010001"), all(invoke("incident", "insert", null, body("incident", "insert", "<priority>1</priority>")), "number"));
+    assertTrue(invoke("incident", "getRecords", "ALL", body("incident", "getRecords", "")).contains("<dv_caller_id"));
   }
 
   static void set(Object target, String name, Object value) throws Exception {
@@ -205,40 +140,13 @@ public class ServiceNowJobsTest {
 
   @Test
   public void oauthConnectionSendsTheBearerTokenAndAnExpiredTokenIsRefreshed() throws Throwable {
-    host(Map.of());
-    // The provider as the runtime makes it: parameters set, services injected, started, the grant's state given.
-    OAuth2AuthorizationCodeConnectionProvider provider = new OAuth2AuthorizationCodeConnectionProvider();
-    set(provider, "serviceAddress", server.address());
-    set(provider, "userTables", Collections.emptyList());
-    set(provider, "wsSecurity", new WebServiceSecurity());
-    set(provider, "encoding", "UTF-8");
-    DefaultOAuthTransportConfiguration transport = new DefaultOAuthTransportConfiguration();
-    set(transport, "readTimeout", 5000);
-    set(transport, "readTimeoutUnit", TimeUnit.MILLISECONDS);
-    set(provider, "oauthTransport", transport);
-    host.inject(provider);
-    provider.start();
-    TokenState state = new TokenState(server.address() + "/oauth_token.do", "grant_type=password&username=admin&password=secret");
-    set(provider, "authorizationCodeState", state);
-    ServiceNowConnection connection = provider.connect();
-    connection.validate();
-
-    server.expireAccessTokens();
-    ServiceTypeGroup getKeys = new ServiceTypeGroup("incident", "getKeys", null);
-    try {
-      connection.invoke(getKeys, new MessageBuilder("incident", "getKeys").build());
-      fail("an expired token was taken");
-    } catch (RuntimeException e) {
-      // The runtime refreshes when the failure's causes hold this exception.
-      Throwable t = e;
-      while (t != null && !(t instanceof AccessTokenExpiredException)) {
-        t = t.getCause();
-      }
-      assertEquals("admin", ((AccessTokenExpiredException) t).getResourceOwnerId());
-    }
-    state.fetch("grant_type=refresh_token&refresh_token=" + state.refresh);
-    assertTrue(text(connection.invoke(getKeys, new MessageBuilder("incident", "getKeys").build()).getContent()).contains("<count>0</count>"));
-    provider.stop();
+    String s = server.address();
+    host = Host.start(ServiceNowConnector.class, Map.of("serviceAddress", s, "clientId", "client", "clientSecret", "secret",
+        "authorizationUrl", s + "/oauth_auth.do", "tokenUrl", s + "/oauth_token.do")).withProvider("oauth2-auth-code-connection");
+    assertTrue(invoke("incident", "getKeys", null, body("incident", "getKeys", "")).contains("<count>0</count>"));
+    server.expireAccessTokens(); // the call answers 401, the host refreshes the token and calls again
+    assertTrue(invoke("incident", "getKeys", null, body("incident", "getKeys", "")).contains("<count>0</count>"));
+    assertEquals(server.requests.toString(), 2, server.requests.stream().filter(r -> r.startsWith("POST /oauth_token.do")).count());
   }
 
   // ---------------------------------------------------------------- job 2: invoke

@@ -89,7 +89,7 @@ public class OnNewFileTrigger extends RestPollingSource {
     // without created skips files that already exist.
     parameterBinding.addQueryParamBinding("q",
         "#['mimeType!=\\'application/vnd.google-apps.folder\\' and createdTime >\\'' ++ " +
-            "(if (watermark == null) (if (parameters.created == null) now() >> 'UTC' as String {format: \"yyyy-MM-dd'T'HH:mm:ssZ\"} else parameters.created) else watermark) " +
+            "(if (watermark == null) (if (parameters.created == null) now() >> 'UTC' as String {format: \"yyyy-MM-dd'T'HH:mm:ssXXX\"} else parameters.created) else watermark) " +
             "++ '\\'']");
     return parameterBinding;
   }

@@ -84,7 +84,7 @@ public class OnNewFolderTrigger extends RestPollingSource {
     // now in UTC. Without created, the first poll ignores folders that already exist.
     parameterBinding.addQueryParamBinding("q",
         "#['mimeType=\\'application/vnd.google-apps.folder\\' and createdTime >\\'' ++ " +
-            "(if (watermark == null) (if (parameters.created == null) now() >> 'UTC' as String {format: \"yyyy-MM-dd'T'HH:mm:ssZ\"} else parameters.created) else watermark) " +
+            "(if (watermark == null) (if (parameters.created == null) now() >> 'UTC' as String {format: \"yyyy-MM-dd'T'HH:mm:ssXXX\"} else parameters.created) else watermark) " +
             "++ '\\'']");
     return parameterBinding;
   }
