@@ -2,7 +2,10 @@
 // /api/v2.0: companies and their customers, items, itemVariants, salesOrders (+ salesOrderLines)
 // and lookup sets; $filter (eq, le, ge, gt joined by "and"), $select, $expand, $top with
 // @odata.nextLink, @odata.etag (If-Match, 412 when stale), lastModifiedDateTime, JSON $batch and a
-// $metadata (EDMX) derived from the records held.
+// $metadata (EDMX) of the entity types the connectors write (API v2.0's properties) and of the
+// other sets held (from their records). As OData does, a body naming a property the type lacks
+// gets 400. Also serves the real paths /v2.0/{tenant}/{environment}/api/v2.0/... and, through
+// alias, Microsoft's login paths /{tenant}/oauth2/v2.0/token|authorize.
 package restserver;
 
 import com.google.gson.JsonArray;
@@ -20,6 +23,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -29,6 +33,30 @@ public final class BusinessCentral {
   static final String API = "/api/v2.0";
   private static final Pattern PATH =
       Pattern.compile("/companies\\(([^)]+)\\)(?:/(\\w+)(?:\\(([^)]+)\\))?(?:/(\\w+)(?:\\(([^)]+)\\))?)?)?");
+  private static final Pattern ENVIRONMENT = Pattern.compile("(/v2\\.0/[^/]+/[^/]+)?(" + Pattern.quote(API) + "(?:/.*)?)");
+  /** Properties of the entity types (API v2.0); # Edm.Decimal, ? Edm.Boolean, *Date Edm.Date, *DateTime Edm.DateTimeOffset. */
+  private static final Map<String, String> FIELDS = Map.of(
+      "customers", "id number displayName type addressLine1 addressLine2 city state country postalCode phoneNumber email "
+          + "website salespersonCode balanceDue# creditLimit# taxLiable? taxAreaId taxAreaDisplayName taxRegistrationNumber "
+          + "currencyId currencyCode paymentTermsId shipmentMethodId paymentMethodId blocked lastModifiedDateTime",
+      "items", "id number displayName displayName2 type itemCategoryId itemCategoryCode blocked? gtin inventory# unitPrice# "
+          + "priceIncludesTax? unitCost# taxGroupId taxGroupCode baseUnitOfMeasureId baseUnitOfMeasureCode "
+          + "generalProductPostingGroupId generalProductPostingGroupCode inventoryPostingGroupId inventoryPostingGroupCode "
+          + "lastModifiedDateTime",
+      "itemVariants", "id itemId itemNumber code description",
+      "salesOrders", "id number externalDocumentNumber orderDate postingDate customerId customerNumber customerName "
+          + "billToName billToCustomerId billToCustomerNumber shipToName shipToContact sellToAddressLine1 sellToAddressLine2 "
+          + "sellToCity sellToCountry sellToState sellToPostCode billToAddressLine1 billToAddressLine2 billToCity "
+          + "billToCountry billToState billToPostCode shipToAddressLine1 shipToAddressLine2 shipToCity shipToCountry "
+          + "shipToState shipToPostCode shortcutDimension1Code shortcutDimension2Code currencyId currencyCode "
+          + "pricesIncludeTax? paymentTermsId shipmentMethodId salesperson partialShipping? requestedDeliveryDate "
+          + "discountAmount# discountAppliedBeforeTax? totalAmountExcludingTax# totalTaxAmount# totalAmountIncludingTax# "
+          + "fullyShipped? status lastModifiedDateTime phoneNumber email salesOrderLines",
+      "salesOrderLines", "id documentId sequence# itemId accountId lineType lineObjectNumber description description2 "
+          + "unitOfMeasureId unitOfMeasureCode quantity# unitPrice# discountAmount# discountPercent# discountAppliedBeforeTax? "
+          + "amountExcludingTax# taxCode taxPercent# totalTaxAmount# amountIncludingTax# invoiceDiscountAllocation# netAmount# "
+          + "netTaxAmount# netAmountIncludingTax# shipmentDate shippedQuantity# invoicedQuantity# invoiceQuantity# shipQuantity# "
+          + "itemVariantId locationId");
   private static final Pattern CLAUSE = Pattern.compile("(\\w+) (eq|le|ge|gt|lt) ('(?:[^']|'')*'|\\S+)");
 
   /** Company id to entity set to records by id. */
@@ -61,11 +89,19 @@ public final class BusinessCentral {
     r.addProperty("@odata.etag", "W/\"" + clock + "\"");
   }
 
+  /** RestServer's paths for Microsoft's login endpoints (login.microsoftonline.com/{tenant}/oauth2/v2.0/...). */
+  static String alias(String path) {
+    return path.replaceFirst("^/[^/]+/oauth2/v2\\.0/(token|authorize)$", "/oauth/$1");
+  }
+
   synchronized boolean handle(HttpExchange ex, String method, String path, Map<String, String> query) throws IOException {
-    if (!path.startsWith(API)) {
+    Matcher env = ENVIRONMENT.matcher(path);
+    if (!env.matches()) {
       return false;
     }
-    String base = "http://" + ex.getRequestHeaders().getFirst("Host") + API;
+    path = env.group(2);
+    String base = (ex instanceof com.sun.net.httpserver.HttpsExchange ? "https://" : "http://")
+        + ex.getRequestHeaders().getFirst("Host") + (env.group(1) == null ? "" : env.group(1)) + API;
     Reply r;
     if (path.equals(API + "/$batch") && method.equals("POST")) {
       r = batch(base, JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
@@ -151,9 +187,14 @@ public final class BusinessCentral {
       case "POST":
         if (body == null || id != null) {
           return error(400, "BadRequest", "A POST needs a body and a collection.");
+        } else if (unknown(m.group(2), body) != null) {
+          return unknown(m.group(2), body);
         }
         JsonObject created = body.deepCopy();
         created.addProperty("id", UUID.randomUUID().toString());
+        if (m.group(2).equals("salesOrders") && !created.has("status")) { // as BC: a new order is a draft
+          created.addProperty("status", "Draft");
+        }
         if (created.has("salesOrderLines")) {
           for (JsonElement line : created.getAsJsonArray("salesOrderLines")) {
             line.getAsJsonObject().addProperty("id", UUID.randomUUID().toString());
@@ -174,6 +215,8 @@ public final class BusinessCentral {
         if (method.equals("DELETE")) {
           set.remove(id);
           return new Reply(204, null);
+        } else if (unknown(m.group(2), body) != null) {
+          return unknown(m.group(2), body);
         }
         body.entrySet().forEach(e -> record.add(e.getKey(), e.getValue()));
         stamp(record);
@@ -184,7 +227,9 @@ public final class BusinessCentral {
   }
 
   private Reply nested(JsonObject parent, JsonArray lines, String method, String lineId, JsonObject body) {
-    if (method.equals("POST")) {
+    if (method.equals("POST") && unknown("salesOrderLines", body) != null) {
+      return unknown("salesOrderLines", body);
+    } else if (method.equals("POST")) {
       JsonObject line = body.deepCopy();
       line.addProperty("id", UUID.randomUUID().toString());
       lines.add(line);
@@ -202,6 +247,22 @@ public final class BusinessCentral {
       }
     }
     return method.equals("GET") && lineId == null ? new Reply(200, wrap(lines)) : error(404, "BadRequest_NotFound", "No line " + lineId);
+  }
+
+  /** OData's 400 for the first property of the body (or of its salesOrderLines) the set's type lacks; null if none. */
+  private static Reply unknown(String set, JsonObject body) {
+    for (Map.Entry<String, JsonElement> e : FIELDS.containsKey(set) ? body.entrySet() : Set.<Map.Entry<String, JsonElement>>of()) {
+      if (!e.getKey().startsWith("@") && !List.of(FIELDS.get(set).replaceAll("[#?]", "").split(" ")).contains(e.getKey())) {
+        return error(400, "BadRequest", "The property '" + e.getKey() + "' does not exist on type 'Microsoft.NAV."
+            + set.replaceAll("s$", "") + "'. Make sure to only use property names that are defined by the type or mark the type as open type.");
+      }
+      for (JsonElement line : e.getKey().equals("salesOrderLines") ? e.getValue().getAsJsonArray() : new JsonArray()) {
+        if (unknown(e.getKey(), line.getAsJsonObject()) != null) {
+          return unknown(e.getKey(), line.getAsJsonObject());
+        }
+      }
+    }
+    return null;
   }
 
   private static JsonObject wrap(JsonArray value) {
@@ -330,10 +391,18 @@ public final class BusinessCentral {
     return new Reply(200, o);
   }
 
-  /** $metadata: an EntityType per set held (fields as seen on its records), Edm types guessed from the values. */
+  /** $metadata: an EntityType per set of FIELDS and per other set held (fields as seen on its records, Edm types guessed). */
   private String metadata() {
     Map<String, Map<String, String>> types = new LinkedHashMap<>();
     Map<String, Map<String, String>> navigation = new LinkedHashMap<>();
+    navigation.put("salesOrders", new LinkedHashMap<>(Map.of("salesOrderLines", "salesOrderLines")));
+    FIELDS.forEach((set, fields) -> {
+      for (String f : fields.split(" ")) {
+        types.computeIfAbsent(set, k -> new LinkedHashMap<>()).put(f.replaceAll("[#?]", ""), f.endsWith("#") ? "Edm.Decimal"
+            : f.endsWith("?") ? "Edm.Boolean" : f.endsWith("DateTime") ? "Edm.DateTimeOffset" : f.endsWith("Date") ? "Edm.Date" : "Edm.String");
+      }
+    });
+    types.get("salesOrders").remove("salesOrderLines");
     for (Map<String, Map<String, JsonObject>> company : companies.values()) {
       company.forEach((set, records) -> records.values().forEach(r -> r.entrySet().forEach(e -> {
         if (e.getKey().startsWith("@")) {
@@ -343,9 +412,9 @@ public final class BusinessCentral {
           navigation.computeIfAbsent(set, k -> new LinkedHashMap<>()).put(e.getKey(), e.getKey());
           Map<String, String> lineType = types.computeIfAbsent(e.getKey(), k -> new LinkedHashMap<>());
           e.getValue().getAsJsonArray().forEach(l -> l.getAsJsonObject().entrySet()
-              .forEach(le -> lineType.put(le.getKey(), edm(le.getValue()))));
+              .forEach(le -> lineType.putIfAbsent(le.getKey(), edm(le.getValue()))));
         } else {
-          types.computeIfAbsent(set, k -> new LinkedHashMap<>()).put(e.getKey(), edm(e.getValue()));
+          types.computeIfAbsent(set, k -> new LinkedHashMap<>()).putIfAbsent(e.getKey(), edm(e.getValue()));
         }
       })));
     }

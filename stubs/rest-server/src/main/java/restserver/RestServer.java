@@ -362,6 +362,9 @@ public final class RestServer implements AutoCloseable {
       if (slack != null && path.equals("/api/oauth.access")) {
         path = "/oauth/token";
       }
+      if (businessCentral != null) {
+        path = BusinessCentral.alias(path);
+      }
       if ((path.equals("/oauth/token") || dataCloud != null && path.matches("/services/(oauth2|a360)/token")) && method.equals("POST")) {
         token(ex, form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
       } else if (dataCloud != null && path.equals("/services/oauth2/revoke") && method.equals("POST")) {

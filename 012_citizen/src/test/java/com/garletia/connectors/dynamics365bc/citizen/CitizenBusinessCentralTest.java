@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.garletia.connectors.dynamics365bc.citizen.internal.config.CitizenMicrosoftDynamics365Configuration;
+import com.garletia.connectors.dynamics365bc.citizen.internal.connection.provider.BasicAuthCitizenConnectionProvider;
 import com.garletia.connectors.dynamics365bc.citizen.internal.extension.CitizenMicrosoftDynamics365ConnectorMule4Connector;
+import com.garletia.connectors.dynamics365bc.citizen.internal.metadata.sample.CustomerSampleDataProvider;
+import com.garletia.connectors.dynamics365bc.citizen.internal.metadata.sample.PagedCustomerSampleDataProvider;
+import com.garletia.connectors.dynamics365bc.citizen.internal.metadata.sample.PagedSalesOrderSampleDataProvider;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -16,8 +21,11 @@ import com.google.gson.JsonObject;
 import mulehost.Host;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
+import org.mule.runtime.api.metadata.TypedValue;
 import org.mule.runtime.extension.api.runtime.operation.Result;
+import org.mule.sdk.api.data.sample.SampleDataException;
 import restserver.BusinessCentral;
 import restserver.RestServer;
 
@@ -26,6 +34,21 @@ public class CitizenBusinessCentralTest {
   private RestServer server;
   private BusinessCentral bc;
   private String company;
+
+  private static final String STORE = "target/bc.p12";
+
+  @BeforeClass
+  public static void trustTheMicrosoftStandIn() throws Exception {
+    java.nio.file.Files.deleteIfExists(java.nio.file.Path.of(STORE));
+    Process keytool = new ProcessBuilder(java.nio.file.Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+        "-genkeypair", "-alias", "bc", "-keyalg", "RSA", "-dname", "CN=login.microsoftonline.com", "-ext",
+        "SAN=dns:login.microsoftonline.com,dns:api.businesscentral.dynamics.com", "-validity", "2", "-keystore", STORE,
+        "-storepass", "changeit").inheritIO().start();
+    assertEquals(0, keytool.waitFor());
+    System.setProperty("javax.net.ssl.trustStore", STORE);
+    System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+    System.setProperty("mulehost.oauthTimeoutSeconds", "10"); // an authorization page that gives no code fails soon
+  }
 
   @Before
   public void start() throws Exception {
@@ -69,20 +92,22 @@ public class CitizenBusinessCentralTest {
     } catch (Exception e) {
       assertTrue(e.getMessage(), e.getMessage().contains("401"));
     }
-    Map<String, Object> oauth = new HashMap<>();
-    oauth.put("baseUri", server.baseUri() + "/api/v2.0");
-    oauth.put("clientId", "app");
-    oauth.put("clientSecret", "s3cret");
-    oauth.put("tokenUrl", server.baseUri() + "/oauth/token");
-    oauth.put("authorizationUrl", server.baseUri() + "/oauth/authorize");
-    Host viaToken = Host.start(CitizenMicrosoftDynamics365ConnectorMule4Connector.class, oauth).withProvider("oauth2");
-    assertTrue(text(viaToken.run("createItem", args("companyId", company, "displayName", "Bike"))).contains("Bike"));
+    // OAuth2 on Microsoft's own hosts (the hosts file maps them to 127.0.0.12), the tenant in place of <tenantId>
+    try (RestServer microsoft = new RestServer(443).bind("127.0.0.12").tls(STORE, "changeit").client("app", "s3cret").start()) {
+      String tenant = "https://login.microsoftonline.com/contoso/oauth2/v2.0/";
+      Host viaToken = Host.start(CitizenMicrosoftDynamics365ConnectorMule4Connector.class, Map.of("clientId", "app",
+          "clientSecret", "s3cret", "tokenUrl", tenant + "token", "authorizationUrl", tenant + "authorize",
+          "baseUri", "https://api.businesscentral.dynamics.com/v2.0/contoso/production/api/v2.0")).withProvider("oauth2");
+      String cronus = microsoft.businessCentral().company("CRONUS");
+      assertTrue(text(viaToken.run("createItem", args("companyId", cronus, "displayName", "Bike"))).contains("Bike"));
+    }
   }
 
   @Test
   public void createCustomerGetsAnIdAndLeavesUnsetTextsOut() throws Throwable {
-    String out = text(host("key").run("createCustomer", args("companyId", company, "displayName", "O'Neil")));
-    assertTrue(out, out.contains("\"id\"") && out.contains("O'Neil"));
+    String out = text(host("key").run("createCustomer", args("companyId", company, "displayName", "O'Neil",
+        "currencyCode", "eur-id")));
+    assertTrue(out, out.contains("\"id\"") && out.contains("O'Neil") && out.contains("\"currencyId\":\"eur-id\""));
     assertFalse(out, out.contains("\"city\""));
     try {
       host("key").run("createCustomer", args("companyId", "nope", "displayName", "x"));
@@ -137,7 +162,7 @@ public class CitizenBusinessCentralTest {
   @Test
   public void updateSalesOrderInOneBatchReplacesAllLines() throws Throwable {
     JsonObject so = json(text(host("key").run("createSalesOrder", args("companyId", company, "customerNumber", "C1",
-        "city", "Oslo", "salesOrderLines", "[{\"lineObjectNumber\":\"1000\",\"quantity\":2},{\"lineObjectNumber\":\"1001\",\"quantity\":1}]"))));
+        "city", "Oslo", "salesPerson", "JR", "salesOrderLines", "[{\"lineObjectNumber\":\"1000\",\"quantity\":2},{\"lineObjectNumber\":\"1001\",\"quantity\":1}]"))));
     assertEquals("Oslo", so.get("shipToCity").getAsString());
     assertEquals(2, so.getAsJsonArray("salesOrderLines").size());
     String out = text(host("key").run("updateSalesOrder", args("companyId", company, "entityId", so.get("id").getAsString(),
@@ -172,12 +197,52 @@ public class CitizenBusinessCentralTest {
     }
   }
   @Test
-  public void dataSenseGivesTheOutputTypeFromMetadataAndTheCompanies() throws Throwable {
+  public void dataSenseGivesTypesValuesAndSampleDataAndNoDataForAnEmptyCompany() throws Throwable {
     JsonObject c = new JsonObject();
     c.addProperty("displayName", "Ann");
     c.addProperty("creditLimit", 10);
     bc.add(company, "customers", c);
-    String md = host("key").metadata("getCustomers", args("companyId", company));
-    assertTrue(md, md.contains("displayName?: String") && md.contains("creditLimit?: Number") && md.contains("(CRONUS)"));
+    bc.add(company, "currencies", json("{\"code\":\"EUR\"}"));
+    bc.add(company, "salesOrders", json("{\"number\":\"S1\",\"salesOrderLines\":[{\"id\":\"l1\"},{\"id\":\"l2\"}]}"));
+    String md = host("key").metadata("createCustomer", args("companyId", company));
+    assertTrue(md, md.contains("displayName?: String") && md.contains("creditLimit?: Number") && md.contains("(CRONUS)")
+        && md.contains("(EUR)"));
+    assertTrue(text(sample(new CustomerSampleDataProvider(), company).getSample().getOutput()).contains("\"Ann\""));
+    Object orders = sample(new PagedSalesOrderSampleDataProvider(), company).getSample().getOutput();
+    assertEquals("[l1]", json(text(((java.util.List<TypedValue<?>>) orders).get(0).getValue())).get("salesOrderLines")
+        .getAsJsonArray().asList().stream().map(l -> l.getAsJsonObject().get("id").getAsString()).toList().toString());
+    try {
+      sample(new PagedCustomerSampleDataProvider(), bc.company("EMPTY")).getSample();
+      fail();
+    } catch (SampleDataException e) {
+      assertEquals("NO_DATA_AVAILABLE", e.getFailureCode());
+    }
+  }
+
+  /** A sample data provider as the runtime gives it: connection, config and the company parameter set. */
+  private <T> T sample(T provider, String companyId) throws Exception {
+    BasicAuthCitizenConnectionProvider basic = new BasicAuthCitizenConnectionProvider();
+    Host host = host("key");
+    host.inject(basic);
+    Map.of("baseUri", server.baseUri() + "/api/v2.0", "username", "admin", "password", "key").forEach((k, v) -> set(basic, k, v));
+    basic.initialise();
+    basic.start();
+    Map.of("connection", basic.connect(), "config", new CitizenMicrosoftDynamics365Configuration(), "companyId", companyId)
+        .forEach((k, v) -> set(provider, k, v));
+    return provider;
+  }
+
+  private static void set(Object target, String name, Object value) {
+    for (Class<?> t = target.getClass(); t != null; t = t.getSuperclass()) {
+      try {
+        java.lang.reflect.Field f = t.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(target, value);
+        return;
+      } catch (ReflectiveOperationException e) {
+        // on to the superclass
+      }
+    }
+    throw new IllegalArgumentException(name);
   }
 }

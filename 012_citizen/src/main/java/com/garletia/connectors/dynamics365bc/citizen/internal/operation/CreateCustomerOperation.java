@@ -70,7 +70,7 @@ public class CreateCustomerOperation extends BaseRestOperation {
                              StreamingHelper streamingHelper, CompletionCallback<InputStream, HttpResponseAttributes> callback) {
 
     // Body keys must match the service field names, so several parameters are renamed here, for
-    // example taxArea goes out as taxAreaId and currencyCode as currencyCodeId.
+    // example taxArea goes out as taxAreaId and currencyCode as currencyId.
     TypedValue<InputStream> jsonBody = SidecarRequestBuilder.builder()
         .withParam("number", number)
         .withParam("displayName", displayName)
@@ -89,7 +89,7 @@ public class CreateCustomerOperation extends BaseRestOperation {
         .withParam("taxLiable", taxLiable)
         .withParam("taxAreaId", taxArea)
         .withParam("taxRegistrationNumber", taxRegistrationNumber)
-        .withParam("currencyCodeId", currencyCode)
+        .withParam("currencyId", currencyCode)
         .withParam("paymentTermsId", paymentTerms)
         .withParam("shipmentMethodId", shipmentMethod)
         .withParam("paymentMethodId", paymentMethod)

@@ -53,7 +53,7 @@ public class CreateItemOperation extends BaseRestOperation {
                                      "Company") @Summary(
                                          "Name of the Company that the action should apply to") String companyId,
                          @Optional String number, @Optional String displayName, @Optional String type,
-                         @Optional boolean blocked, @Optional String gtin, @Optional int unitPrice,
+                         @Optional boolean blocked, @Optional String gtin, @Optional Double unitPrice,
                          @Optional boolean priceIncludesTax,
                          @Optional @OfValues(
                              TaxGroupValueProvider.class) String taxGroup,

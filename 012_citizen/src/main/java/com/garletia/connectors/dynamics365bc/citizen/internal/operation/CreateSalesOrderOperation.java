@@ -77,8 +77,7 @@ public class CreateSalesOrderOperation extends BaseRestOperation {
                                StreamingHelper streamingHelper,
                                CompletionCallback<InputStream, HttpResponseAttributes> callback) {
 
-    // currencyCode is sent as currencyId here, unlike the customer operation, which uses
-    // currencyCodeId.
+    // currencyCode is sent as currencyId here, as in the customer operations.
     TypedValue<InputStream> jsonBody = SidecarRequestBuilder.builder()
         .withParam("externalDocumentNumber", externalDocumentNumber)
         .withParam("orderDate", orderDate)
@@ -87,7 +86,7 @@ public class CreateSalesOrderOperation extends BaseRestOperation {
         .withParam("currencyId", currencyCode)
         .withParam("paymentTermsId", paymentTerms)
         .withParam("shipmentMethodId", shipmentMethod)
-        .withParam("salesPerson", salesPerson)
+        .withParam("salesperson", salesPerson)
         .withParam("partialShipping", partialShipping)
         .withParam("requestedDeliveryDate", requestedDeliveryDate)
         .withParam("discountAmount", discountAmount)

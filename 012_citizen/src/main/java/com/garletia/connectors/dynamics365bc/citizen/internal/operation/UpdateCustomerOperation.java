@@ -81,7 +81,7 @@ public class UpdateCustomerOperation extends BaseRestOperation {
             StreamingHelper streamingHelper,
             CompletionCallback<InputStream, HttpResponseAttributes> callback) {
         // The JSON body uses entity field names, and the lookup inputs map to their id fields, for
-        // example taxArea maps to taxAreaId and currencyCode maps to currencyCodeId. creditLimit
+        // example taxArea maps to taxAreaId and currencyCode maps to currencyId. creditLimit
         // and taxLiable are primitives and cannot be null, so an unset value reaches the builder
         // as 0 or false. blocked is sent as its enum value, or as null when unset.
         TypedValue<InputStream> jsonBody = SidecarRequestBuilder.builder()
@@ -102,7 +102,7 @@ public class UpdateCustomerOperation extends BaseRestOperation {
                 .withParam("taxLiable", taxLiable)
                 .withParam("taxAreaId", taxArea)
                 .withParam("taxRegistrationNumber", taxRegistrationNumber)
-                .withParam("currencyCodeId", currencyCode)
+                .withParam("currencyId", currencyCode)
                 .withParam("paymentTermsId", paymentTerms)
                 .withParam("shipmentMethodId", shipmentMethod)
                 .withParam("paymentMethodId", paymentMethod)
