@@ -1,15 +1,7 @@
-// Stand-in for the Mule connectors atlantic commons builder: BiFunction.
+// Stand-in for the Mule connectors atlantic commons builder: BiFunction (the atlantic commons BiFunction under this name).
 package org.mule.connectors.atlantic.commons.builder.lambda.function;
-
-import org.mule.connectors.atlantic.commons.builder.lambda.consumer.BiConsumer;
 
 /** A function of 2 argument(s) that may throw anything. */
 @FunctionalInterface
-public interface BiFunction<A, B, R> extends BiConsumer<A, B> {
-  R apply(A a, B b) throws Throwable;
-
-  @Override
-  default void accept(A a, B b) throws Throwable {
-    apply(a, b);
-  }
+public interface BiFunction<A, B, R> extends org.mule.commons.atlantic.lambda.function.BiFunction<A, B, R> {
 }

@@ -1,15 +1,7 @@
-// Stand-in for the Mule connectors atlantic commons builder: TetraFunction.
+// Stand-in for the Mule connectors atlantic commons builder: TetraFunction (the atlantic commons TetraFunction under this name).
 package org.mule.connectors.atlantic.commons.builder.lambda.function;
-
-import org.mule.connectors.atlantic.commons.builder.lambda.consumer.TetraConsumer;
 
 /** A function of 4 argument(s) that may throw anything. */
 @FunctionalInterface
-public interface TetraFunction<A, B, C, D, R> extends TetraConsumer<A, B, C, D> {
-  R apply(A a, B b, C c, D d) throws Throwable;
-
-  @Override
-  default void accept(A a, B b, C c, D d) throws Throwable {
-    apply(a, b, c, d);
-  }
+public interface TetraFunction<A, B, C, D, R> extends org.mule.commons.atlantic.lambda.function.TetraFunction<A, B, C, D, R> {
 }

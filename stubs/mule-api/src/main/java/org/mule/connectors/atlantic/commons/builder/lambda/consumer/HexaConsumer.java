@@ -1,8 +1,0 @@
-// Stand-in for the Mule connectors atlantic commons builder: HexaConsumer.
-package org.mule.connectors.atlantic.commons.builder.lambda.consumer;
-
-/** A consumer of 6 argument(s) that may throw anything. */
-@FunctionalInterface
-public interface HexaConsumer<A, B, C, D, E, F> {
-  void accept(A a, B b, C c, D d, E e, F f) throws Throwable;
-}

@@ -1,8 +1,0 @@
-// Stand-in for the Mule connectors atlantic commons builder: NonaConsumer.
-package org.mule.connectors.atlantic.commons.builder.lambda.consumer;
-
-/** A consumer of 9 argument(s) that may throw anything. */
-@FunctionalInterface
-public interface NonaConsumer<A, B, C, D, E, F, G, H, I> {
-  void accept(A a, B b, C c, D d, E e, F f, G g, H h, I i) throws Throwable;
-}
