@@ -1,6 +1,6 @@
 package com.garletia.connectors.microsoft.dynamics.crm.internal.config;
 
-import com.garletia.connectors.commons.template.config.ConnectorConfig;
+import org.mule.connectors.commons.template.config.ConnectorConfig;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.connection.providers.ClaimsConnectionProvider;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.connection.providers.KerberosConnectionProvider;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.connection.providers.NtlmConnectionProvider;

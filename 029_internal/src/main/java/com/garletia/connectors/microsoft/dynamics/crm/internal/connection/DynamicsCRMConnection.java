@@ -1,6 +1,6 @@
 package com.garletia.connectors.microsoft.dynamics.crm.internal.connection;
 
-import com.garletia.connectors.commons.template.connection.ConnectorConnection;
+import org.mule.connectors.commons.template.connection.ConnectorConnection;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.connection.parameters.ConnectorErrorType;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.error.exception.DynamicsCRMException;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.contracts.services.IOrganizationService;

@@ -1,6 +1,6 @@
 package com.garletia.connectors.microsoft.dynamics.crm.internal.operations;
 
-import com.garletia.connectors.commons.template.operation.BlockingConnectorOperation;
+import org.mule.connectors.commons.template.operation.BlockingConnectorOperation;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.config.DynamicsCRMConfig;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.connection.DynamicsCRMConnection;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.datasense.AssociateDisassociateMetadataResolver;
@@ -231,10 +231,8 @@ public class DynamicsCRMOperations extends BlockingConnectorOperation<DynamicsCR
                     throw new DynamicsCRMException(exception.getMessage(), DynamicsCRMErrorType.CONNECTIVITY, exception);
                 })
                 .withExceptionHandler(DynamicsCRMException.class, exception -> {
-                    // A DynamicsCRMException raised inside the service is wrapped again here with
-                    // type UNKNOWN. Whatever error type it already carried is replaced, and the
-                    // original survives only as the cause.
-                    throw new DynamicsCRMException(DynamicsCRMErrorType.UNKNOWN, exception);
+                    // A DynamicsCRMException raised inside the service keeps its own error type.
+                    throw exception;
                 })
                 .withExceptionHandler(Exception.class, exception -> {
                     throw new DynamicsCRMException(DynamicsCRMErrorType.UNKNOWN, exception);

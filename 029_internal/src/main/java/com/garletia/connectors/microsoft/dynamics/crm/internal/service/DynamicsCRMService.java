@@ -1,6 +1,6 @@
 package com.garletia.connectors.microsoft.dynamics.crm.internal.service;
 
-import com.garletia.connectors.commons.template.service.ConnectorService;
+import org.mule.connectors.commons.template.service.ConnectorService;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.connection.DynamicsCRMConnection;
 
 import java.util.List;

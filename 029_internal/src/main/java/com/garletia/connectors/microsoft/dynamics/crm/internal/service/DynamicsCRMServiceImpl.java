@@ -7,17 +7,17 @@ import static com.garletia.connectors.microsoft.dynamics.crm.internal.service.ac
 import static com.garletia.connectors.microsoft.dynamics.crm.internal.service.actions.CallClient.EXECUTE;
 import static com.garletia.connectors.microsoft.dynamics.crm.internal.service.actions.CallClient.RETRIEVE;
 import static com.garletia.connectors.microsoft.dynamics.crm.internal.service.actions.CallClient.UPDATE;
-import static com.garletia.connectors.microsoft.dynamics.crm.internal.utils.DynamicsCrmUtil.createOrganizationRequest;
-import static com.garletia.connectors.microsoft.dynamics.crm.internal.utils.DynamicsCrmUtil.getRequestOrResponseClass;
-import static com.garletia.connectors.microsoft.dynamics.crm.internal.utils.DynamicsCrmUtil.getResults;
-import static com.garletia.connectors.microsoft.dynamics.crm.internal.utils.DynamicsCrmUtil.mapIdsToEntityReferenceCollection;
-import static com.garletia.connectors.microsoft.dynamics.crm.internal.utils.DynamicsCrmUtil.populateCollection;
-import static com.garletia.connectors.microsoft.dynamics.crm.internal.utils.DynamicsCrmUtil.promoteMembersToParameters;
-import static com.garletia.connectors.microsoft.dynamics.crm.internal.utils.DynamicsCrmUtil.promoteParametersToMembers;
+import static com.garletia.connectors.microsoft.dynamics.crm.internal.utils.DynamicsCrmUtils.createOrganizationRequest;
+import static com.garletia.connectors.microsoft.dynamics.crm.internal.utils.DynamicsCrmUtils.getRequestOrResponseClass;
+import static com.garletia.connectors.microsoft.dynamics.crm.internal.utils.DynamicsCrmUtils.getResults;
+import static com.garletia.connectors.microsoft.dynamics.crm.internal.utils.DynamicsCrmUtils.mapIdsToEntityReferenceCollection;
+import static com.garletia.connectors.microsoft.dynamics.crm.internal.utils.DynamicsCrmUtils.populateCollection;
+import static com.garletia.connectors.microsoft.dynamics.crm.internal.utils.DynamicsCrmUtils.promoteMembersToParameters;
+import static com.garletia.connectors.microsoft.dynamics.crm.internal.utils.DynamicsCrmUtils.promoteParametersToMembers;
 import static com.garletia.connectors.microsoft.dynamics.crm.internal.utils.ParameterCollectionBuilder.singletonCollection;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.garletia.connectors.commons.template.service.DefaultConnectorService;
+import org.mule.connectors.commons.template.service.DefaultConnectorService;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.config.DynamicsCRMConfig;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.connection.DynamicsCRMConnection;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.datasense.retrievers.BaseContext;
@@ -51,7 +51,7 @@ import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.m
 import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2012.contracts.ExecuteMultipleSettings;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2012.contracts.OrganizationRequestCollection;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.service.actions.SupportedRequests;
-import com.garletia.connectors.microsoft.dynamics.crm.internal.utils.DynamicsCrmUtil;
+import com.garletia.connectors.microsoft.dynamics.crm.internal.utils.DynamicsCrmUtils;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.utils.ParameterCollectionBuilder;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.utils.RetrieveMultipleByQueryPagingDelegate;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.utils.StringUtil;
@@ -187,7 +187,7 @@ public class DynamicsCRMServiceImpl extends DefaultConnectorService<DynamicsCRMC
     retrieveRequest.setEntityName(logicalName);
 
     Entity retrievedEntity = (Entity) RETRIEVE.invoke(getConnection().getSoapClient(), retrieveRequest);
-    return DynamicsCrmUtil.mapEntityToMap(retrievedEntity);
+    return DynamicsCrmUtils.mapEntityToMap(retrievedEntity);
   }
 
   @Override
@@ -215,7 +215,7 @@ public class DynamicsCRMServiceImpl extends DefaultConnectorService<DynamicsCRMC
         // Delete takes an EntityReference as its Target, while Create and Update take a full
         // Entity.
         OrganizationRequest orgRequest =
-            DynamicsCrmUtil.createOrganizationRequest("Delete", singletonCollection("Target", entityReference));
+            DynamicsCrmUtils.createOrganizationRequest("Delete", singletonCollection("Target", entityReference));
         orgCollection.getOrganizationRequests().add(orgRequest);
       }
       OrganizationResponse responseWithMultiple = executeMultipleRequests(orgCollection, useSingleTransaction);
@@ -311,7 +311,7 @@ public class DynamicsCRMServiceImpl extends DefaultConnectorService<DynamicsCRMC
     Object requestParameters = null;
     if (parameters == null || parameters instanceof Map) {
       try {
-        Class<?> reqClazz = DynamicsCrmUtil.getRequestOrResponseClass(requestName, "Request");
+        Class<?> reqClazz = DynamicsCrmUtils.getRequestOrResponseClass(requestName, "Request");
         if (parameters != null) {
           requestParameters = new ObjectMapper().convertValue(parameters, reqClazz);
         } else {
@@ -386,7 +386,7 @@ public class DynamicsCRMServiceImpl extends DefaultConnectorService<DynamicsCRMC
                                    List<KeyValuePairOfstringanyType> opportunityRequestAttributes) {
     EntityReference opportunityIdValue = new EntityReference();
     Guid opportunityIdGuid = new Guid();
-    opportunityIdGuid.setValue(DynamicsCrmUtil.extractOpportunityId((HashMap) request));
+    opportunityIdGuid.setValue(DynamicsCrmUtils.extractOpportunityId((HashMap) request));
     opportunityIdValue.setId(opportunityIdGuid);
     opportunityIdValue.setLogicalName(OPPORTUNITY);
     for (KeyValuePairOfstringanyType attribute : opportunityRequestAttributes) {
@@ -418,7 +418,7 @@ public class DynamicsCRMServiceImpl extends DefaultConnectorService<DynamicsCRMC
 
     try {
       // Results are not matched against any input list, so null is passed.
-      return DynamicsCrmUtil.getResults(executeMultipleRequests(requestCollection, useSingleTransaction), null);
+      return DynamicsCrmUtils.getResults(executeMultipleRequests(requestCollection, useSingleTransaction), null);
     } catch (IOrganizationServiceExecuteOrganizationServiceFaultFaultFaultMessage e) {
       throw new DynamicsCRMException("Error when parsing results of execute multiple operation",
                                      DynamicsCRMErrorType.TRANSFORMATION, e);
@@ -515,7 +515,7 @@ public class DynamicsCRMServiceImpl extends DefaultConnectorService<DynamicsCRMC
     OrganizationResponse responseWithMultiple = executeMultipleRequests(orgCollection, useSingleTransaction);
     // The results are paired with attributesList, so each outcome lines up with the input map at
     // the same position.
-    return DynamicsCrmUtil.getResults(responseWithMultiple, attributesList);
+    return DynamicsCrmUtils.getResults(responseWithMultiple, attributesList);
   }
 
   /**

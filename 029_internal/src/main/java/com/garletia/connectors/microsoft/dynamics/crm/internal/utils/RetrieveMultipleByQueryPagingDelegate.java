@@ -75,7 +75,7 @@ public class RetrieveMultipleByQueryPagingDelegate implements PagingProvider<Dyn
     log.debug("Requested new page");
 
     List<Map<String, Object>> mapEntityCollectionToMapCollection =
-        DynamicsCrmUtil.mapEntityCollectionToMapCollection(lastEntityCollection);
+        DynamicsCrmUtils.mapEntityCollectionToMapCollection(lastEntityCollection);
     return mapEntityCollectionToMapCollection == null || mapEntityCollectionToMapCollection.isEmpty() ? Collections.emptyList()
         : mapEntityCollectionToMapCollection;
   }

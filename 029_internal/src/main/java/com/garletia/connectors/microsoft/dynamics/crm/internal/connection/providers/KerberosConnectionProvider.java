@@ -1,6 +1,6 @@
 package com.garletia.connectors.microsoft.dynamics.crm.internal.connection.providers;
 
-import com.garletia.connectors.commons.template.connection.provider.ConnectorConnectionProvider;
+import org.mule.connectors.commons.template.connection.provider.ConnectorConnectionProvider;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.connection.DynamicsCRMConnection;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.connection.parameters.AdvancedParams;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.connection.parameters.KerberosCredentials;

@@ -8,7 +8,7 @@ import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.c
 import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.contracts.ParameterCollection;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.contracts.services.IOrganizationServiceExecuteOrganizationServiceFaultFaultFaultMessage;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.metadata.RelationshipMetadataBase;
-import com.garletia.connectors.microsoft.dynamics.crm.internal.utils.DynamicsCrmUtil;
+import com.garletia.connectors.microsoft.dynamics.crm.internal.utils.DynamicsCrmUtils;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.utils.ParameterCollectionBuilder;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class RelationshipsRetriever extends BaseRetriever<RelationshipMetadataBa
       // The request name is spelled "RetrieveRelationShip" here. The server must accept this
       // spelling, so it should not be changed casually.
       OrganizationResponse response =
-          connection.getSoapClient().execute(DynamicsCrmUtil.createOrganizationRequest("RetrieveRelationShip", reqParams));
+          connection.getSoapClient().execute(DynamicsCrmUtils.createOrganizationRequest("RetrieveRelationShip", reqParams));
       List<KeyValuePairOfstringanyType> keyPairs = response.getResults().getKeyValuePairOfstringanyTypes();
       List<RelationshipMetadataBase> result = new ArrayList<>();
       // A missing "RelationshipMetadata" key yields an empty list rather than an error, so the
