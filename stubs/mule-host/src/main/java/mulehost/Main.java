@@ -291,11 +291,11 @@ public final class Main {
         System.out.flush();
       }
     });
-    warnUnused(host);
     System.err.println("[host] source " + name + " started" + (count > 0 ? ", waiting for " + count + " event(s)" : "; stop with Ctrl-C"));
     long wait = Long.getLong("mulehost.sourceTimeoutSeconds", count > 0 ? 600 : Long.MAX_VALUE / 2000) * 1000;
     boolean got = run.await(count > 0 ? count : Integer.MAX_VALUE, wait);
     run.stop();
+    warnUnused(host); // after the events: a source's @OnSuccess parameters are read when one is answered
     if (run.failure() != null) {
       throw run.failure();
     }
