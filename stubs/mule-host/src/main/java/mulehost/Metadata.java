@@ -8,6 +8,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Optional;
@@ -100,6 +101,9 @@ final class Metadata {
       Annotation k = Ann.find(p.getAnnotations(), "metadata.MetadataKeyId");
       if (k != null) {
         keysResolver = notNone(Ann.classes(k, "value"));
+        if (keysResolver == null && outputResolver != null && keysOf(outputResolver)) { // the key's own resolvers serve it
+          keysResolver = outputResolver;
+        }
       }
       for (Field f : Ann.find(p.getAnnotations(), "param.ParameterGroup") != null ? Binder.fields(p.getType()) : List.<Field>of()) {
         Annotation fk = Ann.find(f.getAnnotations(), "metadata.MetadataKeyId");
@@ -182,6 +186,11 @@ final class Metadata {
     } catch (Throwable t) {
       b.append("  ").append(host.errorLine(t)).append('\n');
     }
+  }
+
+  private static boolean keysOf(Class<?> c) {
+    return Arrays.stream(c.getInterfaces()).anyMatch(i -> i.getSimpleName().equals("TypeKeysResolver"))
+        || c.getSuperclass() != null && keysOf(c.getSuperclass());
   }
 
   private static Class<?> notNone(List<Class<?>> cs) {

@@ -307,11 +307,11 @@ public class SharepointJobsTest {
   }
 
   @Test
-  public void dataSenseTypesListItemsFromTheListFieldsAndAnUnknownListFails() throws Throwable {
+  public void dataSenseKeysAreTheListsItemTypesComeFromTheListFieldsAndAnUnknownListFails() throws Throwable {
     host();
     String tasks = ((SharepointList) host.run("listCreate", Map.of("list", Map.of("title", "Tasks", "baseTemplate", "GENERIC_LIST")))).getId();
     String types = host.metadata("listItemCreate", Map.of("listId", tasks));
-    assertTrue(types, types.contains("Title"));
+    assertTrue(types, types.contains("Title") && types.contains(tasks + " (Tasks)"));
     String missing = host.metadata("listItemCreate", Map.of("listId", "missing"));
     assertTrue(missing, missing.contains("output: MULE:UNKNOWN: List does not exist"));
   }

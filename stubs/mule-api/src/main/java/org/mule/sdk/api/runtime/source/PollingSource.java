@@ -18,7 +18,7 @@ import org.mule.sdk.api.runtime.operation.Result;
  * A source that polls: once started it calls {@link #poll} now and then every
  * {@code mule.polling.frequency} milliseconds (a system property, 60000 by default). Each accepted
  * item goes to the source callback; items whose watermark is below the one kept from the previous
- * polls, or whose id was already taken at that watermark, are rejected.
+ * polls, or at that watermark with no id or an id already taken, are rejected.
  */
 public abstract class PollingSource<T, A> extends Source<T, A> {
 
@@ -106,7 +106,7 @@ public abstract class PollingSource<T, A> extends Source<T, A> {
       consumer.accept(item);
       if (item.watermark != null && watermark != null) {
         int order = compare(item.watermark, watermark);
-        if (order < 0 || (order == 0 && item.id != null && idsAtWatermark.contains(item.id))) {
+        if (order < 0 || (order == 0 && (item.id == null || idsAtWatermark.contains(item.id)))) {
           onRejectedItem(item.result, item.context);
           return PollItemStatus.FILTERED_BY_WATERMARK;
         }
