@@ -2,13 +2,15 @@
 // (XRMServices/2011/Organization.svc, SOAP 1.2 + WS-Addressing, WSDL on ?wsdl) over an in-memory store, behind
 // basic authentication, and the Mule gateway (/gateway) that forwards a request to the organization named by its
 // "mule-routing: custom;crm;<organization url>" header. In Kerberos mode the calls are instead protected by a
-// SPNEGO-negotiated security context (the WSDL's policy), accepted with the service principal's keytab.
+// SPNEGO-negotiated security context (the WSDL's policy), accepted with the service principal's keytab. In claims
+// ("Federation") or CRM Online ("OnlineFederation") mode each call must carry a SAML token signed by StsServer.
 package crmserver;
 
 import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.contracts.OrganizationService;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.contracts.services.IOrganizationService;
 
 import java.io.IOException;
+import java.io.StringReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -39,14 +41,17 @@ import org.eclipse.jetty.ee8.servlet.ServletHolder;
 import org.eclipse.jetty.server.NetworkConnector;
 import org.eclipse.jetty.server.Server;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 public final class CrmServer implements AutoCloseable {
 
   static final String PATH = "/XRMServices/2011/Organization.svc";
+  private static final String XRM = "http://schemas.microsoft.com/xrm/2011/Contracts/Services";
   private final Server jetty;
   private final Bus bus;
   private final String authorization;
   private final boolean kerberos;
+  private final boolean tokens;
   public final OrganizationServiceImpl service;
 
   public CrmServer(int port, String username, String password) throws Exception {
@@ -55,7 +60,18 @@ public final class CrmServer implements AutoCloseable {
 
   /** With a keytab: Windows (Kerberos/SPNEGO) authentication as {@code principal}, instead of basic credentials. */
   public CrmServer(int port, String username, String password, String principal, String keytab) throws Exception {
+    this(port, username, password, principal, keytab, null, null, null);
+  }
+
+  /** Claims ({@code Federation}) or Online ({@code OnlineFederation}) sign-in; {@code keystore} holds the STS's certificate. */
+  public CrmServer(int port, String authentication, String keystore, String storePassword) throws Exception {
+    this(port, "", "", null, null, authentication, keystore, storePassword);
+  }
+
+  private CrmServer(int port, String username, String password, String principal, String keytab, String authentication,
+                    String keystore, String storePassword) throws Exception {
     kerberos = keytab != null;
+    tokens = kerberos || authentication != null;
     service = new OrganizationServiceImpl();
     authorization = "Basic " + Base64.getEncoder().encodeToString((username + ":" + password).getBytes(StandardCharsets.UTF_8));
     bus = BusFactory.newInstance().createBus();
@@ -84,10 +100,22 @@ public final class CrmServer implements AutoCloseable {
       KerberosLogin.install(principal, keytab);
       factory.getProperties(true).put("ws-security.kerberos.jaas.context", KerberosLogin.NAME);
     }
-    if (kerberos) {
-      Element policy = StaxUtils.read(getClass().getResourceAsStream("/kerberos-policy.xml")).getDocumentElement();
+    if (authentication != null) {
+      factory.getProperties(true).put("security.signature.properties", StsServer.merlin(keystore, storePassword));
+    }
+    if (tokens) {
+      Element policy = kerberos ? StaxUtils.read(getClass().getResourceAsStream("/kerberos-policy.xml")).getDocumentElement()
+          : StaxUtils.read(new StringReader(new String(getClass().getResourceAsStream("/federation-policy.xml").readAllBytes(),
+              StandardCharsets.UTF_8).replace("AUTHENTICATION", authentication).replace("APPLIES_TO", organizationUrl())))
+          .getDocumentElement();
+      if ("OnlineFederation".equals(authentication)) {
+        remove(policy, "http://docs.oasis-open.org/ws-sx/ws-securitypolicy/200702", "Issuer"); // the client gets its token itself
+      }
+      // the server enforces the token part; the xrm authentication policy is for the client to read
+      Element enforcedPolicy = (Element) policy.cloneNode(true);
+      remove(enforcedPolicy, XRM, "AuthenticationPolicy");
       WSPolicyFeature enforced = new WSPolicyFeature();
-      enforced.setPolicyElements(List.of(policy));
+      enforced.setPolicyElements(List.of(enforcedPolicy));
       factory.getFeatures().add(enforced);
       UnknownExtensibilityElement published = new UnknownExtensibilityElement();
       published.setElement(policy);
@@ -95,6 +123,13 @@ public final class CrmServer implements AutoCloseable {
       factory.create().getEndpoint().getEndpointInfo().getBinding().addExtensor(published);
     } else {
       factory.create();
+    }
+  }
+
+  private static void remove(Element in, String namespace, String name) {
+    Node node = in.getElementsByTagNameNS(namespace, name).item(0);
+    if (node != null) {
+      node.getParentNode().removeChild(node);
     }
   }
 
@@ -124,9 +159,11 @@ public final class CrmServer implements AutoCloseable {
     @Override
     protected void doFilter(HttpServletRequest req, HttpServletResponse res, FilterChain chain) throws IOException, ServletException {
       boolean gateway = req.getRequestURI().equals("/gateway");
-      if ("GET".equals(req.getMethod()) && !gateway) {
+      if ("GET".equals(req.getMethod()) && "WSDL=wsdl0".equals(req.getQueryString())) {
+        res.sendRedirect(PATH + "?wsdl"); // the document with the policies (one here)
+      } else if ("GET".equals(req.getMethod()) && !gateway) {
         chain.doFilter(req, res);
-      } else if (!(kerberos && !gateway) && !authorization.equals(req.getHeader("Authorization"))) {
+      } else if (!(tokens && !gateway) && !authorization.equals(req.getHeader("Authorization"))) {
         res.setHeader("WWW-Authenticate", "Basic realm=\"crm\"");
         res.sendError(401);
       } else if (!gateway) {
@@ -139,8 +176,18 @@ public final class CrmServer implements AutoCloseable {
     }
   }
 
-  /** {@code java crmserver.CrmServer [port] [user] [password] [principal keytab]}: serves until stopped. */
+  /**
+   * {@code java crmserver.CrmServer [port] [user] [password] [principal keytab]}, or {@code port Federation|OnlineFederation
+   * keystore storepass user password} (with StsServer on 127.0.0.29:443): serves until stopped.
+   */
   public static void main(String[] args) throws Exception {
+    if (args.length == 6) {
+      new StsServer(new InetSocketAddress("127.0.0.29", 443), args[2], args[3], args[4], args[5]);
+      CrmServer server = new CrmServer(Integer.parseInt(args[0]), args[1], args[2], args[3]);
+      System.out.println("CRM Organization Service at " + server.organizationUrl() + ", STS at https://login.microsoftonline.com"
+          + "/adfs/services/trust/13/usernamemixed (127.0.0.29:443)");
+      Thread.currentThread().join();
+    }
     CrmServer server = new CrmServer(args.length > 0 ? Integer.parseInt(args[0]) : 8090, args.length > 1 ? args[1] : "admin",
                                      args.length > 2 ? args[2] : "secret", args.length > 4 ? args[3] : null,
                                      args.length > 4 ? args[4] : null);

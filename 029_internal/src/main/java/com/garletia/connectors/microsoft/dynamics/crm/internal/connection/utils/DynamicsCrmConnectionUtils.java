@@ -108,7 +108,6 @@ public final class DynamicsCrmConnectionUtils {
     HttpURLConnection connection = (HttpURLConnection) (p == null ? new URL(url).openConnection() : new URL(url).openConnection(p));
     try (InputStream in = connection.getInputStream()) {
       DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-      factory.setNamespaceAware(true);
       factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
       return factory.newDocumentBuilder().parse(in);
     } catch (Exception e) {
