@@ -195,6 +195,9 @@ public final class BusinessCentral {
         if (m.group(2).equals("salesOrders") && !created.has("status")) { // as BC: a new order is a draft
           created.addProperty("status", "Draft");
         }
+        if (m.group(2).equals("salesOrders") && !created.has("orderDate")) { // dated today, as BC does
+          created.addProperty("orderDate", java.time.LocalDate.now().toString());
+        }
         if (created.has("salesOrderLines")) {
           for (JsonElement line : created.getAsJsonArray("salesOrderLines")) {
             line.getAsJsonObject().addProperty("id", UUID.randomUUID().toString());
