@@ -95,11 +95,6 @@ public final class SoapWebServiceConfiguration {
       return this;
     }
 
-    public Builder withSecurity(SecurityStrategy security) {
-      this.securities.add(security);
-      return this;
-    }
-
     public SoapWebServiceConfiguration build() {
       if (wsdlLocation == null) {
         throw new IllegalStateException("The web service configuration needs a WSDL location");

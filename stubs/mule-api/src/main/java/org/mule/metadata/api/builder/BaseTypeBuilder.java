@@ -87,10 +87,6 @@ public class BaseTypeBuilder implements TypeBuilder<MetadataType> {
     return choose(new NullTypeBuilder(format));
   }
 
-  public NothingTypeBuilder nothingType() {
-    return choose(new NothingTypeBuilder(format));
-  }
-
   public VoidTypeBuilder voidType() {
     return choose(new VoidTypeBuilder(format));
   }

@@ -1,9 +1,6 @@
 // Stand-in for the Mule runtime API: MuleException.
 package org.mule.runtime.api.exception;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.mule.runtime.api.i18n.I18nMessage;
 import org.mule.runtime.api.i18n.I18nMessageFactory;
 
@@ -13,7 +10,6 @@ public abstract class MuleException extends Exception {
   private static final long serialVersionUID = 1L;
 
   private transient I18nMessage i18nMessage;
-  private final Map<String, Object> info = new HashMap<>();
 
   protected MuleException() {
     super();
@@ -51,23 +47,7 @@ public abstract class MuleException extends Exception {
     return i18nMessage == null ? 0 : i18nMessage.getCode();
   }
 
-  public void addInfo(String name, Object value) {
-    info.put(name, value);
-  }
-
-  public Map<String, Object> getInfo() {
-    return info;
-  }
-
   public String getDetailedMessage() {
-    return getMessage();
-  }
-
-  public String getVerboseMessage() {
-    return getMessage();
-  }
-
-  public String getSummaryMessage() {
     return getMessage();
   }
 

@@ -44,10 +44,6 @@ public interface Message extends Serializable {
       return this;
     }
 
-    public Builder nullValue() {
-      return payload(new TypedValue<>(null, DataType.OBJECT));
-    }
-
     public Builder mediaType(MediaType mediaType) {
       this.mediaType = mediaType;
       return this;

@@ -50,10 +50,6 @@ public interface DataType extends Serializable {
 
   MediaType getMediaType();
 
-  boolean isStreamType();
-
-  boolean isCompatibleWith(DataType other);
-
   static DataTypeBuilder builder() {
     return new DataTypeBuilder();
   }

@@ -1,14 +1,8 @@
 // Stand-in for the Mule runtime API: DataTypeBuilder.
 package org.mule.runtime.api.metadata;
 
-import java.io.InputStream;
-import java.io.Reader;
-import java.io.Serializable;
 import java.nio.charset.Charset;
-import java.util.Iterator;
 import java.util.Objects;
-
-import org.mule.runtime.api.streaming.CursorProvider;
 
 /** Builds {@link DataType}s. */
 public class DataTypeBuilder {
@@ -90,17 +84,6 @@ public class DataTypeBuilder {
     @Override
     public MediaType getMediaType() {
       return mediaType;
-    }
-
-    @Override
-    public boolean isStreamType() {
-      return InputStream.class.isAssignableFrom(type) || Reader.class.isAssignableFrom(type)
-          || Iterator.class.isAssignableFrom(type) || CursorProvider.class.isAssignableFrom(type);
-    }
-
-    @Override
-    public boolean isCompatibleWith(DataType other) {
-      return other != null && other.getType().isAssignableFrom(type) && other.getMediaType().matches(mediaType);
     }
 
     @Override

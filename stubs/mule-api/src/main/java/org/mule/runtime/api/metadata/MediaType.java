@@ -127,10 +127,6 @@ public final class MediaType implements Serializable {
     return new MediaType(primaryType, subType, new LinkedHashMap<>(params), charset);
   }
 
-  public MediaType withoutParameters() {
-    return new MediaType(primaryType, subType, new LinkedHashMap<>(), null);
-  }
-
   /** True when this type and the other agree on primary and sub type, wildcards matching all. */
   public boolean matches(MediaType other) {
     return (primaryType.equals(WILDCARD) || other.primaryType.equals(WILDCARD) || primaryType.equals(other.primaryType))

@@ -22,14 +22,6 @@ public final class ObjectStoreSettings {
     return new Builder();
   }
 
-  public static ObjectStoreSettings unmanagedPersistent() {
-    return builder().persistent(true).build();
-  }
-
-  public static ObjectStoreSettings unmanagedTransient() {
-    return builder().persistent(false).build();
-  }
-
   public boolean isPersistent() {
     return persistent;
   }

@@ -7,13 +7,9 @@ import java.io.IOException;
 /** A position over a stream that can move back and forth. */
 public interface Cursor extends Closeable {
 
-  long getPosition();
-
   void seek(long position) throws IOException;
 
   void release();
-
-  boolean isReleased();
 
   CursorProvider getProvider();
 }

@@ -19,16 +19,4 @@ public enum DataUnit {
   public long toBytes(long amount) {
     return amount * bytes;
   }
-
-  public int toKB(int amount) {
-    return (int) (amount * bytes / KB.bytes);
-  }
-
-  public int toMB(int amount) {
-    return (int) (amount * bytes / MB.bytes);
-  }
-
-  public int toGB(int amount) {
-    return (int) (amount * bytes / GB.bytes);
-  }
 }

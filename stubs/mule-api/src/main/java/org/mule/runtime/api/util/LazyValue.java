@@ -1,8 +1,6 @@
 // Stand-in for the Mule runtime API: LazyValue.
 package org.mule.runtime.api.util;
 
-import java.util.function.Consumer;
-import java.util.function.Function;
 import java.util.function.Supplier;
 
 /** A value computed once, on first use. */
@@ -33,19 +31,5 @@ public class LazyValue<T> implements Supplier<T> {
       }
     }
     return value;
-  }
-
-  public boolean isComputed() {
-    return computed;
-  }
-
-  public void ifComputed(Consumer<T> consumer) {
-    if (computed) {
-      consumer.accept(value);
-    }
-  }
-
-  public <R> R ifComputedOrElse(Function<T, R> ifComputed, Supplier<R> otherwise) {
-    return computed ? ifComputed.apply(value) : otherwise.get();
   }
 }

@@ -51,14 +51,6 @@ public class HttpConnectivityValidator {
     return requestBuilder != null ? requestBuilder : new HttpRequesterTestRequestBuilder();
   }
 
-  public void setRequestBuilder(HttpRequesterTestRequestBuilder requestBuilder) {
-    this.requestBuilder = requestBuilder;
-  }
-
-  public void setResponseValidator(ResponseValidator responseValidator) {
-    this.responseValidator = responseValidator;
-  }
-
   /** The configured validator; codes 200 to 399 pass when none is configured. */
   protected ResponseValidator getResponseValidator() {
     return responseValidator != null ? responseValidator : new SuccessStatusCodeValidator("200..399");

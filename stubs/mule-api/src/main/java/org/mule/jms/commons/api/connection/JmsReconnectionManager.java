@@ -14,9 +14,4 @@ public class JmsReconnectionManager {
   public void setReconnecting(boolean value) {
     reconnecting.set(value);
   }
-
-  /** Marks the start of a reconnection; false when one is already running. */
-  public boolean startReconnecting() {
-    return reconnecting.compareAndSet(false, true);
-  }
 }

@@ -42,11 +42,6 @@ public class Jms11Support implements JmsSupport {
     return topic ? session.createTopic(name) : session.createQueue(name);
   }
 
-  @Override
-  public Optional<Destination> lookupDestination(String name) throws JMSException {
-    return createDestinationFromJndi(name);
-  }
-
   /** Looks the destination up in a directory; there is none here, so nothing is found. */
   protected Optional<Destination> createDestinationFromJndi(String name) throws JMSException {
     return Optional.empty();

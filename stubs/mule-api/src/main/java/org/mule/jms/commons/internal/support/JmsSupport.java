@@ -21,7 +21,5 @@ public interface JmsSupport {
   Destination createDestination(Session session, String name, boolean topic, JmsConfig config)
       throws JMSException, DestinationNotFoundException;
 
-  Optional<Destination> lookupDestination(String name) throws JMSException;
-
   String getSpecification();
 }

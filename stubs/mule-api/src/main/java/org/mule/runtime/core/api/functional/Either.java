@@ -1,7 +1,6 @@
 // Stand-in for the Mule runtime core: Either.
 package org.mule.runtime.core.api.functional;
 
-import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
@@ -30,32 +29,8 @@ public final class Either<L, R> {
     return new Either<>(null, null, false);
   }
 
-  public boolean isLeft() {
-    return isLeft;
-  }
-
-  public boolean isRight() {
-    return !isLeft;
-  }
-
-  public Optional<L> getLeft() {
-    return isLeft ? Optional.ofNullable(left) : Optional.empty();
-  }
-
-  public Optional<R> getRight() {
-    return isLeft ? Optional.empty() : Optional.ofNullable(right);
-  }
-
   public Object getValue() {
     return isLeft ? left : right;
-  }
-
-  public <T> Either<T, R> mapLeft(Function<L, T> f) {
-    return isLeft ? left(f.apply(left)) : right(right);
-  }
-
-  public <T> Either<L, T> mapRight(Function<R, T> f) {
-    return isLeft ? left(left) : right(f.apply(right));
   }
 
   public <T> T reduce(Function<L, T> leftFunc, Function<R, T> rightFunc) {

@@ -61,17 +61,4 @@ public class FileUtils {
   public static String readFileToString(File file) throws IOException {
     return new String(Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
   }
-
-  public static boolean deleteTree(File dir) {
-    if (dir == null || !dir.exists()) {
-      return true;
-    }
-    File[] children = dir.listFiles();
-    if (children != null) {
-      for (File c : children) {
-        deleteTree(c);
-      }
-    }
-    return dir.delete();
-  }
 }

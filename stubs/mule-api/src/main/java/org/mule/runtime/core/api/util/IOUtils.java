@@ -82,10 +82,6 @@ public class IOUtils {
     return n > Integer.MAX_VALUE ? -1 : (int) n;
   }
 
-  public static long copyLarge(InputStream input, OutputStream output) throws IOException {
-    return input.transferTo(output);
-  }
-
   public static void write(byte[] data, OutputStream output) throws IOException {
     if (data != null) {
       output.write(data);
@@ -117,14 +113,6 @@ public class IOUtils {
   public static InputStream getResourceAsStream(String resource, Class<?> callingClass) throws IOException {
     URL url = getResourceAsUrl(resource, callingClass);
     return url == null ? null : url.openStream();
-  }
-
-  public static String getResourceAsString(String resource, Class<?> callingClass) throws IOException {
-    InputStream in = getResourceAsStream(resource, callingClass);
-    if (in == null) {
-      throw new IOException("Unable to load resource " + resource);
-    }
-    return toString(in);
   }
 
   public static URL getResourceAsUrl(String resource, Class<?> callingClass) {

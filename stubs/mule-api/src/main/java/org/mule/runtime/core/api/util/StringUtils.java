@@ -50,10 +50,6 @@ public class StringUtils {
     return a == null ? b == null : a.equalsIgnoreCase(b);
   }
 
-  public static String defaultIfEmpty(String s, String defaultValue) {
-    return isEmpty(s) ? defaultValue : s;
-  }
-
   public static String toHexString(byte[] bytes) {
     StringBuilder sb = new StringBuilder(bytes.length * 2);
     for (byte b : bytes) {

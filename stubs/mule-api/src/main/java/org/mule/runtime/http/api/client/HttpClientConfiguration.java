@@ -17,7 +17,6 @@ public final class HttpClientConfiguration {
   private final boolean streaming;
   private final int responseBufferSize;
   private final String name;
-  private final Boolean decompress;
 
   private HttpClientConfiguration(Builder b) {
     this.tlsContextFactory = b.tlsContextFactory;
@@ -29,7 +28,6 @@ public final class HttpClientConfiguration {
     this.streaming = b.streaming;
     this.responseBufferSize = b.responseBufferSize;
     this.name = b.name;
-    this.decompress = b.decompress;
   }
 
   public TlsContextFactory getTlsContextFactory() {
@@ -68,10 +66,6 @@ public final class HttpClientConfiguration {
     return name;
   }
 
-  public Boolean isDecompress() {
-    return decompress;
-  }
-
   public static class Builder {
 
     private TlsContextFactory tlsContextFactory;
@@ -83,7 +77,6 @@ public final class HttpClientConfiguration {
     private boolean streaming = false;
     private int responseBufferSize = -1;
     private String name;
-    private Boolean decompress = false;
 
     public Builder setTlsContextFactory(TlsContextFactory tlsContextFactory) {
       this.tlsContextFactory = tlsContextFactory;
@@ -127,11 +120,6 @@ public final class HttpClientConfiguration {
 
     public Builder setName(String name) {
       this.name = name;
-      return this;
-    }
-
-    public Builder setDecompress(Boolean decompress) {
-      this.decompress = decompress;
       return this;
     }
 

@@ -13,15 +13,12 @@ public final class HttpRequestOptions {
   private final boolean followsRedirect;
   private final HttpAuthentication authentication;
   private final ProxyConfig proxyConfig;
-  private final boolean sendBodyAlways;
 
-  HttpRequestOptions(int responseTimeout, boolean followsRedirect, HttpAuthentication authentication, ProxyConfig proxyConfig,
-                     boolean sendBodyAlways) {
+  HttpRequestOptions(int responseTimeout, boolean followsRedirect, HttpAuthentication authentication, ProxyConfig proxyConfig) {
     this.responseTimeout = responseTimeout;
     this.followsRedirect = followsRedirect;
     this.authentication = authentication;
     this.proxyConfig = proxyConfig;
-    this.sendBodyAlways = sendBodyAlways;
   }
 
   public static HttpRequestOptionsBuilder builder() {
@@ -30,7 +27,7 @@ public final class HttpRequestOptions {
 
   public static HttpRequestOptionsBuilder builder(HttpRequestOptions options) {
     return new HttpRequestOptionsBuilder().responseTimeout(options.responseTimeout).followsRedirect(options.followsRedirect)
-        .authentication(options.authentication).proxyConfig(options.proxyConfig).sendBodyAlways(options.sendBodyAlways);
+        .authentication(options.authentication).proxyConfig(options.proxyConfig);
   }
 
   public int getResponseTimeout() {
@@ -47,9 +44,5 @@ public final class HttpRequestOptions {
 
   public Optional<ProxyConfig> getProxyConfig() {
     return Optional.ofNullable(proxyConfig);
-  }
-
-  public boolean shouldSendBodyAlways() {
-    return sendBodyAlways;
   }
 }

@@ -10,7 +10,6 @@ public final class HttpRequestOptionsBuilder {
   private boolean followsRedirect = true;
   private HttpAuthentication authentication;
   private ProxyConfig proxyConfig;
-  private boolean sendBodyAlways;
 
   HttpRequestOptionsBuilder() {}
 
@@ -34,12 +33,7 @@ public final class HttpRequestOptionsBuilder {
     return this;
   }
 
-  public HttpRequestOptionsBuilder sendBodyAlways(boolean sendBodyAlways) {
-    this.sendBodyAlways = sendBodyAlways;
-    return this;
-  }
-
   public HttpRequestOptions build() {
-    return new HttpRequestOptions(responseTimeout, followsRedirect, authentication, proxyConfig, sendBodyAlways);
+    return new HttpRequestOptions(responseTimeout, followsRedirect, authentication, proxyConfig);
   }
 }

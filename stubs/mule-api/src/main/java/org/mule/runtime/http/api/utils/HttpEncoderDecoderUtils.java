@@ -37,10 +37,6 @@ public final class HttpEncoderDecoderUtils {
     return result;
   }
 
-  public static String encodeQueryString(Map<String, ?> parameters) {
-    return encodeString(parameters, StandardCharsets.UTF_8);
-  }
-
   public static String encodeString(Map<String, ?> parameters, Charset encoding) {
     StringJoiner joiner = new StringJoiner("&");
     if (parameters instanceof MultiMap) {
@@ -55,10 +51,6 @@ public final class HttpEncoderDecoderUtils {
     return URLEncoder.encode(value, encoding);
   }
 
-  public static String encodeSpaces(String value) {
-    return value.replace(" ", "%20");
-  }
-
   public static String extractPath(String uri) {
     String path = uri;
     int scheme = path.indexOf("://");
@@ -68,11 +60,6 @@ public final class HttpEncoderDecoderUtils {
     }
     int query = path.indexOf('?');
     return query < 0 ? path : path.substring(0, query);
-  }
-
-  public static String appendQueryParam(String url, String name, String value) {
-    String sep = url.contains("?") ? "&" : "?";
-    return url + sep + pair(name, value, StandardCharsets.UTF_8);
   }
 
   private static String pair(String name, Object value, Charset encoding) {

@@ -65,10 +65,6 @@ public class ResourceOwnerOAuthContextWithRefreshState implements ResourceOwnerO
     return tokenResponseParameters;
   }
 
-  public void setTokenResponseParameters(Map<String, Object> tokenResponseParameters) {
-    this.tokenResponseParameters = tokenResponseParameters != null ? tokenResponseParameters : new HashMap<>();
-  }
-
   @Override
   public String getResourceOwnerId() {
     return resourceOwnerId;

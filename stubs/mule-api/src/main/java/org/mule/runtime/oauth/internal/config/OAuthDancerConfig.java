@@ -65,16 +65,8 @@ public class OAuthDancerConfig {
     this.encoding = encoding != null ? encoding : StandardCharsets.UTF_8;
   }
 
-  public TokenParserConfig getTokenParserConfig() {
-    return tokenParserConfig;
-  }
-
   public void setTokenParserConfig(TokenParserConfig tokenParserConfig) {
     this.tokenParserConfig = tokenParserConfig;
-  }
-
-  public Map<String, String> getCustomParametersExtractorsExprs() {
-    return customParametersExtractorsExprs;
   }
 
   public void setCustomParametersExtractorsExprs(Map<String, String> customParametersExtractorsExprs) {
@@ -87,10 +79,6 @@ public class OAuthDancerConfig {
 
   public void setResourceOwnerIdTransformer(Function<String, String> resourceOwnerIdTransformer) {
     this.resourceOwnerIdTransformer = resourceOwnerIdTransformer != null ? resourceOwnerIdTransformer : Function.identity();
-  }
-
-  public SchedulerService getSchedulerService() {
-    return schedulerService;
   }
 
   public void setSchedulerService(SchedulerService schedulerService) {
@@ -119,10 +107,6 @@ public class OAuthDancerConfig {
 
   public void setHttpClient(HttpClient httpClient) {
     this.httpClient = httpClient;
-  }
-
-  public MuleExpressionLanguage getExpressionEvaluator() {
-    return expressionEvaluator;
   }
 
   public void setExpressionEvaluator(MuleExpressionLanguage expressionEvaluator) {

@@ -12,18 +12,6 @@ public class TokenParserConfig {
     return new Builder();
   }
 
-  public String getResponseAccessTokenExpr() {
-    return responseAccessTokenExpr;
-  }
-
-  public String getResponseRefreshTokenExpr() {
-    return responseRefreshTokenExpr;
-  }
-
-  public String getResponseExpiresInExpr() {
-    return responseExpiresInExpr;
-  }
-
   /** Fills a token parser config. */
   public static class Builder {
 

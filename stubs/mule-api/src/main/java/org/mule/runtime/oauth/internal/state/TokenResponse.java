@@ -1,16 +1,12 @@
 // Stand-in for the Mule OAuth client API: TokenResponse.
 package org.mule.runtime.oauth.internal.state;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** What a token URL answered: tokens, expiry and any other parameters extracted. */
+/** What a token URL answered: tokens and expiry. */
 public class TokenResponse {
 
   private String accessToken;
   private String refreshToken;
   private String expiresIn;
-  private Map<String, Object> customResponseParameters = new HashMap<>();
 
   public String getAccessToken() {
     return accessToken;
@@ -34,13 +30,5 @@ public class TokenResponse {
 
   public void setExpiresIn(String expiresIn) {
     this.expiresIn = expiresIn;
-  }
-
-  public Map<String, Object> getCustomResponseParameters() {
-    return customResponseParameters;
-  }
-
-  public void setCustomResponseParameters(Map<String, Object> customResponseParameters) {
-    this.customResponseParameters = customResponseParameters;
   }
 }

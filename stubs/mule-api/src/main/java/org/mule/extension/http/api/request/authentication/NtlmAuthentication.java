@@ -35,10 +35,6 @@ public class NtlmAuthentication extends UsernamePasswordAuthentication implement
     return workstation;
   }
 
-  public void setWorkstation(String workstation) {
-    this.workstation = workstation;
-  }
-
   @Override
   public void authenticate(HttpRequestBuilder builder) {
     // The NTLM handshake is done by the HTTP client, not up front.

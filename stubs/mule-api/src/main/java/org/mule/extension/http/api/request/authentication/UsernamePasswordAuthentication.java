@@ -45,8 +45,4 @@ public abstract class UsernamePasswordAuthentication implements HttpRequestAuthe
   public boolean isPreemptive() {
     return preemptive;
   }
-
-  public void setPreemptive(boolean preemptive) {
-    this.preemptive = preemptive;
-  }
 }

@@ -33,32 +33,16 @@ public class HttpRequesterTestRequestBuilder {
     return requestBody;
   }
 
-  public void setRequestBody(String requestBody) {
-    this.requestBody = requestBody;
-  }
-
   public Map<String, String> getRequestHeaders() {
     return requestHeaders != null ? requestHeaders : new LinkedHashMap<>();
-  }
-
-  public void setRequestHeaders(Map<String, String> requestHeaders) {
-    this.requestHeaders = requestHeaders;
   }
 
   public Map<String, String> getRequestUriParams() {
     return requestUriParams != null ? requestUriParams : new LinkedHashMap<>();
   }
 
-  public void setRequestUriParams(Map<String, String> requestUriParams) {
-    this.requestUriParams = requestUriParams;
-  }
-
   public Map<String, String> getRequestQueryParams() {
     return requestQueryParams != null ? requestQueryParams : new LinkedHashMap<>();
-  }
-
-  public void setRequestQueryParams(Map<String, String> requestQueryParams) {
-    this.requestQueryParams = requestQueryParams;
   }
 
   /** The body as UTF-8 bytes; empty when no body is set. */

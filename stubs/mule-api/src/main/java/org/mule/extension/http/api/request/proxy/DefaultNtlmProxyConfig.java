@@ -14,8 +14,4 @@ public class DefaultNtlmProxyConfig extends DefaultProxyConfig implements ProxyC
   public String getNtlmDomain() {
     return ntlmDomain;
   }
-
-  public void setNtlmDomain(String ntlmDomain) {
-    this.ntlmDomain = ntlmDomain;
-  }
 }

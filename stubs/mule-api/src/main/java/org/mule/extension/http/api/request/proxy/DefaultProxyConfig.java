@@ -67,8 +67,4 @@ public class DefaultProxyConfig implements HttpProxyConfig {
   public String getNonProxyHosts() {
     return nonProxyHosts;
   }
-
-  public void setNonProxyHosts(String nonProxyHosts) {
-    this.nonProxyHosts = nonProxyHosts;
-  }
 }

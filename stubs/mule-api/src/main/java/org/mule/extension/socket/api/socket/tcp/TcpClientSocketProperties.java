@@ -34,32 +34,4 @@ public class TcpClientSocketProperties {
   @Parameter
   @Optional(defaultValue = "30000")
   private int connectionTimeout = 30000;
-
-  public Integer getSendBufferSize() {
-    return sendBufferSize;
-  }
-
-  public Integer getReceiveBufferSize() {
-    return receiveBufferSize;
-  }
-
-  public Integer getClientTimeout() {
-    return clientTimeout;
-  }
-
-  public boolean getSendTcpNoDelay() {
-    return sendTcpNoDelay;
-  }
-
-  public Integer getLinger() {
-    return linger;
-  }
-
-  public boolean getKeepAlive() {
-    return keepAlive;
-  }
-
-  public int getConnectionTimeout() {
-    return connectionTimeout;
-  }
 }

@@ -34,32 +34,4 @@ public class TcpServerSocketProperties {
   @Parameter
   @Optional(defaultValue = "false")
   private boolean keepAlive;
-
-  public Integer getSendBufferSize() {
-    return sendBufferSize;
-  }
-
-  public Integer getReceiveBufferSize() {
-    return receiveBufferSize;
-  }
-
-  public Integer getClientTimeout() {
-    return clientTimeout;
-  }
-
-  public Integer getServerTimeout() {
-    return serverTimeout;
-  }
-
-  public boolean getReuseAddress() {
-    return reuseAddress;
-  }
-
-  public int getReceiveBacklog() {
-    return receiveBacklog;
-  }
-
-  public boolean getKeepAlive() {
-    return keepAlive;
-  }
 }

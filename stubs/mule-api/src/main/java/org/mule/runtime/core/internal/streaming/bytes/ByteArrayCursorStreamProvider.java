@@ -91,11 +91,6 @@ public class ByteArrayCursorStreamProvider implements CursorStreamProvider {
     }
 
     @Override
-    public long getPosition() {
-      return pos;
-    }
-
-    @Override
     public void seek(long position) throws IOException {
       if (position < 0) {
         throw new IOException("Negative position");
@@ -106,11 +101,6 @@ public class ByteArrayCursorStreamProvider implements CursorStreamProvider {
     @Override
     public void release() {
       released = true;
-    }
-
-    @Override
-    public boolean isReleased() {
-      return released;
     }
 
     @Override

@@ -23,11 +23,6 @@ public class ByteArrayHttpEntity implements HttpEntity {
   }
 
   @Override
-  public boolean isComposed() {
-    return false;
-  }
-
-  @Override
   public InputStream getContent() {
     return new ByteArrayInputStream(content);
   }

@@ -23,11 +23,6 @@ public class EmptyHttpEntity implements HttpEntity {
   }
 
   @Override
-  public boolean isComposed() {
-    return false;
-  }
-
-  @Override
   public InputStream getContent() {
     return new ByteArrayInputStream(new byte[0]);
   }

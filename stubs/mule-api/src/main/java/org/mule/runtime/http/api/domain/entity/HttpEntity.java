@@ -13,8 +13,6 @@ public interface HttpEntity {
 
   boolean isStreaming();
 
-  boolean isComposed();
-
   InputStream getContent();
 
   byte[] getBytes() throws IOException;

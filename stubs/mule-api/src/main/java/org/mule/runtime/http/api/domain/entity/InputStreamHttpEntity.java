@@ -32,11 +32,6 @@ public class InputStreamHttpEntity implements HttpEntity {
   }
 
   @Override
-  public boolean isComposed() {
-    return false;
-  }
-
-  @Override
   public InputStream getContent() {
     return content;
   }

@@ -11,13 +11,11 @@ public final class SseSourceConfig {
   private final String url;
   private final HttpResponse response;
   private final long retryDelay;
-  private final boolean allowRetryDelayOverride;
 
   private SseSourceConfig(Builder b) {
     this.url = b.url;
     this.response = b.response;
     this.retryDelay = b.retryDelay;
-    this.allowRetryDelayOverride = b.allowRetryDelayOverride;
   }
 
   public static Builder fromUrl(String url) {
@@ -48,28 +46,13 @@ public final class SseSourceConfig {
     return retryDelay;
   }
 
-  public boolean isAllowRetryDelayOverride() {
-    return allowRetryDelayOverride;
-  }
-
   public static final class Builder {
 
     private String url;
     private HttpResponse response;
     private long retryDelay = 2000;
-    private boolean allowRetryDelayOverride = true;
 
     private Builder() {}
-
-    public Builder withRetryDelay(long retryDelay) {
-      this.retryDelay = retryDelay;
-      return this;
-    }
-
-    public Builder withAllowRetryDelayOverride(boolean allow) {
-      this.allowRetryDelayOverride = allow;
-      return this;
-    }
 
     public SseSourceConfig build() {
       return new SseSourceConfig(this);

@@ -34,11 +34,6 @@ public class MultipartHttpEntity implements HttpEntity {
   }
 
   @Override
-  public boolean isComposed() {
-    return true;
-  }
-
-  @Override
   public InputStream getContent() {
     return new ByteArrayInputStream(getBytes());
   }
