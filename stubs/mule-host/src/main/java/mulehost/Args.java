@@ -68,6 +68,11 @@ public final class Args {
 
   /** True when some key starts with {@code prefix + name + "."}: a nested object given field by field. */
   public boolean hasNested(String prefix, String... names) {
+    return ownNested(prefix, names) != null || fallback != null && fallback.hasNested(prefix, names);
+  }
+
+  /** The first of the names some key of these values (not the fallback's) nests under, or null. */
+  private String ownNested(String prefix, String... names) {
     for (String n : names) {
       if (n == null) {
         continue;
@@ -75,25 +80,18 @@ public final class Args {
       String p = norm(prefix + n + ".");
       for (String k : values.keySet()) {
         if (norm(k).startsWith(p)) {
-          return true;
+          return n;
         }
       }
     }
-    return fallback != null && fallback.hasNested(prefix, names);
+    return null;
   }
 
   /** The actual prefix (as written in the keys) for a nested name, for building a nested object. */
   public String nestedPrefix(String prefix, String... names) {
-    for (String n : names) {
-      if (n == null) {
-        continue;
-      }
-      String p = norm(prefix + n + ".");
-      for (String k : values.keySet()) {
-        if (norm(k).startsWith(p)) {
-          return prefix + n + ".";
-        }
-      }
+    String own = ownNested(prefix, names);
+    if (own != null) {
+      return prefix + own + ".";
     }
     if (fallback != null && fallback.hasNested(prefix, names)) {
       return fallback.nestedPrefix(prefix, names);

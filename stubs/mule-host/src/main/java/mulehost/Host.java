@@ -108,7 +108,6 @@ public final class Host implements AutoCloseable {
 
   private final Class<?> extension;
   private final String namespace;
-  private final boolean evaluation;
   private final Args startArgs;
   private final Binder binder = new Binder(this);
   private final Lifecycles lifecycles = new Lifecycles();
@@ -124,7 +123,7 @@ public final class Host implements AutoCloseable {
     this.extension = extension;
     Values.extension = extension;
     this.namespace = namespaceOf(extension);
-    this.evaluation = checkLicence(extension);
+    checkLicence(extension);
     this.startArgs = new Args(params);
     this.services = new Services(this);
     setBindings(startArgs);
@@ -157,10 +156,6 @@ public final class Host implements AutoCloseable {
   /** The error namespace: the @Xml prefix upper-cased, else the extension name upper-cased with '-' for spaces. */
   public String namespace() {
     return namespace;
-  }
-
-  public boolean evaluationMode() {
-    return evaluation;
   }
 
   // ---------------------------------------------------------------- model

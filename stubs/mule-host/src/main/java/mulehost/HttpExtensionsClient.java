@@ -8,7 +8,6 @@ package mulehost;
 import java.io.InputStream;
 import java.net.URI;
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
@@ -24,6 +23,7 @@ import org.mule.runtime.api.util.MultiMap;
 import org.mule.runtime.extension.api.client.ExtensionsClient;
 import org.mule.runtime.extension.api.client.OperationParameters;
 import org.mule.runtime.extension.api.runtime.operation.Result;
+import org.mule.runtime.http.api.utils.HttpEncoderDecoderUtils;
 
 public class HttpExtensionsClient implements ExtensionsClient {
 
@@ -63,13 +63,10 @@ public class HttpExtensionsClient implements ExtensionsClient {
     String path = String.valueOf(p.getOrDefault("url", p.getOrDefault("path", "")));
     String user = URI.create(base).getRawUserInfo();
     base = user == null ? base : base.replace(user + "@", "");
-    StringBuilder query = new StringBuilder();
-    if (p.get("queryParams") instanceof MultiMap) {
-      ((MultiMap<?, ?>) p.get("queryParams")).entryList().forEach(e -> query.append(query.length() == 0 ? "" : "&")
-          .append(URLEncoder.encode(String.valueOf(e.getKey()), StandardCharsets.UTF_8)).append('=')
-          .append(URLEncoder.encode(String.valueOf(e.getValue()), StandardCharsets.UTF_8)));
-    }
-    path += query.length() == 0 ? "" : (path.contains("?") ? "&" : "?") + query;
+    String query = p.get("queryParams") instanceof MultiMap
+        ? HttpEncoderDecoderUtils.encodeString((MultiMap<String, ?>) p.get("queryParams"),
+                                              StandardCharsets.UTF_8) : "";
+    path += query.isEmpty() ? "" : (path.contains("?") ? "&" : "?") + query;
     URI uri = URI.create(path.matches("(?i)https?://.*") ? path
         : base.replaceAll("/+$", "") + (path.startsWith("/") ? path : "/" + path));
     Object body = TypedValue.unwrap(p.get("body"));

@@ -14,7 +14,6 @@ import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
@@ -27,6 +26,8 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+
+import org.mule.runtime.http.api.utils.HttpEncoderDecoderUtils;
 
 /** The grant of one provider; also the state object's behaviour (it backs a proxy of the state interface). */
 final class OAuthGrant implements InvocationHandler {
@@ -182,7 +183,7 @@ final class OAuthGrant implements InvocationHandler {
       redirectUri = externalCallbackUrl != null ? externalCallbackUrl
           : "http://127.0.0.1:" + server.getAddress().getPort() + callback.getPath();
       Map<String, String> q = form("response_type", "code", "client_id", clientId, "redirect_uri", redirectUri, "scope", scopes);
-      String url = authorizationUrl + (authorizationUrl.contains("?") ? "&" : "?") + encode(q);
+      String url = authorizationUrl + (authorizationUrl.contains("?") ? "&" : "?") + HttpEncoderDecoderUtils.encodeString(q, StandardCharsets.UTF_8);
       HttpResponse<String> r = http.send(HttpRequest.newBuilder(URI.create(url)).GET().build(), HttpResponse.BodyHandlers.ofString());
       if (!code.isDone()) { // a login page: the user authorizes in a browser
         System.err.println("[host] authorization URL answered " + r.statusCode() + "; open it in a browser: " + url);
@@ -227,7 +228,7 @@ final class OAuthGrant implements InvocationHandler {
       form.put("client_id", clientId);
       form.put("client_secret", clientSecret);
     }
-    HttpResponse<String> r = http.send(b.POST(HttpRequest.BodyPublishers.ofString(encode(form))).build(),
+    HttpResponse<String> r = http.send(b.POST(HttpRequest.BodyPublishers.ofString(HttpEncoderDecoderUtils.encodeString(form, StandardCharsets.UTF_8))).build(),
         HttpResponse.BodyHandlers.ofString());
     Object answer = r.statusCode() / 100 == 2 && Json.looksLikeJson(r.body()) ? Json.parse(r.body()) : null;
     if (!(answer instanceof Map) || ((Map<?, ?>) answer).get("access_token") == null) {
@@ -241,15 +242,6 @@ final class OAuthGrant implements InvocationHandler {
 
   private Host.ConnectionFailedException failure(String message) {
     return new Host.ConnectionFailedException(namespace + ":CONNECTIVITY: OAuth: " + message, null);
-  }
-
-  private static String encode(Map<String, String> form) {
-    StringBuilder b = new StringBuilder();
-    for (Map.Entry<String, String> e : form.entrySet()) {
-      b.append(b.length() == 0 ? "" : "&").append(URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8)).append('=')
-          .append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
-    }
-    return b.toString();
   }
 
   private static Map<String, String> parse(String query) {

@@ -145,7 +145,6 @@ final class DefaultRequestMatcherRegistry<T> implements RequestMatcherRegistry<T
 
     private Supplier<T> onMethodMismatch;
     private Supplier<T> onNotFound;
-    private Supplier<T> onInvalidRequest;
     private Supplier<T> onDisabled;
 
     @Override
@@ -162,7 +161,6 @@ final class DefaultRequestMatcherRegistry<T> implements RequestMatcherRegistry<T
 
     @Override
     public RequestMatcherRegistryBuilder<T> onInvalidRequest(Supplier<T> itemSupplier) {
-      onInvalidRequest = itemSupplier;
       return this;
     }
 

@@ -152,25 +152,8 @@ final class JavaWsServer implements HttpServer {
 
   @Override
   public RequestHandlerManager addWebSocketHandler(WebSocketHandler handler) {
-    RequestMatcherRegistry.RequestMatcherRegistryEntry entry =
-        handlers.add(PathAndMethodRequestMatcher.builder().path(handler.getPath()).build(), handler);
-    return new RequestHandlerManager() {
-
-      @Override
-      public void stop() {
-        entry.disable();
-      }
-
-      @Override
-      public void start() {
-        entry.enable();
-      }
-
-      @Override
-      public void dispose() {
-        entry.remove();
-      }
-    };
+    return JdkHttpServer.manager(handlers.add(PathAndMethodRequestMatcher.builder().path(handler.getPath()).build(),
+                                              handler));
   }
 
   /** The Java-WebSocket server: each connection carries its {@link InboundSocket} as attachment. */

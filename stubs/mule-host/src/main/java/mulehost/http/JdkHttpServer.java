@@ -202,8 +202,12 @@ final class JdkHttpServer implements HttpServer {
     if (methods != null) {
       methods.forEach(m::add);
     }
-    RequestMatcherRegistry.RequestMatcherRegistryEntry entry = handlers.add(PathAndMethodRequestMatcher.builder()
-        .path(path).methodRequestMatcher(m.build()).build(), requestHandler);
+    return manager(handlers.add(PathAndMethodRequestMatcher.builder()
+        .path(path).methodRequestMatcher(m.build()).build(), requestHandler));
+  }
+
+  /** Turns a registered handler's entry on and off, or removes it. */
+  static RequestHandlerManager manager(RequestMatcherRegistry.RequestMatcherRegistryEntry entry) {
     return new RequestHandlerManager() {
 
       @Override
