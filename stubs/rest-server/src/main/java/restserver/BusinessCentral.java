@@ -8,6 +8,8 @@
 // alias, Microsoft's login paths /{tenant}/oauth2/v2.0/token|authorize.
 package restserver;
 
+import restserver.Gmail.Reply;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,7 +18,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -128,16 +129,6 @@ public final class BusinessCentral {
       }
     }
     return true;
-  }
-
-  static final class Reply {
-    final int status;
-    final JsonElement body;
-
-    Reply(int status, JsonElement body) {
-      this.status = status;
-      this.body = body;
-    }
   }
 
   private static Reply error(int status, String code, String message) {
@@ -368,13 +359,7 @@ public final class BusinessCentral {
       JsonObject q = e.getAsJsonObject();
       String url = q.get("url").getAsString().replaceFirst("^" + Pattern.quote(base), "");
       String[] parts = url.split("\\?", 2);
-      Map<String, String> query = new LinkedHashMap<>();
-      if (parts.length > 1) {
-        for (String p : parts[1].split("&")) {
-          String[] kv = p.split("=", 2);
-          query.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
-        }
-      }
+      Map<String, String> query = RestServer.form(parts.length > 1 ? parts[1] : null);
       JsonObject headers = q.has("headers") ? q.getAsJsonObject("headers") : new JsonObject();
       String ifMatch = headers.has("If-Match") ? headers.get("If-Match").getAsString()
           : headers.has("if-match") ? headers.get("if-match").getAsString() : null;

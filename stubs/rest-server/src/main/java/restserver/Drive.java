@@ -3,8 +3,9 @@
 // /upload/drive/v3; export of Docs as text. Lists are paged by pageSize/pageToken (the token is the offset).
 package restserver;
 
+import static restserver.RestServer.send;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -403,17 +404,6 @@ final class Drive {
     JsonObject o = new JsonObject();
     o.add("error", e);
     return o;
-  }
-
-  private static void send(HttpExchange ex, int status, JsonElement body) throws IOException {
-    byte[] bytes = body == null ? new byte[0] : body.toString().getBytes(StandardCharsets.UTF_8);
-    if (body != null) {
-      ex.getResponseHeaders().add("Content-Type", "application/json; charset=UTF-8");
-    }
-    ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-    try (OutputStream out = ex.getResponseBody()) {
-      out.write(bytes);
-    }
   }
 
   private static void raw(HttpExchange ex, String type, byte[] bytes) throws IOException {

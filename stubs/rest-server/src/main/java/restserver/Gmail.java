@@ -335,15 +335,7 @@ final class Gmail {
       String line = headAndRequest[1].split("\r\n", 2)[0];
       String[] request = line.split(" ");
       java.net.URI uri = java.net.URI.create(request[1]);
-      Map<String, String> q = new LinkedHashMap<>();
-      if (uri.getRawQuery() != null) {
-        for (String pair : uri.getRawQuery().split("&")) {
-          int eq = pair.indexOf('=');
-          q.put(java.net.URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
-              eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-        }
-      }
-      Reply r = handle(request[0], uri.getPath(), q, null, new byte[0]);
+      Reply r = handle(request[0], uri.getPath(), RestServer.form(uri.getRawQuery()), null, new byte[0]);
       r = r == null ? error(404, "Requested entity was not found.") : r;
       out.append("--").append(boundary).append("\r\nContent-Type: application/http\r\n\r\n")
           .append("HTTP/1.1 ").append(r.status).append(r.status < 300 ? " OK" : " Error").append("\r\n")

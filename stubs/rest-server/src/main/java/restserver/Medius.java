@@ -10,6 +10,8 @@
 // Unknown ids answer 404. Tokens come from RestServer's /oauth/token.
 package restserver;
 
+import static restserver.RestServer.send;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -220,16 +222,5 @@ final class Medius {
 
   private static void notFound(HttpExchange ex) throws IOException {
     send(ex, 404, error("not found"));
-  }
-
-  private static void send(HttpExchange ex, int status, JsonElement body) throws IOException {
-    byte[] bytes = body == null ? new byte[0] : body.toString().getBytes(StandardCharsets.UTF_8);
-    if (body != null) {
-      ex.getResponseHeaders().add("Content-Type", "application/json; charset=UTF-8");
-    }
-    ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-    try (OutputStream out = ex.getResponseBody()) {
-      out.write(bytes);
-    }
   }
 }

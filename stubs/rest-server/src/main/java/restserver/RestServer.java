@@ -392,7 +392,7 @@ public final class RestServer implements AutoCloseable {
       } else if (medius != null && medius.handle(ex, method, path, query)) {
         return;
       } else if (zendesk != null && path.startsWith(Zendesk.API + "/")) {
-        Zendesk.Reply r = zendesk.handle(method, path, query, ex.getRequestHeaders().getFirst("Authorization"),
+        Gmail.Reply r = zendesk.handle(method, path, query, ex.getRequestHeaders().getFirst("Authorization"),
             new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         send(ex, r.status, r.body);
       } else if (powerBi != null && gmail(ex, method, path, query)) {
@@ -1174,7 +1174,7 @@ public final class RestServer implements AutoCloseable {
     return p;
   }
 
-  private static Map<String, String> form(String text) {
+  static Map<String, String> form(String text) {
     Map<String, String> out = new LinkedHashMap<>();
     if (text != null && !text.isEmpty()) {
       for (String pair : text.split("&")) {
@@ -1193,7 +1193,7 @@ public final class RestServer implements AutoCloseable {
     return o;
   }
 
-  private static void send(HttpExchange ex, int status, JsonElement body) throws IOException {
+  static void send(HttpExchange ex, int status, JsonElement body) throws IOException {
     byte[] bytes = body == null ? new byte[0] : body.toString().getBytes(StandardCharsets.UTF_8);
     if (body != null) {
       ex.getResponseHeaders().add("Content-Type", "application/json; charset=UTF-8");

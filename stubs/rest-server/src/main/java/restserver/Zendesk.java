@@ -6,6 +6,8 @@
 // page and per_page.
 package restserver;
 
+import restserver.Gmail.Reply;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,17 +32,6 @@ final class Zendesk {
 
   private final Map<String, Map<String, JsonObject>> store = new LinkedHashMap<>();
   private long next = 1;
-
-  /** Status and JSON body. */
-  static final class Reply {
-    final int status;
-    final JsonElement body;
-
-    Reply(int status, JsonElement body) {
-      this.status = status;
-      this.body = body;
-    }
-  }
 
   /** Seeds resources: {"tickets": [{...}], "users": [...]} (their created_at/updated_at kept when given). */
   synchronized void seed(String kind, JsonObject item) {

@@ -35,6 +35,14 @@ class LoopbackServer implements AutoCloseable {
     server.start();
   }
 
+  /** The host stand-in's HTTP client, started. */
+  static org.mule.runtime.http.api.client.HttpClient hostClient() {
+    org.mule.runtime.http.api.client.HttpClient client = new mulehost.http.DefaultHttpService().getClientFactory()
+        .create(new org.mule.runtime.http.api.client.HttpClientConfiguration.Builder().setName("test").build());
+    client.start();
+    return client;
+  }
+
   String baseUri() {
     return "http://127.0.0.1:" + server.getAddress().getPort();
   }

@@ -30,7 +30,7 @@ public class RequestWireTest {
       MultiMap<String, String> defaultHeaders = new MultiMap<>();
       defaultHeaders.put("X-Default", "d");
       DefaultRestConnection connection =
-          new DefaultRestConnection(server.baseUri() + "/api/", "test", new LoopbackHttpClient(), null, null, defaultHeaders);
+          new DefaultRestConnection(server.baseUri() + "/api/", "test", LoopbackServer.hostClient(), null, null, defaultHeaders);
       NonEntityRequestParameters parameters = new NonEntityRequestParameters();
       MultiMap<String, String> custom = new MultiMap<>();
       custom.put("extra", "1");

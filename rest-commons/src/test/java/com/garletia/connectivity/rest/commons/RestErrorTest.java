@@ -72,7 +72,7 @@ public class RestErrorTest {
   }
 
   static DefaultRestConnection connection(String baseUri) {
-    return new DefaultRestConnection(baseUri, "test", new LoopbackHttpClient(), null, null, null);
+    return new DefaultRestConnection(baseUri, "test", LoopbackServer.hostClient(), null, null, null);
   }
 
   private static Throwable failure(DefaultRestConnection connection, String path, int timeout) throws Exception {

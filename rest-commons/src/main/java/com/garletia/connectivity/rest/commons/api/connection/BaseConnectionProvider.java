@@ -160,8 +160,4 @@ public abstract class BaseConnectionProvider implements CachedConnectionProvider
   protected ExpressionLanguage getExpressionLanguage() {
     return expressionLanguage;
   }
-
-  protected HttpService getHttpService() {
-    return httpService;
-  }
 }

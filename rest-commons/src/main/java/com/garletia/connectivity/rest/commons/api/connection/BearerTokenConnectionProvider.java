@@ -26,8 +26,4 @@ public abstract class BearerTokenConnectionProvider extends BaseConnectionProvid
     }
     return headers;
   }
-
-  public String getBearerToken() {
-    return bearerToken;
-  }
 }

@@ -20,10 +20,6 @@ public class CommonsExpressionLanguageValue {
     this.value = value;
   }
 
-  public TypedValue<?> getTypedValue() {
-    return value;
-  }
-
   public String asString(Charset charset) {
     return new String(asByteArray(charset), charset);
   }

@@ -38,8 +38,4 @@ public class RequestParameters {
   public void setCustomQueryParams(MultiMap<String, String> customQueryParams) {
     this.customQueryParams = customQueryParams;
   }
-
-  public void setCustomHeaders(MultiMap<String, String> customHeaders) {
-    this.customHeaders = customHeaders;
-  }
 }

@@ -1,5 +1,7 @@
 package com.garletia.connectivity.rest.commons.api.source;
 
+import com.garletia.connectivity.rest.commons.api.binding.ParameterBinding;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,22 +14,10 @@ public class RequestParameterBinding {
   /**
    * A name and the expression (or literal) giving its value.
    */
-  public static class Binding {
-
-    private final String key;
-    private final String value;
+  public static class Binding extends ParameterBinding {
 
     public Binding(String key, String value) {
-      this.key = key;
-      this.value = value;
-    }
-
-    public String getKey() {
-      return key;
-    }
-
-    public String getValue() {
-      return value;
+      super(key, value);
     }
   }
 

@@ -16,17 +16,6 @@ public final class DwUtils {
   }
 
   /**
-   * The body of an expression without its {@code #[} and {@code ]}; a plain value is returned as is.
-   */
-  public static String getExpressionBody(String value) {
-    if (!isExpression(value)) {
-      return value;
-    }
-    String trimmed = value.trim();
-    return trimmed.substring(2, trimmed.length() - 1).trim();
-  }
-
-  /**
    * A script identifier for a name: letters, digits and underscores only, never starting with a
    * digit, and never clashing with the identifiers given to other names.
    */

@@ -16,8 +16,4 @@ public class EvaluationContextBuilderFactory {
   public EmptyEvaluationContextBuilder emptyContextBuilder() {
     return new EmptyEvaluationContextBuilder(parentEvaluationContext);
   }
-
-  public TriggerEvaluationContextBuilder triggerContextBuilder() {
-    return new TriggerEvaluationContextBuilder(parentEvaluationContext);
-  }
 }
