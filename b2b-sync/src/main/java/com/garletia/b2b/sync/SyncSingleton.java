@@ -9,13 +9,11 @@ import com.garletia.b2b.sync.provider.ObjectStoreWithLockManager;
 import java.io.Serializable;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.function.Supplier;
 
 import org.mule.runtime.api.lock.LockFactory;
-import org.mule.runtime.api.scheduler.Scheduler;
 import org.mule.runtime.api.scheduler.SchedulerConfig;
 import org.mule.runtime.api.scheduler.SchedulerService;
 import org.mule.runtime.api.store.ObjectStore;
@@ -48,12 +46,6 @@ public final class SyncSingleton {
     return INSTANCES.computeIfAbsent(key, k -> new SyncSingleton(factory.get()));
   }
 
-  private static Scheduler scheduler(SchedulerService service, SchedulerConfig config, String name) {
-    if (service == null || config == null) return null;
-    return service.customScheduler(config.withMaxConcurrentTasks(3).withName(name).withWaitAllowed(true)
-        .withShutdownTimeout(10L, TimeUnit.SECONDS));
-  }
-
   /** Default mechanism: the host's lock factory and object store manager. */
   public static SyncSingleton getInstance(SchedulerService schedulerService, SchedulerConfig schedulerConfig,
                                           LockFactory lockFactory, ObjectStoreManager objectStoreManager,
@@ -78,9 +70,7 @@ public final class SyncSingleton {
                                                          ObjectStoreManager objectStoreManager, String idObjectStore,
                                                          Integer daysToStore) {
     return instance("objectstore/" + idObjectStore,
-                    () -> new LockWithObjectStoreForCloudHub(scheduler(schedulerService, schedulerConfig,
-                                                                       "b2b-sync-" + idObjectStore),
-                                                             lockFactory, objectStoreManager)
+                    () -> new LockWithObjectStoreForCloudHub(null, lockFactory, objectStoreManager)
                         .getKeyManagement(idObjectStore, daysToStore));
   }
 

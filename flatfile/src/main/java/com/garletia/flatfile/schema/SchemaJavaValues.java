@@ -24,6 +24,4 @@ public final class SchemaJavaValues {
   public static String interchangeAcksReceived() { return "InterchangeAcksReceived"; }
   public static String interchangeAcksToSend() { return "InterchangeAcksToSend"; }
   public static String headingKey() { return "Heading"; }
-  public static String detailKey() { return "Detail"; }
-  public static String summaryKey() { return "Summary"; }
 }

@@ -3,12 +3,16 @@ package com.garletia.connectors.edifact.extension;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static com.garletia.flatfile.testing.HostConfigs.lockFactory;
+import static com.garletia.flatfile.testing.HostConfigs.metadataContext;
+import static com.garletia.flatfile.testing.HostConfigs.objectStoreManager;
 
 import com.garletia.connectors.edifact.extension.internal.config.EdifactConfig;
 import com.garletia.connectors.edifact.extension.internal.metadata.InputResolver;
 import com.garletia.connectors.edifact.extension.internal.metadata.OutputResolver;
 import com.garletia.connectors.edifact.extension.internal.operation.EdifactOperations;
 import com.garletia.flatfile.schema.edifact.EdifactError;
+import com.garletia.flatfile.testing.HostConfigs;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -17,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Test;
 import org.mule.runtime.api.metadata.MetadataResolvingException;
@@ -47,6 +52,11 @@ public class EdifactExtensionTest {
     m.put("schemas", List.of("/edifact/d96a/ORDERS.esl"));
     for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
     return m;
+  }
+
+  static EdifactConfig config(Map<String, Object> values) throws Exception {
+    return HostConfigs.config(new EdifactConfig(), values, Map.of("objectStoreManager", objectStoreManager(new ConcurrentHashMap<>()),
+        "lockFactory", lockFactory(new ConcurrentHashMap<>())));
   }
 
   @SuppressWarnings("unchecked")
@@ -85,7 +95,7 @@ public class EdifactExtensionTest {
 
   @Test
   public void readTwoOrdersGivesThemWithEnvelopeAndAContrl() throws Exception {
-    EdifactConfig config = EdifactConfigs.config(values());
+    EdifactConfig config = config(values());
     Map<String, Object> out = operations.read(config, in(interchange("BUYER", "11", order("M1", "PO-1"), order("M2", "PO-2"))));
     List<Object> orders = at(out, "Messages", "D96A", "ORDERS");
     assertEquals(2, orders.size());
@@ -100,7 +110,7 @@ public class EdifactExtensionTest {
 
   @Test
   public void envelopeRulesReportAnotherSenderInTheContrl() throws Exception {
-    EdifactConfig config = EdifactConfigs.config(values("interchangeIdPartner", "PARTNER", "interchangeIdQualifierPartner", "ZZ",
+    EdifactConfig config = config(values("interchangeIdPartner", "PARTNER", "interchangeIdQualifierPartner", "ZZ",
         "interchangeIdSelf", "MULE", "interchangeIdQualifierSelf", "ZZ"));
     Map<String, Object> out = operations.read(config, in(interchange("OTHER", "12", order("M1", "PO-1"))));
     assertEquals(null, at(out, "Messages", "D96A"));
@@ -113,7 +123,7 @@ public class EdifactExtensionTest {
 
   @Test
   public void envelopeRulesReportRepeatedReferencesAsDuplicates() throws Exception {
-    EdifactConfig config = EdifactConfigs.config(values("requireUniqueInterchanges", true, "requireUniqueMessages", true));
+    EdifactConfig config = config(values("requireUniqueInterchanges", true, "requireUniqueMessages", true));
     assertEquals(1, ((List<?>) at(operations.read(config, in(interchange("BUYER", "21", order("M1", "PO-1")))), "Messages", "D96A", "ORDERS")).size());
     Map<String, Object> again = operations.read(config, in(interchange("BUYER", "21", order("M2", "PO-2"))));
     assertEquals("Duplicate interchange control reference 21", ((EdifactError) at(again, "Errors", "0")).getErrorText());
@@ -121,7 +131,7 @@ public class EdifactExtensionTest {
     assertEquals("Duplicate message identifier", ((EdifactError) at(message, "Errors", "0")).getErrorText());
     assertEquals("26", ((EdifactError) at(message, "Errors", "0")).getErrorCode());
     // without the rule, a message reference may repeat in another interchange but not within one
-    EdifactConfig loose = EdifactConfigs.config(values());
+    EdifactConfig loose = config(values());
     operations.read(loose, in(interchange("BUYER", "31", order("M1", "PO-1"))));
     assertEquals(List.of(), at(operations.read(loose, in(interchange("BUYER", "32", order("M1", "PO-1")))), "Errors"));
     Map<String, Object> twice = operations.read(loose, in(interchange("BUYER", "33", order("M1", "PO-1"), order("M1", "PO-2"))));
@@ -130,7 +140,7 @@ public class EdifactExtensionTest {
 
   @Test
   public void writeUsesTheConfiguredDelimitersIdsAndNextReference() throws Exception {
-    EdifactConfig config = EdifactConfigs.config(values("dataSeparator", "|", "componentSeparator", "^", "segmentTerminator", "~",
+    EdifactConfig config = config(values("dataSeparator", "|", "componentSeparator", "^", "segmentTerminator", "~",
         "alwaysSendUNA", true, "interchangeIdSelf", "MULE", "interchangeIdQualifierSelf", "ZZ",
         "interchangeIdPartner", "PARTNER", "interchangeIdQualifierPartner", "14"));
     String first = text(operations.write(config, orders("PO-1", "PO-2")));
@@ -148,9 +158,9 @@ public class EdifactExtensionTest {
 
   @Test
   public void dataSenseListsTheConfiguredMessagesAndTheContrl() throws Exception {
-    EdifactConfig config = EdifactConfigs.config(values());
-    String read = new OutputResolver().getOutputType(EdifactConfigs.metadataContext(config), null).toString();
-    String write = new InputResolver().getInputMetadata(EdifactConfigs.metadataContext(config), null).toString();
+    EdifactConfig config = config(values());
+    String read = new OutputResolver().getOutputType(metadataContext(config), null).toString();
+    String write = new InputResolver().getInputMetadata(metadataContext(config), null).toString();
     for (String type : List.of(read, write)) {
       assertTrue(type, type.contains("D96A") && type.contains("ORDERS") && type.contains("UNB0201") && type.contains("UNH0201")
           && type.contains("0020_BGM") && type.contains("BGM02") && type.contains("UCI"));
@@ -158,7 +168,7 @@ public class EdifactExtensionTest {
     assertTrue(read.contains("Errors") && read.contains("errorText"));
     assertTrue(!write.contains("errorText") && write.contains("FunctionalAcksToSend"));
     try {
-      new OutputResolver().getOutputType(EdifactConfigs.metadataContext(null), null);
+      new OutputResolver().getOutputType(metadataContext(null), null);
       fail();
     } catch (MetadataResolvingException e) {
       assertEquals(FailureCode.INVALID_CONFIGURATION, e.getFailure());
@@ -167,13 +177,13 @@ public class EdifactExtensionTest {
 
   @Test
   public void writeNumbersMessagesWithinUnhLimitsAndSendsTheRequestedUnbFlags() throws Exception {
-    EdifactConfig unique = EdifactConfigs.config(values("sendUniqueMessageNumbers", true, "requestAcks", true, "testIndicator", "1",
+    EdifactConfig unique = config(values("sendUniqueMessageNumbers", true, "requestAcks", true, "testIndicator", "1",
         "interchangeIdSelf", "MULE", "interchangeIdPartner", "PARTNER"));
     String first = text(operations.write(unique, orders("PO-1", "PO-2")));
     String second = text(operations.write(unique, orders("PO-3")));
     assertTrue(first, first.contains("+1++++1++1'UNH+1+") && first.contains("'UNH+2+"));
     assertTrue(second, second.contains("+2++++1++1'UNH+3+") && second.endsWith("'UNZ+1+2'"));
-    EdifactConfig local = EdifactConfigs.config(values("initialMessageReference", "M9999999999999",
+    EdifactConfig local = config(values("initialMessageReference", "M9999999999999",
         "interchangeIdSelf", "MULE", "interchangeIdPartner", "PARTNER"));
     String text = text(operations.write(local, orders("PO-1", "PO-2")));
     assertTrue(text, text.contains("'UNH+M9999999999999+") && text.contains("'UNH+M0000000000000+"));
@@ -185,7 +195,7 @@ public class EdifactExtensionTest {
     none.remove("schemas");
     String invoice = "UNH+I1+INVOIC:D:96A:UN'BGM+380+INV-1+9'DTM+137:20261212:102'RFF+ON:PO-1'NAD+SU+SELLER1'CUX+2:EUR'"
         + "LIN+1++ITEM-1'QTY+47:10'MOA+203:95'UNS+S'MOA+86:95'UNT+12+I1'";
-    Map<String, Object> out = operations.read(EdifactConfigs.config(none), in(interchange("SELLER", "41", invoice)));
+    Map<String, Object> out = operations.read(config(none), in(interchange("SELLER", "41", invoice)));
     assertEquals(List.of(), at(out, "Errors"));
     assertEquals(new java.math.BigDecimal("95"), at(out, "Messages", "D96A", "INVOIC", "0", "Detail", "1020_LIN_Loop", "0",
         "1150_MOA_Loop", "0", "1150_MOA", "MOA0102"));

@@ -3,6 +3,7 @@ package com.garletia.connectors.hl7.extension;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static com.garletia.flatfile.testing.HostConfigs.metadataContext;
 
 import com.garletia.connectors.hl7.extension.api.config.ProcessingId;
 import com.garletia.connectors.hl7.extension.api.config.SegmentTerminator;
@@ -20,6 +21,7 @@ import com.garletia.connectors.hl7.extension.internal.operation.HL7Operations;
 import com.garletia.connectors.hl7.extension.internal.operation.Operations;
 import com.garletia.connectors.hl7.extension.internal.param.SchemaValueProvider;
 import com.garletia.flatfile.lexical.LexicalException;
+import com.garletia.flatfile.testing.HostConfigs;
 
 import ca.uhn.hl7v2.model.v251.message.ADT_A01;
 import ca.uhn.hl7v2.parser.PipeParser;
@@ -67,7 +69,7 @@ public class HL7ExtensionTest {
   }
 
   static Config config(Object... kv) throws Exception {
-    return HL7Configs.config(new Config(), values(kv));
+    return HostConfigs.config(new Config(), values(kv), Map.of());
   }
 
   @SuppressWarnings("unchecked")
@@ -155,7 +157,7 @@ public class HL7ExtensionTest {
   @Test
   public void newerOperationsGiveTheSameResults() throws Exception {
     HL7Operations newer = new HL7Operations();
-    HL7Config hl7Config = HL7Configs.config(new HL7Config(), values("processingId", ProcessingId.PRODUCTION));
+    HL7Config hl7Config = HostConfigs.config(new HL7Config(), values("processingId", ProcessingId.PRODUCTION), Map.of());
     Config config = config("processingId", ProcessingId.PRODUCTION);
     String adt = adt("ADT^A01", "MSG008", "P", "\r");
     Map<String, Object> read = newer.read(hl7Config, new HL7Connection(), in(adt));
@@ -168,8 +170,8 @@ public class HL7ExtensionTest {
   @Test
   public void dataSenseListsTheMessageParts() throws Exception {
     Config config = config();
-    MetadataType read = new OutputResolver().getOutputType(HL7Configs.metadataContext(config), null);
-    MetadataType write = new InputResolver().getInputMetadata(HL7Configs.metadataContext(config), null);
+    MetadataType read = new OutputResolver().getOutputType(metadataContext(config), null);
+    MetadataType write = new InputResolver().getInputMetadata(metadataContext(config), null);
     String readText = read.toString();
     for (String part : List.of("Delimiters", "Id", "Name", "Data", "ADT_A01", "PV1-03-02", "MSH-10", "ACK", "MSA-01", "Errors")) {
       assertTrue(part, readText.contains(part));
@@ -182,7 +184,7 @@ public class HL7ExtensionTest {
     }
 
     MetadataResolvingException none = assertThrows(MetadataResolvingException.class,
-        () -> new OutputResolver().getOutputType(HL7Configs.metadataContext(null), null));
+        () -> new OutputResolver().getOutputType(metadataContext(null), null));
     assertEquals(FailureCode.INVALID_CONFIGURATION, none.getFailure());
 
     Map<String, List<String>> values = new TreeMap<>();

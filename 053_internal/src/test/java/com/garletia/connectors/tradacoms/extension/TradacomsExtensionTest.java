@@ -3,12 +3,14 @@ package com.garletia.connectors.tradacoms.extension;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static com.garletia.flatfile.testing.HostConfigs.metadataContext;
 
 import com.garletia.connectors.tradacoms.extension.internal.config.TradacomsConfig;
 import com.garletia.connectors.tradacoms.extension.internal.exception.ErrorType;
 import com.garletia.connectors.tradacoms.extension.internal.metadata.InputResolver;
 import com.garletia.connectors.tradacoms.extension.internal.metadata.OutputResolver;
 import com.garletia.connectors.tradacoms.extension.internal.operation.TradacomsOperations;
+import com.garletia.flatfile.testing.HostConfigs;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -53,7 +55,7 @@ public class TradacomsExtensionTest {
   static TradacomsConfig config(Object... kv) throws Exception {
     Map<String, Object> m = new HashMap<>();
     for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-    return TradacomsConfigs.config(m);
+    return HostConfigs.config(new TradacomsConfig(), m, Map.of());
   }
 
   @SuppressWarnings("unchecked")
@@ -148,8 +150,8 @@ public class TradacomsExtensionTest {
   @Test
   public void dataSenseListsStxTheFileSectionsAndErrors() throws Exception {
     TradacomsConfig config = config("schemas", List.of(ORDERS));
-    ObjectType read = (ObjectType) new OutputResolver().getOutputType(TradacomsConfigs.metadataContext(config), null);
-    ObjectType write = (ObjectType) new InputResolver().getInputMetadata(TradacomsConfigs.metadataContext(config), null);
+    ObjectType read = (ObjectType) new OutputResolver().getOutputType(metadataContext(config), null);
+    ObjectType write = (ObjectType) new InputResolver().getInputMetadata(metadataContext(config), null);
     assertEquals(List.of("STX", "Id", "ORDERS", "Errors"), names(read));
     assertEquals(List.of("STX", "Id", "ORDERS"), names(write));
     MetadataType id = read.getFieldByName("Id").get().getValue();
@@ -160,7 +162,7 @@ public class TradacomsExtensionTest {
     assertTrue(read.getFieldByName("STX").get().getValue().toString().contains("STX0201"));
 
     MetadataResolvingException none = assertThrows(MetadataResolvingException.class,
-        () -> new OutputResolver().getOutputType(TradacomsConfigs.metadataContext(null), null));
+        () -> new OutputResolver().getOutputType(metadataContext(null), null));
     assertEquals(FailureCode.INVALID_CONFIGURATION, none.getFailure());
   }
 

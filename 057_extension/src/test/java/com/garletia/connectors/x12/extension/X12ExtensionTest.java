@@ -2,12 +2,17 @@ package com.garletia.connectors.x12.extension;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.garletia.flatfile.testing.HostConfigs.lockFactory;
+import static com.garletia.flatfile.testing.HostConfigs.metadataContext;
+import static com.garletia.flatfile.testing.HostConfigs.objectStoreManager;
 
 import com.garletia.connectors.x12.extension.api.X12WriteAttributes;
 import com.garletia.connectors.x12.extension.internal.config.X12Config;
 import com.garletia.connectors.x12.extension.internal.metadata.InputResolver;
 import com.garletia.connectors.x12.extension.internal.metadata.OutputResolver;
 import com.garletia.connectors.x12.extension.internal.operation.X12Operations;
+import com.garletia.connectors.x12pre.extension.internal.schemas.SchemaCache;
+import com.garletia.flatfile.testing.HostConfigs;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -17,6 +22,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.locks.ReentrantLock;
 
 import org.junit.Test;
 import org.mule.runtime.extension.api.runtime.operation.Result;
@@ -47,6 +54,14 @@ public class X12ExtensionTest {
     m.put("schemas", List.of("/x12/005010/850.esl", "/x12/005010/810.esl"));
     for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
     return m;
+  }
+
+  private static final Map<String, Map<String, Object>> STORES = new ConcurrentHashMap<>();
+  private static final Map<String, ReentrantLock> LOCKS = new ConcurrentHashMap<>();
+
+  static X12Config config(Map<String, Object> values) throws Exception {
+    return HostConfigs.config(new X12Config(), values, Map.of("muleEncoding", "UTF-8", "schemaCache", new SchemaCache(),
+        "objectStoreManager", objectStoreManager(STORES), "lockFactory", lockFactory(LOCKS)));
   }
 
   @SuppressWarnings("unchecked")
@@ -86,7 +101,7 @@ public class X12ExtensionTest {
 
   @Test
   public void readTwoPurchaseOrdersGeneratesA997() throws Exception {
-    X12Config config = X12Configs.config(values());
+    X12Config config = config(values());
     Map<String, Object> out = operations.read(config, in(interchange("READER", 1, po("0001", "PO-1", 4), po("0002", "PO-2", 4))));
     List<Object> sets = at(out, "TransactionSets", "v005010", "850");
     assertEquals(2, sets.size());
@@ -98,7 +113,7 @@ public class X12ExtensionTest {
 
   @Test
   public void wrongSegmentCountRejectsTheSetInThe997() throws Exception {
-    X12Config config = X12Configs.config(values());
+    X12Config config = config(values());
     Map<String, Object> out = operations.read(config, in(interchange("COUNTER", 1, po("0001", "PO-1", 4), po("0002", "PO-2", 7))));
     assertEquals(1, ((List<?>) at(out, "TransactionSets", "v005010", "850")).size());
     assertEquals(Map.of("AK501", "R", "AK502", "4"), at(out, "FunctionalAcksGenerated", "0", "Heading", "0300_AK2_Loop", "0", "0600_AK5"));
@@ -107,7 +122,7 @@ public class X12ExtensionTest {
 
   @Test
   public void writeUsesTheConfiguredDelimitersAndIncreasesControlNumbers() throws Exception {
-    X12Config config = X12Configs.config(values("dataSeparator", "+", "componentSeparator", ":", "segmentTerminator", "'",
+    X12Config config = config(values("dataSeparator", "+", "componentSeparator", ":", "segmentTerminator", "'",
         "interchangeIdQualifierSelf", "ZZ", "interchangeIdSelf", "WRITER", "interchangeIdQualifierPartner", "ZZ",
         "interchangeIdPartner", "PARTNER", "groupIdSelf", "WRITERAPP", "groupIdPartner", "PARTNERAPP",
         "sendUniqueGroupNumbers", true, "sendUniqueTransactionNumbers", true));
@@ -122,7 +137,7 @@ public class X12ExtensionTest {
 
   @Test
   public void envelopeRulesReportARepeatedInterchangeAsDuplicate() throws Exception {
-    X12Config config = X12Configs.config(values());
+    X12Config config = config(values());
     String edi = interchange("TWICE", 77, po("0001", "PO-1", 4));
     assertEquals(1, ((List<?>) at(operations.read(config, in(edi)), "TransactionSets", "v005010", "850")).size());
     Map<String, Object> again = operations.read(config, in(edi));
@@ -133,11 +148,11 @@ public class X12ExtensionTest {
 
   @Test
   public void envelopeRulesRejectASenderOrReceiverNotConfigured() throws Exception {
-    Map<String, Object> fromOther = operations.read(X12Configs.config(values("interchangeIdQualifierPartner", "ZZ",
+    Map<String, Object> fromOther = operations.read(config(values("interchangeIdQualifierPartner", "ZZ",
         "interchangeIdPartner", "PARTNER")), in(interchange("OTHER", 3, po("0001", "PO-1", 4))));
     assertEquals("Interchange sender id does not match configuration",
         ((com.garletia.flatfile.schema.x12.X12Error) at(fromOther, "Errors", "0")).getErrorText());
-    Map<String, Object> toOther = operations.read(X12Configs.config(values("interchangeIdQualifierSelf", "ZZ",
+    Map<String, Object> toOther = operations.read(config(values("interchangeIdQualifierSelf", "ZZ",
         "interchangeIdSelf", "SOMEONE")), in(interchange("PARTNER", 4, po("0001", "PO-1", 4))));
     assertEquals("Interchange receiver id does not match configuration",
         ((com.garletia.flatfile.schema.x12.X12Error) at(toOther, "Errors", "0")).getErrorText());
@@ -146,7 +161,7 @@ public class X12ExtensionTest {
 
   @Test
   public void batchWritesTwoInterchangesAgainWithFreshControlNumbers() throws Exception {
-    X12Config config = X12Configs.config(values("batchInitialInterchangeNumber", 500));
+    X12Config config = config(values("batchInitialInterchangeNumber", 500));
     String edi = interchange("BATCH", 5, po("0001", "PO-1", 4)) + interchange("BATCH", 6, po("0001", "PO-2", 4));
     String text = text(operations.batch(config, in(edi)));
     assertEquals(List.of("000000500", "1", "1", "2"), controlNumbers(text, "*", "~"));
@@ -155,9 +170,9 @@ public class X12ExtensionTest {
 
   @Test
   public void dataSenseListsTheSegmentsAndElementsOfThe850() throws Exception {
-    X12Config config = X12Configs.config(values());
-    String read = new OutputResolver().getOutputType(X12Configs.metadataContext(config), null).toString();
-    String write = new InputResolver().getInputMetadata(X12Configs.metadataContext(config), null).toString();
+    X12Config config = config(values());
+    String read = new OutputResolver().getOutputType(metadataContext(config), null).toString();
+    String write = new InputResolver().getInputMetadata(metadataContext(config), null).toString();
     for (String type : List.of(read, write)) {
       assertTrue(type.contains("850") && type.contains("0200_BEG") && type.contains("BEG03") && type.contains("0100_PO1_Loop"));
     }

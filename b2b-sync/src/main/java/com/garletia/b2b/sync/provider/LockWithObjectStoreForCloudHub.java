@@ -19,19 +19,14 @@ public class LockWithObjectStoreForCloudHub {
   static final long LEASE_MILLIS = 60_000;
   private static final long RETRY_MILLIS = 20;
 
-  private final Scheduler scheduler;
   private final LockFactory lockFactory;
   private final ObjectStoreManager objectStoreManager;
 
+  /** The scheduler is not needed: a lease not released expires by time (LEASE_MILLIS). */
   public LockWithObjectStoreForCloudHub(Scheduler scheduler, LockFactory lockFactory,
                                         ObjectStoreManager objectStoreManager) {
-    this.scheduler = scheduler;
     this.lockFactory = lockFactory;
     this.objectStoreManager = objectStoreManager;
-  }
-
-  public Scheduler getScheduler() {
-    return scheduler;
   }
 
   public ObjectStoreWithLockManager getKeyManagement(String name, Integer daysToStore) {

@@ -21,15 +21,12 @@ public final class EdifactAcknowledgment {
     public String toString() { return code + " (" + text + ")"; }
   }
 
-  public static SyntaxError SyntaxVersionNotSupported() { return new SyntaxError("2", "Syntax version or level not supported"); }
   public static SyntaxError NotActualRecipient() { return new SyntaxError("7", "Interchange recipient not actual recipient"); }
   public static SyntaxError InvalidValue() { return new SyntaxError("12", "Invalid value"); }
   public static SyntaxError Missing() { return new SyntaxError("13", "Missing"); }
-  public static SyntaxError ValueNotSupported() { return new SyntaxError("14", "Value not supported in this position"); }
   public static SyntaxError NotSupportedInPosition() { return new SyntaxError("15", "Not supported in this position"); }
   public static SyntaxError TooManyConstituents() { return new SyntaxError("16", "Too many constituents"); }
   public static SyntaxError NoAgreementForValue() { return new SyntaxError("17", "No agreement"); }
-  public static SyntaxError UnspecifiedError() { return new SyntaxError("18", "Unspecified error"); }
   public static SyntaxError InvalidCharacter() { return new SyntaxError("21", "Invalid character(s)"); }
   public static SyntaxError UnknownInterchangeSender() { return new SyntaxError("23", "Unknown Interchange sender"); }
   public static SyntaxError DuplicateDetected() { return new SyntaxError("26", "Duplicate detected"); }

@@ -14,32 +14,23 @@ public final class EdifactSchemaDefs {
   public static String messagesMap() { return "Messages"; }
   public static String messageHeaderKey() { return "MessageHeader"; }
   public static String messageTrailerKey() { return "MessageTrailer"; }
-  public static String groupHeaderKey() { return "GroupHeader"; }
   public static String functionalAcksReceived() { return "FunctionalAcksReceived"; }
   public static String functionalAcksToSend() { return "FunctionalAcksToSend"; }
 
   // UNB values (composite components are keys of the segment map)
-  public static String interHeadSyntaxIdentKey() { return "UNB0101"; }
   public static String interHeadSyntaxVersionKey() { return "UNB0102"; }
   public static String interHeadSenderIdentKey() { return "UNB0201"; }
   public static String interHeadSenderQualKey() { return "UNB0202"; }
   public static String interHeadRecipientIdentKey() { return "UNB0301"; }
   public static String interHeadRecipientQualKey() { return "UNB0302"; }
-  public static String interHeadDateKey() { return "UNB0401"; }
-  public static String interHeadTimeKey() { return "UNB0402"; }
   public static String interHeadReferenceKey() { return "UNB05"; }
-  public static String interHeadApplicationReferenceKey() { return "UNB07"; }
-  public static String interHeadPriorityKey() { return "UNB08"; }
   public static String interHeadAckRequestKey() { return "UNB09"; }
-  public static String interHeadAgreementKey() { return "UNB10"; }
   public static String interHeadTestIndicatorKey() { return "UNB11"; }
   // UNH values
   public static String msgHeadReferenceKey() { return "UNH01"; }
   public static String msgHeadMessageTypeKey() { return "UNH0201"; }
   public static String msgHeadMessageVersionKey() { return "UNH0202"; }
   public static String msgHeadMessageReleaseKey() { return "UNH0203"; }
-  public static String msgHeadMessageAgencyKey() { return "UNH0204"; }
-  public static String msgHeadAssociationKey() { return "UNH0205"; }
 
   static EdiSchema envelope() {
     return BuiltIn.schema("edifact/envelope.esl", EdifactFormConverter$.MODULE$);
@@ -54,13 +45,11 @@ public final class EdifactSchemaDefs {
   }
 
   public static Segment segUNBv4() { return segment("UNB"); }
-  public static Segment segUNBv3() { return segment("UNB"); }
   public static Segment unbSegment(EdifactConstants.SyntaxVersion version) { return segment("UNB"); }
   public static Segment unhSegment(EdifactConstants.SyntaxVersion version) { return segment("UNH"); }
   public static Segment untSegment() { return segment("UNT"); }
   public static Segment unzSegment() { return segment("UNZ"); }
   public static Segment ungSegment() { return segment("UNG"); }
-  public static Segment uneSegment() { return segment("UNE"); }
 
   /** The CONTRL message structure (syntax version 4). */
   public static Structure transCONTRLv4() { return contrl().javaStructures().get("CONTRL"); }

@@ -31,8 +31,4 @@ public final class SegmentComponent {
   public boolean isComposite() { return composite != null; }
   public Element element() { return element; }
   public Composite composite() { return composite; }
-
-  public SegmentComponent withUsage(Usage newUsage) {
-    return new SegmentComponent(key, name, position, newUsage, count, element, composite);
-  }
 }

@@ -49,15 +49,12 @@ public final class X12Acknowledgment {
   }
 
   // TA105
-  public static InterchangeNote NoError() { return new InterchangeNote("000", "No error"); }
   public static InterchangeNote InterchangeControlNumberMismatch() { return new InterchangeNote("001", "The Interchange Control Number in the Header and Trailer Do Not Match"); }
-  public static InterchangeNote InterchangeVersionNotSupported() { return new InterchangeNote("003", "This Version of the Controls is Not Supported"); }
   public static InterchangeNote InterchangeSenderIdQual() { return new InterchangeNote("005", "Invalid Interchange ID Qualifier for Sender"); }
   public static InterchangeNote InterchangeSenderId() { return new InterchangeNote("006", "Invalid Interchange Sender ID"); }
   public static InterchangeNote InterchangeReceiverIdQual() { return new InterchangeNote("007", "Invalid Interchange ID Qualifier for Receiver"); }
   public static InterchangeNote InterchangeReceiverId() { return new InterchangeNote("008", "Invalid Interchange Receiver ID"); }
   public static InterchangeNote InterchangeInvalidGroupCount() { return new InterchangeNote("021", "Invalid Number of Included Groups Value"); }
-  public static InterchangeNote InterchangeMissingTrailer() { return new InterchangeNote("023", "Improper (Premature) End-of-File (Transmission)"); }
   public static InterchangeNote InterchangeInvalidContent() { return new InterchangeNote("024", "Invalid Interchange Content (e.g., Invalid GS Segment)"); }
   public static InterchangeNote InterchangeDuplicateNumber() { return new InterchangeNote("025", "Duplicate Interchange Control Number"); }
   // AK905
@@ -73,7 +70,6 @@ public final class X12Acknowledgment {
   public static TransactionSyntaxError ControlNumberMismatch() { return new TransactionSyntaxError("3", "Transaction Set Control Number in Header and Trailer Do Not Match"); }
   public static TransactionSyntaxError WrongSegmentCount() { return new TransactionSyntaxError("4", "Number of Included Segments Does Not Match Actual Count"); }
   public static TransactionSyntaxError SegmentsInError() { return new TransactionSyntaxError("5", "One or More Segments in Error"); }
-  public static TransactionSyntaxError BadTransactionSetId() { return new TransactionSyntaxError("6", "Missing or Invalid Transaction Set Identifier"); }
   public static TransactionSyntaxError BadTransactionSetControl() { return new TransactionSyntaxError("7", "Missing or Invalid Transaction Set Control Number"); }
   public static TransactionSyntaxError SetNotInGroup() { return new TransactionSyntaxError("6", "Transaction Set Not in Functional Group Type"); }
   // AK304

@@ -45,7 +45,6 @@ public class X12InterchangeParser {
   private final X12EnvelopeHandler handler;
   private final boolean truncate;
   private final ZoneOffset offset;
-  private X12AckSchema ackSchema;
 
   public X12InterchangeParser(InputStream input, boolean checkSyntax, Charset charset, EdiForm form,
                               X12EnvelopeHandler handler) {
@@ -61,11 +60,6 @@ public class X12InterchangeParser {
     this.handler = handler;
     this.truncate = truncate;
     this.offset = offset;
-  }
-
-  /** Acknowledgment structure to generate with, instead of the built-in 997/999 of the form. */
-  public void setAckSchema(X12AckSchema ackSchema) {
-    this.ackSchema = ackSchema;
   }
 
   public boolean isCheckSyntax() {
@@ -213,7 +207,7 @@ public class X12InterchangeParser {
       this.codec = new ValueCodec(config.allowCharMismatch ? X12Constants.CharacterRestriction.UNRESTRICTED
                                       : config.characterRestriction, config.substitutionChar,
                                   truncate || config.stringTruncation, '.');
-      X12AckSchema chosen = config.ackSchema() != null ? config.ackSchema() : ackSchema;
+      X12AckSchema chosen = config.ackSchema();
       this.ack = chosen != null ? chosen.acknowledgmentDef().structure()
           : X12Acknowledgment$.MODULE$.ackStructure(form == HIPAAForm$.MODULE$, config.create999Acks);
       this.ackKeys = new StructureKeys(ack);

@@ -18,28 +18,18 @@ public final class X12SchemaDefs {
   static final String RESOURCE_PREFIX = "/com/garletia/flatfile/";
 
   // interchange (ISA) values
-  public static String interAuthQualKey() { return "ISA01"; }
-  public static String interAuthInfoKey() { return "ISA02"; }
-  public static String interSecurityQualKey() { return "ISA03"; }
-  public static String interSecurityInfoKey() { return "ISA04"; }
   public static String interSenderQualKey() { return "ISA05"; }
   public static String interSenderInfoKey() { return "ISA06"; }
   public static String interReceiverQualKey() { return "ISA07"; }
   public static String interReceiverInfoKey() { return "ISA08"; }
-  public static String interDateKey() { return "ISA09"; }
-  public static String interTimeKey() { return "ISA10"; }
-  public static String interRepetitionSeparatorKey() { return "ISA11"; }
   public static String interControlVersionKey() { return "ISA12"; }
   public static String interControlNumberHeaderKey() { return "ISA13"; }
   public static String interAckRequestedKey() { return "ISA14"; }
   public static String interUsageIndicatorKey() { return "ISA15"; }
-  public static String interComponentSeparatorKey() { return "ISA16"; }
   // functional group (GS) values
   public static String groupFunctionalIdentifierKey() { return "GS01"; }
   public static String groupApplicationSenderKey() { return "GS02"; }
   public static String groupApplicationReceiverKey() { return "GS03"; }
-  public static String groupDateKey() { return "GS04"; }
-  public static String groupTimeKey() { return "GS05"; }
   public static String groupControlNumberHeaderKey() { return "GS06"; }
   public static String groupResponsibleAgencyKey() { return "GS07"; }
   public static String groupVersionReleaseIndustryKey() { return "GS08"; }
@@ -49,7 +39,6 @@ public final class X12SchemaDefs {
   public static String setIdentifierCodeKey() { return "ST01"; }
   public static String setControlNumberHeaderKey() { return "ST02"; }
   public static String setImplementationConventionKey() { return "ST03"; }
-  public static String setSegmentCountKey() { return "SE01"; }
 
   // map model keys
   /** Transaction sets by version key ("v005010") and set identifier ("850"), each a list of set maps. */

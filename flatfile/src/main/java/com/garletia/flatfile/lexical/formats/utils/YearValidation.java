@@ -15,10 +15,6 @@ public final class YearValidation {
     this.strictValidation = strict;
   }
 
-  public boolean isStrictValidation() {
-    return strictValidation;
-  }
-
   /** Strict: a 4-digit year must lie in 1900..2099; lenient: any year passes. */
   public boolean isValidYear(int year) {
     return !strictValidation || (year >= 1900 && year <= 2099);
