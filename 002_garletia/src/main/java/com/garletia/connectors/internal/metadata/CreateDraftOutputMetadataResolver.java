@@ -9,7 +9,7 @@ public class CreateDraftOutputMetadataResolver extends JsonOutputMetadataResolve
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/createdraft-output-schema.json";
+    return "/schemas/createdraft-input-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailusersdraftsgetOutputMetadataResolver extends JsonOutputMetadat
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailusersdraftsget-output-schema.json";
+    return "/schemas/createdraft-input-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailusersdraftssendInputMetadataResolver extends JsonInputMetadata
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailusersdraftssend-input-schema.json";
+    return "/schemas/createdraft-input-schema.json";
   }
 
   @Override

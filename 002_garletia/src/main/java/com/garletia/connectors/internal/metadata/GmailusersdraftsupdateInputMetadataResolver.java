@@ -9,7 +9,7 @@ public class GmailusersdraftsupdateInputMetadataResolver extends JsonInputMetada
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailusersdraftsupdate-input-schema.json";
+    return "/schemas/createdraft-input-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailusersdraftsupdateOutputMetadataResolver extends JsonOutputMeta
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailusersdraftsupdate-output-schema.json";
+    return "/schemas/createdraft-input-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailuserslabelscreateOutputMetadataResolver extends JsonOutputMeta
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserslabelscreate-output-schema.json";
+    return "/schemas/gmailuserslabelscreate-input-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailuserslabelsgetOutputMetadataResolver extends JsonOutputMetadat
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserslabelsget-output-schema.json";
+    return "/schemas/gmailuserslabelscreate-input-schema.json";
   }
 
   @Override

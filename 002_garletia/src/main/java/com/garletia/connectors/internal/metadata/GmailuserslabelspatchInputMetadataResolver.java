@@ -9,7 +9,7 @@ public class GmailuserslabelspatchInputMetadataResolver extends JsonInputMetadat
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserslabelspatch-input-schema.json";
+    return "/schemas/gmailuserslabelscreate-input-schema.json";
   }
 
   @Override

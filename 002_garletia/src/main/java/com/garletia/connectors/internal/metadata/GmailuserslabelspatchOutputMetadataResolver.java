@@ -9,7 +9,7 @@ public class GmailuserslabelspatchOutputMetadataResolver extends JsonOutputMetad
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserslabelspatch-output-schema.json";
+    return "/schemas/gmailuserslabelscreate-input-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailuserslabelsupdateInputMetadataResolver extends JsonInputMetada
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserslabelsupdate-input-schema.json";
+    return "/schemas/gmailuserslabelscreate-input-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailuserslabelsupdateOutputMetadataResolver extends JsonOutputMeta
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserslabelsupdate-output-schema.json";
+    return "/schemas/gmailuserslabelscreate-input-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailusersmessagesgetOutputMetadataResolver extends JsonOutputMetad
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailusersmessagesget-output-schema.json";
+    return "/schemas/gmailusersdraftssend-output-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailusersmessagesimportInputMetadataResolver extends JsonInputMeta
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailusersmessagesimport-input-schema.json";
+    return "/schemas/gmailusersdraftssend-output-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailusersmessagesimportOutputMetadataResolver extends JsonOutputMe
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailusersmessagesimport-output-schema.json";
+    return "/schemas/gmailusersdraftssend-output-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailusersmessagesinsertInputMetadataResolver extends JsonInputMeta
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailusersmessagesinsert-input-schema.json";
+    return "/schemas/gmailusersdraftssend-output-schema.json";
   }
 
   @Override

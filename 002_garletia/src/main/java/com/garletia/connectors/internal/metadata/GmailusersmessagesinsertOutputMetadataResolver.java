@@ -9,7 +9,7 @@ public class GmailusersmessagesinsertOutputMetadataResolver extends JsonOutputMe
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailusersmessagesinsert-output-schema.json";
+    return "/schemas/gmailusersdraftssend-output-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailusersmessagesmodifyInputMetadataResolver extends JsonInputMeta
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailusersmessagesmodify-input-schema.json";
+    return "/schemas/gmailusersthreadsmodify-input-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailusersmessagesmodifyOutputMetadataResolver extends JsonOutputMe
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailusersmessagesmodify-output-schema.json";
+    return "/schemas/gmailusersdraftssend-output-schema.json";
   }
 
   @Override

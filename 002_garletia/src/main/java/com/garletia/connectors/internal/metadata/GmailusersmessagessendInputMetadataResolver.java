@@ -9,7 +9,7 @@ public class GmailusersmessagessendInputMetadataResolver extends JsonInputMetada
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailusersmessagessend-input-schema.json";
+    return "/schemas/gmailusersdraftssend-output-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailusersmessagessendOutputMetadataResolver extends JsonOutputMeta
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailusersmessagessend-output-schema.json";
+    return "/schemas/gmailusersdraftssend-output-schema.json";
   }
 
   @Override

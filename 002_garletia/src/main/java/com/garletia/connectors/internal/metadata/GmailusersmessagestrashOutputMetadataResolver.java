@@ -9,7 +9,7 @@ public class GmailusersmessagestrashOutputMetadataResolver extends JsonOutputMet
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailusersmessagestrash-output-schema.json";
+    return "/schemas/gmailusersdraftssend-output-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailusersmessagesuntrashOutputMetadataResolver extends JsonOutputM
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailusersmessagesuntrash-output-schema.json";
+    return "/schemas/gmailusersdraftssend-output-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailuserssettingsdelegatescreateOutputMetadataResolver extends Jso
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingsdelegatescreate-output-schema.json";
+    return "/schemas/gmailuserssettingsdelegatescreate-input-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailuserssettingsdelegatesgetOutputMetadataResolver extends JsonOu
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingsdelegatesget-output-schema.json";
+    return "/schemas/gmailuserssettingsdelegatescreate-input-schema.json";
   }
 
   @Override

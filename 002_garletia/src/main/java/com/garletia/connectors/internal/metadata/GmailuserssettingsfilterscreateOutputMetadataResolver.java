@@ -9,7 +9,7 @@ public class GmailuserssettingsfilterscreateOutputMetadataResolver extends JsonO
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingsfilterscreate-output-schema.json";
+    return "/schemas/gmailuserssettingsfilterscreate-input-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailuserssettingsfiltersgetOutputMetadataResolver extends JsonOutp
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingsfiltersget-output-schema.json";
+    return "/schemas/gmailuserssettingsfilterscreate-input-schema.json";
   }
 
   @Override

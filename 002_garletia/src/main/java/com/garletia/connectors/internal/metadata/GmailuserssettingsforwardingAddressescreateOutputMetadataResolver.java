@@ -9,7 +9,7 @@ public class GmailuserssettingsforwardingAddressescreateOutputMetadataResolver e
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingsforwardingaddressescreate-output-schema.json";
+    return "/schemas/gmailuserssettingsforwardingaddressescreate-input-schema.json";
   }
 
   @Override

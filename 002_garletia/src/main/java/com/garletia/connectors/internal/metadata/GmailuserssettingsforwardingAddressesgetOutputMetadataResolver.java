@@ -9,7 +9,7 @@ public class GmailuserssettingsforwardingAddressesgetOutputMetadataResolver exte
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingsforwardingaddressesget-output-schema.json";
+    return "/schemas/gmailuserssettingsforwardingaddressescreate-input-schema.json";
   }
 
   @Override

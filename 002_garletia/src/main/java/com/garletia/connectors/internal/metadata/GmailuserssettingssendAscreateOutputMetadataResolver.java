@@ -9,7 +9,7 @@ public class GmailuserssettingssendAscreateOutputMetadataResolver extends JsonOu
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingssendascreate-output-schema.json";
+    return "/schemas/gmailuserssettingssendascreate-input-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailuserssettingssendAsgetOutputMetadataResolver extends JsonOutpu
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingssendasget-output-schema.json";
+    return "/schemas/gmailuserssettingssendascreate-input-schema.json";
   }
 
   @Override

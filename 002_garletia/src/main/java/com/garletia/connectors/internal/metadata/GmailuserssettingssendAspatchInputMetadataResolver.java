@@ -9,7 +9,7 @@ public class GmailuserssettingssendAspatchInputMetadataResolver extends JsonInpu
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingssendaspatch-input-schema.json";
+    return "/schemas/gmailuserssettingssendascreate-input-schema.json";
   }
 
   @Override

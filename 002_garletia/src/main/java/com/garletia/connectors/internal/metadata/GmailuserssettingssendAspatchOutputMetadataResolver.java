@@ -9,7 +9,7 @@ public class GmailuserssettingssendAspatchOutputMetadataResolver extends JsonOut
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingssendaspatch-output-schema.json";
+    return "/schemas/gmailuserssettingssendascreate-input-schema.json";
   }
 
   @Override

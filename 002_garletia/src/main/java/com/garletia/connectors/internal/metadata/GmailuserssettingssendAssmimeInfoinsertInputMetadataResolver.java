@@ -9,7 +9,7 @@ public class GmailuserssettingssendAssmimeInfoinsertInputMetadataResolver extend
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingssendassmimeinfoinsert-input-schema.json";
+    return "/schemas/gmailuserssettingssendassmimeinfoget-output-schema.json";
   }
 
   @Override

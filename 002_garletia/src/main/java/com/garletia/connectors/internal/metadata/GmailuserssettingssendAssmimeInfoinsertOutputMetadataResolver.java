@@ -9,7 +9,7 @@ public class GmailuserssettingssendAssmimeInfoinsertOutputMetadataResolver exten
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingssendassmimeinfoinsert-output-schema.json";
+    return "/schemas/gmailuserssettingssendassmimeinfoget-output-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailuserssettingssendAsupdateInputMetadataResolver extends JsonInp
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingssendasupdate-input-schema.json";
+    return "/schemas/gmailuserssettingssendascreate-input-schema.json";
   }
 
   @Override

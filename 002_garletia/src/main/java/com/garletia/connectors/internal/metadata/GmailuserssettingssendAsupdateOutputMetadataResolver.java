@@ -9,7 +9,7 @@ public class GmailuserssettingssendAsupdateOutputMetadataResolver extends JsonOu
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingssendasupdate-output-schema.json";
+    return "/schemas/gmailuserssettingssendascreate-input-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailuserssettingsupdateAutoForwardingInputMetadataResolver extends
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingsupdateautoforwarding-input-schema.json";
+    return "/schemas/gmailuserssettingsgetautoforwarding-output-schema.json";
   }
 
   @Override

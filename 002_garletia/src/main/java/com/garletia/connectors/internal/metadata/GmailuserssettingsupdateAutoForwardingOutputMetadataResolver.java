@@ -9,7 +9,7 @@ public class GmailuserssettingsupdateAutoForwardingOutputMetadataResolver extend
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingsupdateautoforwarding-output-schema.json";
+    return "/schemas/gmailuserssettingsgetautoforwarding-output-schema.json";
   }
 
   @Override

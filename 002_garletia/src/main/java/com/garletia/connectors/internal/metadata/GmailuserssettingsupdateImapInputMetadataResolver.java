@@ -9,7 +9,7 @@ public class GmailuserssettingsupdateImapInputMetadataResolver extends JsonInput
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingsupdateimap-input-schema.json";
+    return "/schemas/gmailuserssettingsgetimap-output-schema.json";
   }
 
   @Override

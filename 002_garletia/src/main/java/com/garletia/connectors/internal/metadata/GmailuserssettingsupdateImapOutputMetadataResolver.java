@@ -9,7 +9,7 @@ public class GmailuserssettingsupdateImapOutputMetadataResolver extends JsonOutp
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingsupdateimap-output-schema.json";
+    return "/schemas/gmailuserssettingsgetimap-output-schema.json";
   }
 
   @Override

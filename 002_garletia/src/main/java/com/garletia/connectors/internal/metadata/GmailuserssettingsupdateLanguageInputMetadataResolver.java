@@ -9,7 +9,7 @@ public class GmailuserssettingsupdateLanguageInputMetadataResolver extends JsonI
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingsupdatelanguage-input-schema.json";
+    return "/schemas/gmailuserssettingsgetlanguage-output-schema.json";
   }
 
   @Override

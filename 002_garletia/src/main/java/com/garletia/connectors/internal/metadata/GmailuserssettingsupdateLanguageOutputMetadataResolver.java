@@ -9,7 +9,7 @@ public class GmailuserssettingsupdateLanguageOutputMetadataResolver extends Json
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingsupdatelanguage-output-schema.json";
+    return "/schemas/gmailuserssettingsgetlanguage-output-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailuserssettingsupdatePopInputMetadataResolver extends JsonInputM
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingsupdatepop-input-schema.json";
+    return "/schemas/gmailuserssettingsgetpop-output-schema.json";
   }
 
   @Override

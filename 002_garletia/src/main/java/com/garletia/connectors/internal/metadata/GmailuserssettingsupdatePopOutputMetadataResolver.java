@@ -9,7 +9,7 @@ public class GmailuserssettingsupdatePopOutputMetadataResolver extends JsonOutpu
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingsupdatepop-output-schema.json";
+    return "/schemas/gmailuserssettingsgetpop-output-schema.json";
   }
 
   @Override

@@ -9,7 +9,7 @@ public class GmailuserssettingsupdateVacationInputMetadataResolver extends JsonI
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingsupdatevacation-input-schema.json";
+    return "/schemas/gmailuserssettingsgetvacation-output-schema.json";
   }
 
   @Override

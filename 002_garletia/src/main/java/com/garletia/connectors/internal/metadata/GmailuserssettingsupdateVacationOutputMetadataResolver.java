@@ -9,7 +9,7 @@ public class GmailuserssettingsupdateVacationOutputMetadataResolver extends Json
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/gmailuserssettingsupdatevacation-output-schema.json";
+    return "/schemas/gmailuserssettingsgetvacation-output-schema.json";
   }
 
   @Override

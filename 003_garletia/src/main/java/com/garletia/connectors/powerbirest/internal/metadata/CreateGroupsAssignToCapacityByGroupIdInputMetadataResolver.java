@@ -9,6 +9,6 @@ public class CreateGroupsAssignToCapacityByGroupIdInputMetadataResolver extends 
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-groups-assign-to-capacity-by-group-id-input-schema.json";
+    return "/schemas/create-assign-to-capacity-input-schema.json";
   }
 }

@@ -9,6 +9,6 @@ public class CreateGroupsDashboardsByGroupIdInputMetadataResolver extends JsonIn
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-groups-dashboards-by-group-id-input-schema.json";
+    return "/schemas/create-dashboards-input-schema.json";
   }
 }

@@ -9,6 +9,6 @@ public class CreateGroupsDashboardsTilesCloneByGroupIdDashboardIdTileIdInputMeta
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-groups-dashboards-tiles-clone-by-group-id-dashboard-id-tile-id-input-schema.json";
+    return "/schemas/create-dashboards-tiles-clone-by-dashboard-id-tile-id-input-schema.json";
   }
 }

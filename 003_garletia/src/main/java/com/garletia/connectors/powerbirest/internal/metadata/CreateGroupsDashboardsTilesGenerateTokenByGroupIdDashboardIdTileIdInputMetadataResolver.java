@@ -9,6 +9,6 @@ public class CreateGroupsDashboardsTilesGenerateTokenByGroupIdDashboardIdTileIdI
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-groups-dashboards-tiles-generate-token-by-group-id-dashboard-id-tile-id-input-schema.json";
+    return "/schemas/create-groups-dashboards-generate-token-by-group-id-dashboard-id-input-schema.json";
   }
 }

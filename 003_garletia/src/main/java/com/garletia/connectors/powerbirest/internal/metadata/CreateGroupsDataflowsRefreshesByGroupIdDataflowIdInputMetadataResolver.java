@@ -9,6 +9,6 @@ public class CreateGroupsDataflowsRefreshesByGroupIdDataflowIdInputMetadataResol
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-groups-dataflows-refreshes-by-group-id-dataflow-id-input-schema.json";
+    return "/schemas/create-datasets-refreshes-by-dataset-id-input-schema.json";
   }
 }

@@ -9,6 +9,6 @@ public class CreateGroupsDatasetsByGroupIdInputMetadataResolver extends JsonInpu
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-groups-datasets-by-group-id-input-schema.json";
+    return "/schemas/create-datasets-input-schema.json";
   }
 }

@@ -9,6 +9,6 @@ public class CreateGroupsDatasetsDefaultBindToGatewayByGroupIdDatasetIdInputMeta
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-groups-datasets-default-bind-to-gateway-by-group-id-dataset-id-input-schema.json";
+    return "/schemas/create-datasets-default-bind-to-gateway-by-dataset-id-input-schema.json";
   }
 }

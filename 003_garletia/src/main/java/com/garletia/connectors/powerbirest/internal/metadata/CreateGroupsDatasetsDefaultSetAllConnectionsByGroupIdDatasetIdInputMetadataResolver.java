@@ -9,6 +9,6 @@ public class CreateGroupsDatasetsDefaultSetAllConnectionsByGroupIdDatasetIdInput
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-groups-datasets-default-set-all-connections-by-group-id-dataset-id-input-schema.json";
+    return "/schemas/create-datasets-default-set-all-connections-by-dataset-id-input-schema.json";
   }
 }

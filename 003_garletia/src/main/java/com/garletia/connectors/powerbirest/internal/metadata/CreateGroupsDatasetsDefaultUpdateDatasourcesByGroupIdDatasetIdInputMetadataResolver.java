@@ -9,6 +9,6 @@ public class CreateGroupsDatasetsDefaultUpdateDatasourcesByGroupIdDatasetIdInput
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-groups-datasets-default-update-datasources-by-group-id-dataset-id-input-schema.json";
+    return "/schemas/create-datasets-default-update-datasources-by-dataset-id-input-schema.json";
   }
 }

@@ -9,6 +9,6 @@ public class CreateGroupsDatasetsDefaultUpdateParametersByGroupIdDatasetIdInputM
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-groups-datasets-default-update-parameters-by-group-id-dataset-id-input-schema.json";
+    return "/schemas/create-datasets-default-update-parameters-by-dataset-id-input-schema.json";
   }
 }

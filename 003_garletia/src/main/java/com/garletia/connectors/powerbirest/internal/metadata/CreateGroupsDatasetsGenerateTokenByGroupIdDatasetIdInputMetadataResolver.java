@@ -9,6 +9,6 @@ public class CreateGroupsDatasetsGenerateTokenByGroupIdDatasetIdInputMetadataRes
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-groups-datasets-generate-token-by-group-id-dataset-id-input-schema.json";
+    return "/schemas/create-groups-dashboards-generate-token-by-group-id-dashboard-id-input-schema.json";
   }
 }

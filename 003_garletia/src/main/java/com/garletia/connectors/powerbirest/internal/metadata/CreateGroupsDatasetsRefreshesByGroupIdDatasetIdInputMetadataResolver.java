@@ -9,6 +9,6 @@ public class CreateGroupsDatasetsRefreshesByGroupIdDatasetIdInputMetadataResolve
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-groups-datasets-refreshes-by-group-id-dataset-id-input-schema.json";
+    return "/schemas/create-datasets-refreshes-by-dataset-id-input-schema.json";
   }
 }

@@ -9,6 +9,6 @@ public class CreateGroupsDatasetsTablesRowsByGroupIdDatasetIdTableNameInputMetad
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-groups-datasets-tables-rows-by-group-id-dataset-id-table-name-input-schema.json";
+    return "/schemas/create-datasets-tables-rows-by-dataset-id-table-name-input-schema.json";
   }
 }

@@ -9,6 +9,6 @@ public class CreateGroupsInputMetadataResolver extends JsonInputMetadataResolver
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-groups-input-schema.json";
+    return "/schemas/create-dashboards-input-schema.json";
   }
 }

@@ -9,6 +9,6 @@ public class CreateGroupsReportsGenerateTokenByGroupIdInputMetadataResolver exte
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-groups-reports-generate-token-by-group-id-input-schema.json";
+    return "/schemas/create-groups-dashboards-generate-token-by-group-id-dashboard-id-input-schema.json";
   }
 }

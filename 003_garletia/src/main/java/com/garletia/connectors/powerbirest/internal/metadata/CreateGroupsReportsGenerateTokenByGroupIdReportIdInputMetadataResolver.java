@@ -9,6 +9,6 @@ public class CreateGroupsReportsGenerateTokenByGroupIdReportIdInputMetadataResol
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-groups-reports-generate-token-by-group-id-report-id-input-schema.json";
+    return "/schemas/create-groups-dashboards-generate-token-by-group-id-dashboard-id-input-schema.json";
   }
 }

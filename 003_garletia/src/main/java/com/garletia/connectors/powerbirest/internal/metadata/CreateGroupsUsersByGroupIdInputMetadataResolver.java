@@ -9,6 +9,6 @@ public class CreateGroupsUsersByGroupIdInputMetadataResolver extends JsonInputMe
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-groups-users-by-group-id-input-schema.json";
+    return "/schemas/create-admin-groups-users-by-group-id-input-schema.json";
   }
 }

@@ -9,6 +9,6 @@ public class CreateReportsCloneByReportIdInputMetadataResolver extends JsonInput
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-reports-clone-by-report-id-input-schema.json";
+    return "/schemas/create-groups-reports-clone-by-group-id-report-id-input-schema.json";
   }
 }

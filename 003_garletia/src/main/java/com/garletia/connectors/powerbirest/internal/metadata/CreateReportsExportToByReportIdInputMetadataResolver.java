@@ -9,6 +9,6 @@ public class CreateReportsExportToByReportIdInputMetadataResolver extends JsonIn
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-reports-export-to-by-report-id-input-schema.json";
+    return "/schemas/create-groups-reports-export-to-by-group-id-report-id-input-schema.json";
   }
 }

@@ -9,6 +9,6 @@ public class CreateReportsRebindByReportIdInputMetadataResolver extends JsonInpu
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-reports-rebind-by-report-id-input-schema.json";
+    return "/schemas/create-groups-reports-rebind-by-group-id-report-id-input-schema.json";
   }
 }

@@ -9,6 +9,6 @@ public class CreateReportsUpdateReportContentByReportIdInputMetadataResolver ext
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/create-reports-update-report-content-by-report-id-input-schema.json";
+    return "/schemas/create-groups-reports-update-report-content-by-group-id-report-id-input-schema.json";
   }
 }

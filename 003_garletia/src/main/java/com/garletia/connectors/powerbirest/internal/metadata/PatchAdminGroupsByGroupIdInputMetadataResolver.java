@@ -9,6 +9,6 @@ public class PatchAdminGroupsByGroupIdInputMetadataResolver extends JsonInputMet
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/patch-admin-groups-by-group-id-input-schema.json";
+    return "/schemas/create-dashboards-input-schema.json";
   }
 }

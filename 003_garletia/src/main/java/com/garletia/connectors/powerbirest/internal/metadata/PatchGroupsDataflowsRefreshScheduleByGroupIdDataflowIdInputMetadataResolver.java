@@ -9,6 +9,6 @@ public class PatchGroupsDataflowsRefreshScheduleByGroupIdDataflowIdInputMetadata
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/patch-groups-dataflows-refresh-schedule-by-group-id-dataflow-id-input-schema.json";
+    return "/schemas/patch-datasets-refresh-schedule-by-dataset-id-input-schema.json";
   }
 }

@@ -9,6 +9,6 @@ public class PatchGroupsDatasetsDirectQueryRefreshScheduleByGroupIdDatasetIdInpu
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/patch-groups-datasets-direct-query-refresh-schedule-by-group-id-dataset-id-input-schema.json";
+    return "/schemas/patch-datasets-direct-query-refresh-schedule-by-dataset-id-input-schema.json";
   }
 }

@@ -9,6 +9,6 @@ public class PatchGroupsDatasetsRefreshScheduleByGroupIdDatasetIdInputMetadataRe
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/patch-groups-datasets-refresh-schedule-by-group-id-dataset-id-input-schema.json";
+    return "/schemas/patch-datasets-refresh-schedule-by-dataset-id-input-schema.json";
   }
 }

@@ -9,6 +9,6 @@ public class UpdateGroupsDatasetsTablesByGroupIdDatasetIdTableNameInputMetadataR
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/update-groups-datasets-tables-by-group-id-dataset-id-table-name-input-schema.json";
+    return "/schemas/update-datasets-tables-by-dataset-id-table-name-input-schema.json";
   }
 }

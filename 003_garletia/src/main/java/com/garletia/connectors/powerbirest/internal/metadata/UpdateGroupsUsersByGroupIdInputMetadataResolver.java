@@ -9,6 +9,6 @@ public class UpdateGroupsUsersByGroupIdInputMetadataResolver extends JsonInputMe
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/update-groups-users-by-group-id-input-schema.json";
+    return "/schemas/create-admin-groups-users-by-group-id-input-schema.json";
   }
 }

@@ -1,41 +1,7 @@
 package com.garletia.connectors.jira.internal.domain;
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * A page of workflows with their transitions.
  */
-@JsonIgnoreProperties(ignoreUnknown = true)
-public class TransitionPaginatedResponse {
-
-  private List<TransitionValue> values = new ArrayList<>();
-  private Long total;
-  private Integer maxResults;
-
-  public List<TransitionValue> getValues() {
-    return values;
-  }
-
-  public void setValues(List<TransitionValue> values) {
-    this.values = values;
-  }
-
-  public Long getTotal() {
-    return total;
-  }
-
-  public void setTotal(Long total) {
-    this.total = total;
-  }
-
-  public Integer getMaxResults() {
-    return maxResults;
-  }
-
-  public void setMaxResults(Integer maxResults) {
-    this.maxResults = maxResults;
-  }
+public class TransitionPaginatedResponse extends Page<TransitionValue> {
 }

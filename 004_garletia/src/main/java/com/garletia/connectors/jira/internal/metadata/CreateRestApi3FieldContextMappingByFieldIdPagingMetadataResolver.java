@@ -1,14 +1,7 @@
 package com.garletia.connectors.jira.internal.metadata;
 
-import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.PagingJsonMetadataResolver;
-
 /**
  * The type of the page items of createRestApi3FieldContextMappingByFieldId, from a JSON schema.
  */
-public class CreateRestApi3FieldContextMappingByFieldIdPagingMetadataResolver extends PagingJsonMetadataResolver {
-
-  @Override
-  protected String getSchemaPath() {
-    return "schemas/object.json";
-  }
+public class CreateRestApi3FieldContextMappingByFieldIdPagingMetadataResolver extends ObjectPagingJsonMetadataResolver {
 }

@@ -9,6 +9,6 @@ public class CreateRestApi3IssueAttachmentsByIssueIdOrKeyOutputMetadataResolver 
 
   @Override
   protected String getSchemaPath() {
-    return "schemas/attachment-list.json";
+    return "schemas/citizen/citizen-attachments-bean.json";
   }
 }

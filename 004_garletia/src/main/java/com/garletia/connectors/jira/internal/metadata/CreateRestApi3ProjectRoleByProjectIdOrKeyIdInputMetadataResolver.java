@@ -1,14 +1,7 @@
 package com.garletia.connectors.jira.internal.metadata;
 
-import com.garletia.connectivity.rest.commons.api.datasense.resolver.input.JsonInputMetadataResolver;
-
 /**
  * The type of the input body of createRestApi3ProjectRoleByProjectIdOrKeyId, from a JSON schema.
  */
-public class CreateRestApi3ProjectRoleByProjectIdOrKeyIdInputMetadataResolver extends JsonInputMetadataResolver {
-
-  @Override
-  protected String getSchemaPath() {
-    return "schemas/object.json";
-  }
+public class CreateRestApi3ProjectRoleByProjectIdOrKeyIdInputMetadataResolver extends ObjectJsonInputMetadataResolver {
 }

@@ -1,14 +1,7 @@
 package com.garletia.connectors.jira.internal.metadata;
 
-import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.PagingJsonMetadataResolver;
-
 /**
  * The type of the page items of getRestApi3Issuetypescheme, from a JSON schema.
  */
-public class GetRestApi3IssuetypeschemePagingMetadataResolver extends PagingJsonMetadataResolver {
-
-  @Override
-  protected String getSchemaPath() {
-    return "schemas/object.json";
-  }
+public class GetRestApi3IssuetypeschemePagingMetadataResolver extends ObjectPagingJsonMetadataResolver {
 }

@@ -1,14 +1,7 @@
 package com.garletia.connectors.jira.internal.metadata;
 
-import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
-
 /**
  * The type of the output of getRestApi3TaskByTaskId, from a JSON schema.
  */
-public class GetRestApi3TaskByTaskIdOutputMetadataResolver extends JsonOutputMetadataResolver {
-
-  @Override
-  protected String getSchemaPath() {
-    return "schemas/object.json";
-  }
+public class GetRestApi3TaskByTaskIdOutputMetadataResolver extends ObjectJsonOutputMetadataResolver {
 }

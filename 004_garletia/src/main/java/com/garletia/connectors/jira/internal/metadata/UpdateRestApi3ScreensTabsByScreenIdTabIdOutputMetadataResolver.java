@@ -1,14 +1,7 @@
 package com.garletia.connectors.jira.internal.metadata;
 
-import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
-
 /**
  * The type of the output of updateRestApi3ScreensTabsByScreenIdTabId, from a JSON schema.
  */
-public class UpdateRestApi3ScreensTabsByScreenIdTabIdOutputMetadataResolver extends JsonOutputMetadataResolver {
-
-  @Override
-  protected String getSchemaPath() {
-    return "schemas/object.json";
-  }
+public class UpdateRestApi3ScreensTabsByScreenIdTabIdOutputMetadataResolver extends ObjectJsonOutputMetadataResolver {
 }

@@ -9,7 +9,7 @@ public class Create20100401AccountsCallsRecordingsjsonByAccountSidCallSidInputMe
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/2010_04_01-accounts-calls-recordingsjson-input-schema.json";
+    return "/schemas/2010_04_01-accounts-calls-recordings-json-input-schema.json";
   }
 
   public String getCategoryName() {

@@ -9,7 +9,7 @@ public class Create20100401AccountsCallsjsonByAccountSidInputMetadataResolver ex
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/2010_04_01-accounts-callsjson-input-schema.json";
+    return "/schemas/2010_04_01-accounts-calls-json-input-schema.json";
   }
 
   public String getCategoryName() {

@@ -9,7 +9,7 @@ public class Create20100401AccountsConferencesParticipantsjsonByAccountSidConfer
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/2010_04_01-accounts-conferences-participantsjson-input-schema.json";
+    return "/schemas/2010_04_01-accounts-conferences-participants-json-input-schema.json";
   }
 
   public String getCategoryName() {

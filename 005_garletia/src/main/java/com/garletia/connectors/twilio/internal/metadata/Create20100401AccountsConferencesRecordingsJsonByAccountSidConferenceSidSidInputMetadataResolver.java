@@ -9,7 +9,7 @@ public class Create20100401AccountsConferencesRecordingsJsonByAccountSidConferen
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/2010_04_01-accounts-conferences-recordings-json-input-schema.json";
+    return "/schemas/2010_04_01-accounts-calls-recordings-json-input-schema.json";
   }
 
   public String getCategoryName() {

@@ -7,7 +7,7 @@ public class Create20100401AccountsConferencesRecordingsJsonByAccountSidConferen
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/apiv2010accountconferencerecording.json";
+    return "/schemas/apiv2010accountcallrecording.json";
   }
 
   public String getCategoryName() {

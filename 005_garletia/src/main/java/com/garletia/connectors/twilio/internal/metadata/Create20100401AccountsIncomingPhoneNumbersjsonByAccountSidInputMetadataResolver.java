@@ -9,7 +9,7 @@ public class Create20100401AccountsIncomingPhoneNumbersjsonByAccountSidInputMeta
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/2010_04_01-accounts-incoming_phone_numbersjson-input-schema.json";
+    return "/schemas/2010_04_01-accounts-incoming_phone_numbers-json-input-schema.json";
   }
 
   public String getCategoryName() {

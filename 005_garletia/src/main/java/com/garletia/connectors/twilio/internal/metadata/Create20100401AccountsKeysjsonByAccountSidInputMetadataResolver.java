@@ -9,7 +9,7 @@ public class Create20100401AccountsKeysjsonByAccountSidInputMetadataResolver ext
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/2010_04_01-accounts-keysjson-input-schema.json";
+    return "/schemas/2010_04_01-accounts-keys-json-input-schema.json";
   }
 
   public String getCategoryName() {

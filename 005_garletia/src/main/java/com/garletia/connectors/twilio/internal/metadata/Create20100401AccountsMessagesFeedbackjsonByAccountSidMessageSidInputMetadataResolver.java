@@ -9,7 +9,7 @@ public class Create20100401AccountsMessagesFeedbackjsonByAccountSidMessageSidInp
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/2010_04_01-accounts-messages-feedbackjson-input-schema.json";
+    return "/schemas/2010_04_01-accounts-calls-feedbackjson-input-schema.json";
   }
 
   public String getCategoryName() {

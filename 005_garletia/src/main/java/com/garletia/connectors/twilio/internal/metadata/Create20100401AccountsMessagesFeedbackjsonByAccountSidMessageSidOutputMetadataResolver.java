@@ -7,7 +7,7 @@ public class Create20100401AccountsMessagesFeedbackjsonByAccountSidMessageSidOut
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/apiv2010accountmessagefeedback.json";
+    return "/schemas/apiv2010accountcallcall-feedback.json";
   }
 
   public String getCategoryName() {

@@ -7,7 +7,7 @@ public class Create20100401AccountsMessagesJsonByAccountSidSidOutputMetadataReso
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/apiv2010accountmessage.json";
+    return "/schemas/on-trigger-schema.json";
   }
 
   public String getCategoryName() {

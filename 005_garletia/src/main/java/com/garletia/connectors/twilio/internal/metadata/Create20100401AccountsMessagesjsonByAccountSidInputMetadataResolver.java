@@ -9,7 +9,7 @@ public class Create20100401AccountsMessagesjsonByAccountSidInputMetadataResolver
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/2010_04_01-accounts-messagesjson-input-schema.json";
+    return "/schemas/2010_04_01-accounts-messages-json-input-schema.json";
   }
 
   public String getCategoryName() {

@@ -9,7 +9,7 @@ public class Create20100401AccountsOutgoingCallerIdsjsonByAccountSidInputMetadat
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/2010_04_01-accounts-outgoing_caller_idsjson-input-schema.json";
+    return "/schemas/2010_04_01-accounts-outgoing_caller_ids-json-input-schema.json";
   }
 
   public String getCategoryName() {

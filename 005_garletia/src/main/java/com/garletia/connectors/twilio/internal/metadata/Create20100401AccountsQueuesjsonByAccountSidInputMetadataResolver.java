@@ -9,7 +9,7 @@ public class Create20100401AccountsQueuesjsonByAccountSidInputMetadataResolver e
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/2010_04_01-accounts-queuesjson-input-schema.json";
+    return "/schemas/2010_04_01-accounts-queues-json-input-schema.json";
   }
 
   public String getCategoryName() {

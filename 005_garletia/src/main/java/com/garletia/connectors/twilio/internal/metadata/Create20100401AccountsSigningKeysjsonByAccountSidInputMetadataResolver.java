@@ -9,7 +9,7 @@ public class Create20100401AccountsSigningKeysjsonByAccountSidInputMetadataResol
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/2010_04_01-accounts-signing_keysjson-input-schema.json";
+    return "/schemas/2010_04_01-accounts-signing_keys-json-input-schema.json";
   }
 
   public String getCategoryName() {

@@ -9,7 +9,7 @@ public class Create20100401AccountsSipCredentialListsjsonByAccountSidInputMetada
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/2010_04_01-accounts-sip-credential_listsjson-input-schema.json";
+    return "/schemas/2010_04_01-accounts-sip-credential_lists-json-input-schema.json";
   }
 
   public String getCategoryName() {

@@ -9,7 +9,7 @@ public class Create20100401AccountsSipDomainsjsonByAccountSidInputMetadataResolv
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/2010_04_01-accounts-sip-domainsjson-input-schema.json";
+    return "/schemas/2010_04_01-accounts-sip-domains-json-input-schema.json";
   }
 
   public String getCategoryName() {

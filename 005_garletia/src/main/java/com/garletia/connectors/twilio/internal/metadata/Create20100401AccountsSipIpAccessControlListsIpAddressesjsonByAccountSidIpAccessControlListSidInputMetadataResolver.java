@@ -9,7 +9,7 @@ public class Create20100401AccountsSipIpAccessControlListsIpAddressesjsonByAccou
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/2010_04_01-accounts-sip-ip_access_control_lists-ip_addressesjson-input-schema.json";
+    return "/schemas/2010_04_01-accounts-sip-ip_access_control_lists-ip_addresses-json-input-schema.json";
   }
 
   public String getCategoryName() {

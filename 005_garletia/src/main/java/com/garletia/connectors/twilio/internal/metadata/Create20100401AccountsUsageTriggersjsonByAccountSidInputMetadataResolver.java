@@ -9,7 +9,7 @@ public class Create20100401AccountsUsageTriggersjsonByAccountSidInputMetadataRes
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/2010_04_01-accounts-usage-triggersjson-input-schema.json";
+    return "/schemas/2010_04_01-accounts-usage-triggers-json-input-schema.json";
   }
 
   public String getCategoryName() {

@@ -9,7 +9,7 @@ public class Create20100401AccountsjsonInputMetadataResolver extends FromJsonInp
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/2010_04_01-accountsjson-input-schema.json";
+    return "/schemas/2010_04_01-accounts-json-input-schema.json";
   }
 
   public String getCategoryName() {

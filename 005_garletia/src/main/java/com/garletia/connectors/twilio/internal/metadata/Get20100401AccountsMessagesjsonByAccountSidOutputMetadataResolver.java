@@ -7,7 +7,7 @@ public class Get20100401AccountsMessagesjsonByAccountSidOutputMetadataResolver e
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/apiv2010accountmessage.json";
+    return "/schemas/on-trigger-schema.json";
   }
 
   public String getCategoryName() {

@@ -7,7 +7,7 @@ public class Get20100401AccountsNotificationsJsonByAccountSidSidOutputMetadataRe
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/apiv2010accountnotification.json";
+    return "/schemas/apiv2010accountcallnotification.json";
   }
 
   public String getCategoryName() {

@@ -7,7 +7,7 @@ public class Get20100401AccountsRecordingsJsonByAccountSidSidOutputMetadataResol
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/apiv2010accountrecording.json";
+    return "/schemas/apiv2010accountcallrecording.json";
   }
 
   public String getCategoryName() {

@@ -7,7 +7,7 @@ public class Get20100401AccountsSipDomainsAuthRegistrationsCredentialListMapping
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/apiv2010accountsipdomainauthregistrationcredentiallistmapping.json";
+    return "/schemas/apiv2010accountsipdomainauthcallcredentiallistmapping.json";
   }
 
   public String getCategoryName() {

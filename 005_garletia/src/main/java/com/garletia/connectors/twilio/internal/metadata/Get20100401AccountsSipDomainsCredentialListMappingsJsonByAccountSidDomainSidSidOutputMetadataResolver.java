@@ -7,7 +7,7 @@ public class Get20100401AccountsSipDomainsCredentialListMappingsJsonByAccountSid
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/apiv2010accountsipdomaincredentiallistmapping.json";
+    return "/schemas/apiv2010accountsipdomainauthcallcredentiallistmapping.json";
   }
 
   public String getCategoryName() {

@@ -7,7 +7,7 @@ public class Get20100401AccountsSipDomainsIpAccessControlListMappingsJsonByAccou
 
   @Override
   public String getSchemaPath() {
-    return "/schemas/apiv2010accountsipdomainipaccesscontrollistmapping.json";
+    return "/schemas/apiv2010accountsipdomainauthcallipaccesscontrollistmapping.json";
   }
 
   public String getCategoryName() {

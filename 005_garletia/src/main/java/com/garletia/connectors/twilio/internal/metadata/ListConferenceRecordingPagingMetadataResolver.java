@@ -7,7 +7,7 @@ public class ListConferenceRecordingPagingMetadataResolver extends PagingJsonMet
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/apiv2010accountconferencerecording.json";
+    return "/schemas/apiv2010accountcallrecording.json";
   }
 
   @Override

@@ -7,7 +7,7 @@ public class ListMessagePagingMetadataResolverPagination extends PagingJsonMetad
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/apiv2010accountmessage.json";
+    return "/schemas/on-trigger-schema.json";
   }
 
   @Override

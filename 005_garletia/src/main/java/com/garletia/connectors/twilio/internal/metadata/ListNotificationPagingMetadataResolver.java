@@ -7,7 +7,7 @@ public class ListNotificationPagingMetadataResolver extends PagingJsonMetadataRe
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/apiv2010accountnotification.json";
+    return "/schemas/apiv2010accountcallnotification.json";
   }
 
   @Override

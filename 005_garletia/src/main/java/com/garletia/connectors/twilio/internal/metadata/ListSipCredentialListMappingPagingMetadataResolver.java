@@ -7,7 +7,7 @@ public class ListSipCredentialListMappingPagingMetadataResolver extends PagingJs
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/apiv2010accountsipdomaincredentiallistmapping.json";
+    return "/schemas/apiv2010accountsipdomainauthcallcredentiallistmapping.json";
   }
 
   @Override

@@ -7,7 +7,7 @@ public class ListSipIpAccessControlListMappingPagingMetadataResolver extends Pag
 
   @Override
   protected String getSchemaPath() {
-    return "/schemas/apiv2010accountsipdomainipaccesscontrollistmapping.json";
+    return "/schemas/apiv2010accountsipdomainauthcallipaccesscontrollistmapping.json";
   }
 
   @Override

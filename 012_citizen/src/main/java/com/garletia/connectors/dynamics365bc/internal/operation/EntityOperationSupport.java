@@ -3,11 +3,8 @@ package com.garletia.connectors.dynamics365bc.internal.operation;
 import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
 import com.garletia.connectivity.rest.commons.api.operation.RequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectors.dynamics365bc.internal.model.ExpandableEntityParameterGroup;
 
 import org.mule.runtime.http.api.HttpConstants;
-
-import java.util.List;
 
 /** Builds the OData request of an entity operation: /companies({id})/{entity}[({entityId})]. */
 abstract class EntityOperationSupport extends BaseRestOperation {
@@ -20,17 +17,5 @@ abstract class EntityOperationSupport extends BaseRestOperation {
         .addHeader("accept", "application/json")
         .addUriParam("id", companyId).addUriParam("entity", entity);
     return entityId == null ? builder : builder.addUriParam("entityId", entityId);
-  }
-
-  static RestRequestBuilder withExpandAndSelect(RestRequestBuilder builder, ExpandableEntityParameterGroup group) {
-    addJoined(builder, "$expand", group.getExpand());
-    addJoined(builder, "$select", group.getSelect());
-    return builder;
-  }
-
-  static void addJoined(RestRequestBuilder builder, String name, List<String> values) {
-    if (values != null && !values.isEmpty()) {
-      builder.addQueryParam(name, String.join(",", values));
-    }
   }
 }

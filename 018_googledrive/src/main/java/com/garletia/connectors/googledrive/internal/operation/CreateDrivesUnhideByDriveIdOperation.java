@@ -41,7 +41,7 @@ public class CreateDrivesUnhideByDriveIdOperation extends BaseRestOperation {
   @DisplayName("Create drives unhide by drive id")
   @Summary("Restores a shared drive to the default view.")
   @MediaType("application/json")
-  @OutputResolver(output = CreateDrivesUnhideByDriveIdOutputMetadataResolver.class)
+  @OutputResolver(output = CreateDrivesHideByDriveIdOutputMetadataResolver.class)
   public void createDrivesUnhideByDriveId(@Config RestConfiguration config,
       @Connection RestConnection connection,
       @DisplayName("Drive id") @Summary("ID of the shared drive.") String driveId,

@@ -41,7 +41,7 @@ public class CreateFilesCommentsByFileIdOperation extends BaseRestOperation {
   @DisplayName("Create files comments by file id")
   @Summary("Creates a new comment on a file.")
   @MediaType("application/json")
-  @OutputResolver(output = CreateFilesCommentsByFileIdOutputMetadataResolver.class)
+  @OutputResolver(output = GetFilesCommentsByFileIdCommentIdOutputMetadataResolver.class)
   public void createFilesCommentsByFileId(@Config RestConfiguration config,
       @Connection RestConnection connection,
       @DisplayName("File id") @Summary("The ID of the file.") String fileId,
@@ -52,7 +52,7 @@ public class CreateFilesCommentsByFileIdOperation extends BaseRestOperation {
       @Optional @DisplayName("Oauth token") @Summary("OAuth 2.0 token for the current user.") String oauthToken,
       @Optional @DisplayName("alt") @Summary("Data format for the response.") AltEnum alt,
       @Optional @DisplayName("fields") @Summary("Selector specifying which fields to include in a partial response.") String fields,
-      @Content(primary = true) @DisplayName("Body") @Summary("A comment on a file.") @TypeResolver(CreateFilesCommentsByFileIdInputMetadataResolver.class) TypedValue<InputStream> content,
+      @Content(primary = true) @DisplayName("Body") @Summary("A comment on a file.") @TypeResolver(PatchFilesCommentsByFileIdCommentIdInputMetadataResolver.class) TypedValue<InputStream> content,
       @ParameterGroup(name = "Request Parameters") EntityRequestParameters parameters,
       @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
       StreamingHelper streamingHelper,

@@ -42,7 +42,7 @@ public class CreateFilesCommentsRepliesByFileIdCommentIdOperation extends BaseRe
   @DisplayName("Create files comments replies by file id comment id")
   @Summary("Creates a new reply to a comment.")
   @MediaType("application/json")
-  @OutputResolver(output = CreateFilesCommentsRepliesByFileIdCommentIdOutputMetadataResolver.class)
+  @OutputResolver(output = GetFilesCommentsRepliesByFileIdCommentIdReplyIdOutputMetadataResolver.class)
   public void createFilesCommentsRepliesByFileIdCommentId(@Config RestConfiguration config,
       @Connection RestConnection connection,
       @DisplayName("File id") @Summary("The ID of the file.") String fileId,
@@ -54,7 +54,7 @@ public class CreateFilesCommentsRepliesByFileIdCommentIdOperation extends BaseRe
       @Optional @DisplayName("Oauth token") @Summary("OAuth 2.0 token for the current user.") String oauthToken,
       @Optional @DisplayName("alt") @Summary("Data format for the response.") AltEnum alt,
       @Optional @DisplayName("fields") @Summary("Selector specifying which fields to include in a partial response.") String fields,
-      @Content(primary = true) @DisplayName("Body") @Summary("A reply to a comment on a file.") @TypeResolver(CreateFilesCommentsRepliesByFileIdCommentIdInputMetadataResolver.class) TypedValue<InputStream> content,
+      @Content(primary = true) @DisplayName("Body") @Summary("A reply to a comment on a file.") @TypeResolver(PatchFilesCommentsRepliesByFileIdCommentIdReplyIdInputMetadataResolver.class) TypedValue<InputStream> content,
       @ParameterGroup(name = "Request Parameters") EntityRequestParameters parameters,
       @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
       StreamingHelper streamingHelper,

@@ -41,7 +41,7 @@ public class CreateFilesCopyByFileIdOperation extends BaseRestOperation {
   @DisplayName("Create files copy by file id")
   @Summary("Creates a copy of a file and applies any requested updates with patch semantics.")
   @MediaType("application/json")
-  @OutputResolver(output = CreateFilesCopyByFileIdOutputMetadataResolver.class)
+  @OutputResolver(output = CreateFilesOutputMetadataResolver.class)
   public void createFilesCopyByFileId(@Config RestConfiguration config,
       @Connection RestConnection connection,
       @DisplayName("File id") @Summary("The ID of the file.") String fileId,
@@ -55,7 +55,7 @@ public class CreateFilesCopyByFileIdOperation extends BaseRestOperation {
       @Optional @DisplayName("Oauth token") @Summary("OAuth 2.0 token for the current user.") String oauthToken,
       @Optional @DisplayName("alt") @Summary("Data format for the response.") AltEnum alt,
       @Optional @DisplayName("fields") @Summary("Selector specifying which fields to include in a partial response.") String fields,
-      @Content(primary = true) @DisplayName("Body") @Summary("The metadata for a file.") @TypeResolver(CreateFilesCopyByFileIdInputMetadataResolver.class) TypedValue<InputStream> content,
+      @Content(primary = true) @DisplayName("Body") @Summary("The metadata for a file.") @TypeResolver(CreateFilesInputMetadataResolver.class) TypedValue<InputStream> content,
       @ParameterGroup(name = "Request Parameters") EntityRequestParameters parameters,
       @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
       StreamingHelper streamingHelper,
