@@ -14,20 +14,12 @@ public class Error {
     this.correction = correction;
   }
 
-  public String getErrorno() {
-    return errorno;
-  }
-
   public String getDescription() {
     return description;
   }
 
   public String getDescription2() {
     return description2;
-  }
-
-  public String getCorrection() {
-    return correction;
   }
 
   @Override

@@ -361,7 +361,8 @@ public abstract class AbstractPollingSource extends PollingSource<InputStream, H
   }
 
 
-  private static Result<TypedValue<String>, HttpResponseAttributes> typed(Result<String, HttpResponseAttributes> result) {
+  /** The commons give the body as text: typed as the payload the expressions read (the citizen source uses it too). */
+  public static Result<TypedValue<String>, HttpResponseAttributes> typed(Result<String, HttpResponseAttributes> result) {
     return Result.<TypedValue<String>, HttpResponseAttributes>builder().output(RestSdkUtils.toPayloadTypedValue(result))
         .attributes(result.getAttributes().orElse(null)).build();
   }

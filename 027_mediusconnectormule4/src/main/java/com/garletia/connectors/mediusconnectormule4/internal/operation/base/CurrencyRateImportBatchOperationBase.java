@@ -4,7 +4,6 @@ import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguratio
 import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
 import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
 import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.api.operation.RequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 
@@ -12,7 +11,6 @@ import java.io.InputStream;
 
 import org.mule.runtime.api.el.ExpressionLanguage;
 import org.mule.runtime.api.metadata.TypedValue;
-import org.mule.runtime.extension.api.runtime.operation.Result;
 import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
 import org.mule.runtime.http.api.HttpConstants;
 
@@ -39,18 +37,6 @@ public abstract class CurrencyRateImportBatchOperationBase extends BaseRestOpera
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), "/integration/masterdata/v1/CurrencyRate/importbatch", HttpConstants.Method.POST, parameters)
         .addHeader(Constants.HEADER_NAME_SEC_CH_UA, Constants.getMediusRequestHeaderValue())
         .setBody(currencyRateImportBatchBodies, overrides.getStreamingType());
-    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), null, new CompletionCallback<InputStream, HttpResponseAttributes>() {
-
-      @Override
-      @SuppressWarnings({"unchecked", "rawtypes"})
-      public void success(Result<InputStream, HttpResponseAttributes> result) {
-        callback.success((Result) result);
-      }
-
-      @Override
-      public void error(Throwable e) {
-        callback.error(e);
-      }
-    });
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), null, Callbacks.forward(callback));
   }
 }

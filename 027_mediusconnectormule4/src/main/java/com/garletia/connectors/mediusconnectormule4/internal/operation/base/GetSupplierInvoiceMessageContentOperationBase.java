@@ -4,14 +4,12 @@ import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguratio
 import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
 import com.garletia.connectivity.rest.commons.api.operation.BaseRestOperation;
 import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
-import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.api.operation.RequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 
 import java.io.InputStream;
 
 import org.mule.runtime.api.el.ExpressionLanguage;
-import org.mule.runtime.extension.api.runtime.operation.Result;
 import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
 import org.mule.runtime.http.api.HttpConstants;
 
@@ -40,18 +38,6 @@ public abstract class GetSupplierInvoiceMessageContentOperationBase extends Base
         .addUriParam("messageStatus", messageStatusUriParam)
         .addUriParam("messageId", messageIdUriParam == null ? null : String.valueOf(messageIdUriParam))
         .addHeader(Constants.HEADER_NAME_SEC_CH_UA, Constants.getMediusRequestHeaderValue());
-    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), null, new CompletionCallback<InputStream, HttpResponseAttributes>() {
-
-      @Override
-      @SuppressWarnings({"unchecked", "rawtypes"})
-      public void success(Result<InputStream, HttpResponseAttributes> result) {
-        callback.success((Result) result);
-      }
-
-      @Override
-      public void error(Throwable e) {
-        callback.error(e);
-      }
-    });
+    doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), null, Callbacks.forward(callback));
   }
 }

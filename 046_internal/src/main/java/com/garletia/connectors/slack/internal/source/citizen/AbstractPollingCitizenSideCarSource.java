@@ -11,6 +11,7 @@ import com.garletia.connectivity.rest.commons.internal.util.FromCursorProviderIn
 import com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
+import com.garletia.connectors.slack.internal.source.AbstractPollingSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -138,7 +139,7 @@ public abstract class AbstractPollingCitizenSideCarSource extends PollingSource<
 
     // do the rest request to te defined api
     Result<TypedValue<String>, HttpResponseAttributes> result =
-        typed(RequestStreamingUtils.doRequestAndConsumeString(connection, config, getRestRequestBuilder(watermark),
+        AbstractPollingSource.typed(RequestStreamingUtils.doRequestAndConsumeString(connection, config, getRestRequestBuilder(watermark),
                                                         getDefaultResponseMediaType()));
 
     // Items are derived from the whole response before any is accepted, so a failure in the items
@@ -473,10 +474,5 @@ public abstract class AbstractPollingCitizenSideCarSource extends PollingSource<
    */
   protected MediaType getDefaultResponseMediaType() {
     return MediaType.APPLICATION_JSON;
-  }
-
-  private static Result<TypedValue<String>, HttpResponseAttributes> typed(Result<String, HttpResponseAttributes> result) {
-    return Result.<TypedValue<String>, HttpResponseAttributes>builder().output(RestSdkUtils.toPayloadTypedValue(result))
-        .attributes(result.getAttributes().orElse(null)).build();
   }
 }

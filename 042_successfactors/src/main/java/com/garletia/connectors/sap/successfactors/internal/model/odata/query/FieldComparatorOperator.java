@@ -20,10 +20,6 @@ public abstract class FieldComparatorOperator<T> extends FieldOperator {
         return value;
     }
 
-    public void setValue(T value) {
-        this.value = value;
-    }
-
     protected abstract String getKey();
 
     protected String getValueAsString() {

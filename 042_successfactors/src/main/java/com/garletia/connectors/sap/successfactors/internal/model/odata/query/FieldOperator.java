@@ -18,8 +18,4 @@ public abstract class FieldOperator implements Operator {
     public String getField() {
         return field;
     }
-
-    public void setField(String field) {
-        this.field = field;
-    }
 }

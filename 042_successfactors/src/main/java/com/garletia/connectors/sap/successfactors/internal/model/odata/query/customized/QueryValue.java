@@ -7,21 +7,9 @@ import com.garletia.connectors.sap.successfactors.internal.model.odata.query.Ope
  */
 public class QueryValue implements Operator {
 
-    private String value;
-
-    public QueryValue() {
-
-    }
+    private final String value;
 
     public QueryValue(String value) {
-        this.value = value;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
-    public void setValue(String value) {
         this.value = value;
     }
 

@@ -7,21 +7,9 @@ import com.garletia.connectors.sap.successfactors.internal.model.odata.query.Ope
  */
 public class Grouping implements Operator {
 
-    private Operator operator;
-
-    public Grouping() {
-
-    }
+    private final Operator operator;
 
     public Grouping(Operator operator) {
-        this.operator = operator;
-    }
-
-    public Operator getOperator() {
-        return operator;
-    }
-
-    public void setOperator(Operator operator) {
         this.operator = operator;
     }
 
