@@ -1,17 +1,8 @@
 package com.garletia.connectors.ws.api.client.proxy;
 
-import org.mule.runtime.extension.api.annotation.param.Parameter;
-
 /**
  * An HTTP proxy for outbound sockets that authenticates with NTLM.
  */
-public class DefaultNtlmProxyConfig extends DefaultProxyConfig implements HttpProxyConfig.HttpNtlmProxyConfig {
-
-  @Parameter
-  private String ntlmDomain;
-
-  @Override
-  public String getNtlmDomain() {
-    return ntlmDomain;
-  }
+public class DefaultNtlmProxyConfig extends org.mule.extension.http.api.request.proxy.DefaultNtlmProxyConfig
+    implements HttpProxyConfig.HttpNtlmProxyConfig {
 }

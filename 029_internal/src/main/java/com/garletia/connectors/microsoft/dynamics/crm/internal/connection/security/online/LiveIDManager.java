@@ -59,11 +59,9 @@ public class LiveIDManager {
       if (tokens.getLength() == 0) {
         throw new IllegalStateException("No token issued for " + organizationServiceUrl);
       }
-      NodeList keys = doc.getElementsByTagNameNS("*", "KeyIdentifier");
       StringWriter token = new StringWriter();
       TransformerFactory.newInstance().newTransformer().transform(new DOMSource((Element) tokens.item(0)), new StreamResult(token));
-      return new MicrosoftOnlineSecurityData(token.toString().replaceFirst("^<\\?xml[^>]*\\?>", ""),
-                                             keys.getLength() == 0 ? null : keys.item(0).getTextContent());
+      return new MicrosoftOnlineSecurityData(token.toString().replaceFirst("^<\\?xml[^>]*\\?>", ""));
     } catch (TransformerException e) {
       throw new IOException(e);
     }

@@ -1,21 +1,15 @@
 package com.garletia.connectors.microsoft.dynamics.crm.internal.connection.security.online;
 
-/** A Live ID token: the encrypted token's XML and its key identifier. */
+/** A Live ID token: the encrypted token's XML. */
 public class MicrosoftOnlineSecurityData {
 
   private final String securityToken;
-  private final String keyIdentifier;
 
-  public MicrosoftOnlineSecurityData(String securityToken, String keyIdentifier) {
+  public MicrosoftOnlineSecurityData(String securityToken) {
     this.securityToken = securityToken;
-    this.keyIdentifier = keyIdentifier;
   }
 
   public String getSecurityToken() {
     return securityToken;
-  }
-
-  public String getKeyIdentifier() {
-    return keyIdentifier;
   }
 }
