@@ -37,7 +37,7 @@ public abstract class ConsumerConnectionProvider extends KafkaConnectionProvider
 
   @Override
   public ConsumerConnection connect(Properties properties) {
-    return new ConsumerConnection(new KafkaConsumer<>(properties), properties);
+    return new ConsumerConnection(new KafkaConsumer<>(properties));
   }
 
   @Override

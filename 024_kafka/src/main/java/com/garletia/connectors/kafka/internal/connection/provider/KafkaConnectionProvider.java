@@ -37,12 +37,10 @@ public abstract class KafkaConnectionProvider<C> implements ConnectionProvider<C
   private List<String> bootstrapServers;
 
   private final SecurityProtocol plainProtocol;
-  private final SecurityProtocol sslProtocol;
   private Properties properties = new Properties();
 
   protected KafkaConnectionProvider(SecurityProtocol plainProtocol, SecurityProtocol sslProtocol) {
     this.plainProtocol = plainProtocol;
-    this.sslProtocol = sslProtocol;
   }
 
   @Override

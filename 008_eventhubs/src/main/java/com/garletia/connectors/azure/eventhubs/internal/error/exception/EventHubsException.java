@@ -12,8 +12,4 @@ public class EventHubsException extends ModuleException {
   public EventHubsException(String message) {
     super(message, AEH_ERROR);
   }
-
-  public EventHubsException(String message, Throwable cause) {
-    super(message, AEH_ERROR, cause);
-  }
 }

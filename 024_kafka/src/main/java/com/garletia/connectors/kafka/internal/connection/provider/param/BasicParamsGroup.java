@@ -28,15 +28,7 @@ public class BasicParamsGroup {
     return bootstrapServers;
   }
 
-  public void setBootstrapServers(String bootstrapServers) {
-    this.bootstrapServers = bootstrapServers;
-  }
-
   public Map<String, String> getAdditionalProperties() {
     return additionalProperties;
-  }
-
-  public void setAdditionalProperties(Map<String, String> additionalProperties) {
-    this.additionalProperties = additionalProperties;
   }
 }

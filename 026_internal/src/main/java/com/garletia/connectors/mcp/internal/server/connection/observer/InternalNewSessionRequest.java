@@ -15,8 +15,6 @@ public class InternalNewSessionRequest {
   private final MuleServerSession session;
   private final MultiMap<String, String> additionalProperties;
   private final Supplier<Map<String, String>> clientCertificate;
-  private final String localAddress;
-  private final String remoteAddress;
   private Integer rejectedStatusCode;
   private String rejectedMessage;
 
@@ -25,8 +23,6 @@ public class InternalNewSessionRequest {
     this.session = session;
     this.additionalProperties = additionalProperties;
     this.clientCertificate = clientCertificate;
-    this.localAddress = localAddress;
-    this.remoteAddress = remoteAddress;
   }
 
   public MuleServerSession getSession() {
@@ -39,14 +35,6 @@ public class InternalNewSessionRequest {
 
   public Map<String, String> getClientCertificate() {
     return clientCertificate.get();
-  }
-
-  public String getLocalAddress() {
-    return localAddress;
-  }
-
-  public String getRemoteAddress() {
-    return remoteAddress;
   }
 
   /** A missing status rejects with 403; a missing message with a generic one. */

@@ -1,11 +1,10 @@
 package com.garletia.connectors.http.citizen.internal.request.operation.pagination;
 
+import com.garletia.connectivity.rest.commons.internal.util.LinkHeaderUtils;
 import com.garletia.connectors.http.citizen.internal.request.config.CitizenHttpConfiguration;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.mule.extension.http.api.HttpResponseAttributes;
 import org.mule.extension.http.api.request.builder.HttpRequesterRequestBuilder;
@@ -21,9 +20,6 @@ import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
  * {@code #[link.next]} gives the next URL; a response without that relation ends paging.
  */
 public class LinkHeaderPagingProvider extends NextUrlPagingProvider {
-
-  private static final Pattern LINK_VALUE = Pattern.compile("<([^>]*)>([^,<]*)");
-  private static final Pattern REL = Pattern.compile("rel\\s*=\\s*\"?([^\";]+)\"?");
 
   public LinkHeaderPagingProvider(HttpRequesterRequestBuilder httpRequesterRequestBuilder, String path,
                                   String method,
@@ -55,15 +51,7 @@ public class LinkHeaderPagingProvider extends NextUrlPagingProvider {
         continue;
       }
       for (String value : attributes.getHeaders().getAll(name)) {
-        Matcher link = LINK_VALUE.matcher(value);
-        while (link.find()) {
-          Matcher rel = REL.matcher(link.group(2));
-          if (rel.find()) {
-            for (String relation : rel.group(1).trim().split("\\s+")) {
-              links.putIfAbsent(relation, link.group(1).trim());
-            }
-          }
-        }
+        LinkHeaderUtils.parseLinkHeader(value).forEach(links::putIfAbsent);
       }
     }
     return links;
