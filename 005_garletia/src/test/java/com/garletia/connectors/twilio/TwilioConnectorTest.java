@@ -219,6 +219,7 @@ public class TwilioConnectorTest {
           e -> seen.add(sid(e)));
       Thread.sleep(1100);
       String first = send(host, "To=%2B15550001&From=%2B15559999&Body=one");
+      Thread.sleep(1100); // a poll between the two may move the filter past the first one's second
       String second = send(host, "To=%2B15550001&From=%2B15559999&Body=two");
       String date = json(host.run("get20100401AccountsMessagesJsonByAccountSidSid", args("accountSid", SID, "sid", second)))
           .getAsJsonObject().get("date_sent").getAsString();
