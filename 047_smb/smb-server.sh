@@ -50,7 +50,7 @@ cat > "$CONF" <<CONF
 CONF
 printf 'smbpass\nsmbpass\n' | smbpasswd -c "$CONF" -s -a smbuser >/dev/null
 smbd -D -s "$CONF"
-for _ in $(seq 50); do
+for _ in $(seq 150); do
   (exec 3<>/dev/tcp/127.0.0.1/445) 2>/dev/null && exit 0
   sleep 0.2
 done

@@ -271,9 +271,10 @@ public class GmailConnectorTest {
 
   @Test
   public void onNewEmailPrintsEachMatchingMessageOnceThenOnlyANewOne() throws Throwable {
-    server.gmailDeliver(mail("Alice <a@x>", "one", "Thu, 10 Dec 2026 10:01:00 +0000", "first"))
-        .gmailDeliver(mail("Bob <b@y>", "other", "Thu, 10 Dec 2026 10:02:00 +0000", "not matching"))
-        .gmailDeliver(mail("Alice <a@x>", "two", "Thu, 10 Dec 2026 10:03:00 +0000", "second"));
+    // dated well before the clock: "three", dated from it, must come after them
+    server.gmailDeliver(mail("Alice <a@x>", "one", "Thu, 10 Dec 2020 10:01:00 +0000", "first"))
+        .gmailDeliver(mail("Bob <b@y>", "other", "Thu, 10 Dec 2020 10:02:00 +0000", "not matching"))
+        .gmailDeliver(mail("Alice <a@x>", "two", "Thu, 10 Dec 2020 10:03:00 +0000", "second"));
     List<String> subjects = new ArrayList<>();
     try (Host host = host()) {
       // before:2001 would match nothing: the source drops it for its own watermark

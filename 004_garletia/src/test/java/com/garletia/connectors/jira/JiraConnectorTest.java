@@ -258,7 +258,7 @@ public class JiraConnectorTest {
       Host.SourceRun run = host.startSource("OnNewIssueTrigger", args("startDate", "2020/01/01 00:00", "projectIdOrKey", "SHOP"),
           e -> summaries.add(fields(e).get("summary").getAsString()));
       assertTrue(run.await(2, 10000));
-      Thread.sleep(600);
+      Thread.sleep(1100); // later polls ask for created > the watermark's minute: "Third" in a later second than "Second" is after it
       createIssue(host, "SHOP", "Third");
       assertTrue(run.await(3, 10000));
       Thread.sleep(600);
@@ -273,7 +273,11 @@ public class JiraConnectorTest {
     try (Host host = host()) {
       Host.SourceRun run = host.startSource("OnNewIssueCitizenTrigger", args("project", "SHOP", "issueType", "Task"),
           e -> events.add(fields(e)));
-      Thread.sleep(400);
+      // the first poll takes the minute as start date before it searches; "Late" comes a second later, after that minute's :00
+      for (int i = 0; i < 200 && server.seen().stream().noneMatch(s -> s.path().endsWith("/search")); i++) {
+        Thread.sleep(50);
+      }
+      Thread.sleep(1100);
       createIssue(host, "SHOP", "Late");
       assertTrue(run.await(1, 10000));
       run.stop();

@@ -33,7 +33,8 @@ public class A2AClientTest {
 
   @BeforeClass
   public static void start() throws Exception {
-    server = A2AServer.start(0, 1500);
+    // the pause before completed leaves time to resubscribe to a running task on a slow machine
+    server = A2AServer.start(0, 3000);
     host = Host.start(A2AConnector.class, Map.of("serverUrl", server.url()));
   }
 

@@ -351,9 +351,11 @@ public class AS2JobsTest {
     assertTrue(a.getMdnResponse(), a.isProcessed());
     assertEquals("OPENAS2", a.getFromName());
     assertEquals("order.edi", a.getFileName());
-    // OpenAS2 verified the signed MDN (signature, original message id, MIC) and filed the message as sent
+    // OpenAS2 verified the signed MDN (signature, original message id, MIC) and filed the message as sent, which it
+    // logs after the MDN line
     long end = System.currentTimeMillis() + 20_000;
-    while (!log().contains("received MDN [automatic-action/MDN-sent-automatically; processed]")) {
+    while (!log().contains("received MDN [automatic-action/MDN-sent-automatically; processed]")
+        || !log().contains(" to " + openas2Dir.resolve("data/toMULE/sent"))) {
       assertTrue(log(), System.currentTimeMillis() < end);
       Thread.sleep(200);
     }

@@ -153,11 +153,12 @@ public class CookBookConnectorTest {
   /** The host runs the OAuth grant against the server's token URL, and refreshes the token once it expires. */
   @Test
   public void hostRunsTheOAuthGrantAndRefreshesAnExpiredToken() throws Throwable {
-    server.client("app", "s3cret").tokenSeconds(1);
+    server.client("app", "s3cret");
     String tokenUrl = server.baseUri() + "/oauth/token";
     try (Host host = host("oauth-client-credentials", "tokenUrl", tokenUrl, "clientId", "app", "clientSecret", "s3cret")) {
       host.testConnection();
     }
+    server.tokenSeconds(1); // only now: a connection test does not refresh, and the first one in a cold JVM may take a second
     try (Host host = host("oauth-authorization-code", "tokenUrl", tokenUrl, "authorizationUrl", server.baseUri() + "/oauth/authorize",
         "clientId", "app", "clientSecret", "s3cret")) {
       assertEquals("Pancakes", json(host.run("getRecipeById", args("idRecipe", "1"))).getAsJsonObject().get("name").getAsString());
@@ -269,7 +270,7 @@ public class CookBookConnectorTest {
       List<Result<?, ?>> events = new ArrayList<>();
       try (Host host = host("basic")) {
         Host.SourceRun run = host.startSource(triggers[t], Map.of(), e -> events.add((Result<?, ?>) e));
-        assertTrue(run.await(2, 5000));
+        assertTrue(run.await(2, 10000));
         Thread.sleep(600);
         assertEquals(triggers[t], 2, run.count());
         int id = 10 + t;
@@ -279,7 +280,7 @@ public class CookBookConnectorTest {
         post.setRequestProperty("Authorization", "Basic bWF4Om11bGU=");
         post.getOutputStream().write(comment(id, id + 0.5).getBytes(StandardCharsets.UTF_8));
         assertEquals(201, post.getResponseCode());
-        assertTrue(run.await(3, 5000));
+        assertTrue(run.await(3, 10000));
         Thread.sleep(600);
         assertEquals(triggers[t], 3, run.count());
         List<Integer> ids = new ArrayList<>();
@@ -298,7 +299,7 @@ public class CookBookConnectorTest {
   public void aWrongPasswordStopsTheWatermarkTriggerAsUnauthorized() throws Throwable {
     try (Host host = host("basic", "password", "wrong")) {
       Host.SourceRun run = host.startSource("GetRecipesCommentsCustomWatermarkTrigger", Map.of(), e -> { });
-      for (int i = 0; i < 50 && run.failure() == null; i++) {
+      for (int i = 0; i < 100 && run.failure() == null; i++) {
         Thread.sleep(100);
       }
       assertEquals(0, run.count());

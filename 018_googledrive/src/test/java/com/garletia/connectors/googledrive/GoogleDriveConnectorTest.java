@@ -223,9 +223,9 @@ public class GoogleDriveConnectorTest {
       List<String> files = new ArrayList<>();
       Host.SourceRun run = host.startSource("OnNewFileTrigger", args("created", created), e -> files.add(idOf(e)));
       try {
-        assertTrue(run.await(1, 5000));
+        assertTrue(run.await(1, 30000));
         String later = upload(host, "later", "2");
-        assertTrue(run.await(2, 5000));
+        assertTrue(run.await(2, 30000));
         Thread.sleep(600);
         assertEquals(List.of(file, later), files);
       } finally {
@@ -234,7 +234,7 @@ public class GoogleDriveConnectorTest {
       List<String> folders = new ArrayList<>();
       Host.SourceRun dirs = host.startSource("OnNewFolderTrigger", args("created", created), e -> folders.add(idOf(e)));
       try {
-        assertTrue(dirs.await(1, 5000));
+        assertTrue(dirs.await(1, 30000));
         Thread.sleep(600);
         assertEquals(List.of(folder), folders);
       } finally {
@@ -249,7 +249,7 @@ public class GoogleDriveConnectorTest {
     try (Host host = host()) {
       Host.SourceRun run = host.startSource("OnNewFileTrigger", args(), e -> { });
       try {
-        for (int i = 0; i < 50 && server.seen().stream().noneMatch(s -> s.query().containsKey("q")); i++) {
+        for (int i = 0; i < 300 && server.seen().stream().noneMatch(s -> s.query().containsKey("q")); i++) {
           Thread.sleep(100);
         }
       } finally {

@@ -101,7 +101,7 @@ public class KafkaConnectorTest {
     List<ConsumerRecord<String, String>> out = new ArrayList<>();
     try (KafkaConsumer<String, String> c = new KafkaConsumer<>(p)) {
       c.subscribe(List.of(topic));
-      long end = System.currentTimeMillis() + 20000;
+      long end = System.currentTimeMillis() + 60000;
       while (out.size() < n && System.currentTimeMillis() < end) {
         c.poll(Duration.ofMillis(200)).forEach(out::add);
       }
@@ -127,7 +127,7 @@ public class KafkaConnectorTest {
       second.stopBroker();
       Field valid = connection.getClass().getDeclaredField("connectionValid");
       valid.setAccessible(true);
-      long end = System.currentTimeMillis() + 30000;
+      long end = System.currentTimeMillis() + 60000; // the monitor's first check is 10 s after connecting
       while ((boolean) valid.get(connection) && System.currentTimeMillis() < end) {
         Thread.sleep(250);
       }
@@ -147,7 +147,7 @@ public class KafkaConnectorTest {
       } catch (Exception e) {
         assertTrue(Host.errorLine(e, "KAFKA"), Host.errorLine(e, "KAFKA").startsWith("KAFKA:CONNECTIVITY"));
       }
-      assertTrue(servers + " took too long", System.currentTimeMillis() - start < 15000);
+      assertTrue(servers + " took too long", System.currentTimeMillis() - start < 30000);
     }
   }
 

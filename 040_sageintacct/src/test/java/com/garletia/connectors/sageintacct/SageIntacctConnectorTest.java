@@ -247,12 +247,15 @@ public class SageIntacctConnectorTest {
       host.run("createCustomer", Map.of("parameters", "{\"CUSTOMERID\": \"C-1\", \"NAME\": \"Acme\"}"));
       host.run("createProduct", Map.of("parameters", "{\"ITEMID\": \"I-1\", \"NAME\": \"Bolt\", \"ITEMTYPE\": \"Inventory\"}"));
       host.run("createOrder", order());
+      for (Host.SourceRun run : runs) {
+        assertTrue(run.await(1, 30000)); // the NewOrUpdated ones see each record before it changes
+      }
       Thread.sleep(1100);
       host.run("updateCustomer", Map.of("parameters", "{\"CUSTOMERID\": \"C-1\", \"NAME\": \"Acme Ltd\"}"));
       host.run("updateProduct", Map.of("parameters", "{\"ITEMID\": \"I-1\", \"NAME\": \"Big bolt\"}"));
       host.run("updateOrder", Map.of("type", "Sales Order", "parameters", "{\"DOCID\": \"Sales Order-3\", \"MESSAGE\": \"rush\"}"));
       for (Host.SourceRun run : runs) {
-        run.await(run.source().getClass().getSimpleName().startsWith("NewOrUpdated") ? 2 : 1, 5000);
+        run.await(run.source().getClass().getSimpleName().startsWith("NewOrUpdated") ? 2 : 1, 30000);
       }
       Thread.sleep(700);
       runs.forEach(Host.SourceRun::close);

@@ -264,11 +264,12 @@ public class ServiceNowJobsTest {
       Thread.sleep(1100);
       String a = all(text(new CreateRecordOperation().createRecord(connection, "incident",
           Map.of("short_description", "first"), null)), "sys_id").get(0);
+      assertTrue(run.await(1, 20000)); // a poll sees "first" before it is updated
       Thread.sleep(1100);
       new CreateRecordOperation().createRecord(connection, "incident", Map.of("short_description", "second"), null);
       Thread.sleep(1100);
       new UpdateRecordOperation().updateRecord(connection, "incident", Map.of("sys_id", a, "state", "2"), null);
-      assertTrue(run.await(3, 10000));
+      assertTrue(run.await(3, 20000));
       Thread.sleep(1000);
       List<String> seen = events.stream().map(e -> all(e, "short_description").get(0) + all(e, "state"))
           .collect(Collectors.toList());

@@ -165,6 +165,7 @@ public class SharepointJobsTest {
   public void kerberosSignsInWithATicketOfTheRealm() throws Throwable {
     Path dir = Path.of("target/test-classes/kdc").toAbsolutePath();
     Files.createDirectories(dir);
+    Files.deleteIfExists(dir.resolve("kdc.log")); // a log of an earlier run is no sign that this KDC is up
     Process kdc = new ProcessBuilder("bash", "../stubs/sharepoint-server/kdc.sh", dir.toString(), "60088")
         .redirectErrorStream(true).redirectOutput(dir.resolve("out.log").toFile()).start();
     try {

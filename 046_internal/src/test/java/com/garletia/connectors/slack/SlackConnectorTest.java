@@ -233,7 +233,9 @@ public class SlackConnectorTest {
       Host.SourceRun run = host.startSource("OnNewFileTrigger", Map.of("channelId", "C1", "created", "0"), e -> { });
       assertTrue(String.valueOf(run.failure()), run.await(1, 10000));
       server.close();
-      Thread.sleep(800);
+      for (long end = System.currentTimeMillis() + 10000; run.failure() == null && System.currentTimeMillis() < end;) {
+        Thread.sleep(50); // a poll after the close, however slow the machine
+      }
       assertTrue(String.valueOf(run.failure()), host.errorLine(run.failure()).startsWith("SLACK:CONNECTIVITY"));
       server.start(); // same port, store and tokens
       upload(host, "b.txt");

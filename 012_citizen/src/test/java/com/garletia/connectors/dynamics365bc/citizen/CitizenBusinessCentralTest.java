@@ -186,8 +186,12 @@ public class CitizenBusinessCentralTest {
         args("companyId", company, "since", "2020-01-01T00:00:00.000Z"), e -> events.add(e.toString()));
     try {
       assertTrue(run.await(1, 10000));
-      ann.addProperty("city", "Oslo");
-      bc.add(company, "customers", ann);
+      // ann is the server's own record, which the polls read; the stand-in compares the dates as text, where
+      // "...:05Z" (a whole second) sorts after "...:05.300Z": the update goes to a later second
+      JsonObject update = ann.deepCopy();
+      update.addProperty("city", "Oslo");
+      Thread.sleep(1100);
+      bc.add(company, "customers", update);
       assertTrue(run.await(2, 10000));
       Thread.sleep(1500);
       assertEquals(2, run.count());

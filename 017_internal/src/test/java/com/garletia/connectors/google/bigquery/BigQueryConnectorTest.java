@@ -190,10 +190,10 @@ public class BigQueryConnectorTest {
   // job 5: token rules
   @Test
   public void jwtTokenIsRenewedBeforeExpiry() throws Throwable {
-    server.tokenSeconds(2);
+    server.tokenSeconds(3); // renewed each second: a late renewal on a slow machine still finds its token valid
     try (Host host = jwt(keys, "expirationInterval", 1, "expirationIntervalTimeUnit", "SECONDS")) {
       insert(host, "j1");
-      Thread.sleep(3000);
+      Thread.sleep(4000);
       assertEquals("demo-project:j1", json(host.run("getJob", args("jobId", "j1"))).get("id").getAsString());
     }
   }
@@ -206,15 +206,16 @@ public class BigQueryConnectorTest {
       Thread.sleep(1200);
       assertEquals("demo-project:j1", json(host.run("getJob", args("jobId", "j1"))).get("id").getAsString());
     }
+    server.tokenSeconds(3600); // the first call of each below must not find its new token expired on a slow machine
     try (Host host = oauth("refreshTokenCondition", "#[false]")) {
       host.run("getJob", args("jobId", "j1"));
-      Thread.sleep(1200);
+      server.revokeTokens();
       String e = error(host, "getJob", args("jobId", "j1"));
       assertTrue(e, e.startsWith("BIGQUERY:UNAUTHORIZED"));
     }
     try (Host host = oauth("refreshTokenCondition", "#[retry.allowed]")) {
       host.run("getJob", args("jobId", "j1"));
-      Thread.sleep(1200);
+      server.revokeTokens();
       String e = error(host, "getJob", args("jobId", "j1"));
       assertTrue(e, e.contains("Failed to execute defined OAuth2 RefreshTokenCondition"));
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import com.garletia.connectors.mqtt.api.MQTTAttributes;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
@@ -17,6 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
@@ -122,11 +124,13 @@ public class MQTTConnectorTest {
     try (Host host = host("t-listen");
          Host.SourceRun run = host.startSource("listener",
              Map.of("topics", "[{\"topicFilter\":\"sensors/+\",\"qos\":\"EXACTLY_ONCE\"}]"), events::add)) {
-      Thread.sleep(500); // subscribing is asynchronous
+      Field subscription = MQTTListener.class.getDeclaredField("subscription");
+      subscription.setAccessible(true);
+      ((IMqttToken) subscription.get(run.source())).waitForCompletion(10000); // subscribing is asynchronous
       pub.publish("other/x", "no".getBytes(), 1, false);
       pub.publish("sensors/a", "21.5".getBytes(), 1, false);
       pub.publish("sensors/b", "40%".getBytes(), 2, false);
-      assertTrue(run.await(2, 5000));
+      assertTrue(run.await(2, 10000));
       Thread.sleep(200);
       assertEquals(2, events.size());
       Result<?, ?> a = (Result<?, ?>) events.get(0);
@@ -146,7 +150,7 @@ public class MQTTConnectorTest {
     MqttClient sub = subscriber("status/#", got);
     try (Host host = host("t-will", "lastWillAndTestament.topic", "status/t-will", "lastWillAndTestament.body", "gone")) {
       ((MQTTSession) host.testConnection()).getClient().disconnectForcibly(0, 100, false);
-      assertEquals("status/t-will 1 false gone", got.poll(5, TimeUnit.SECONDS));
+      assertEquals("status/t-will 1 false gone", got.poll(10, TimeUnit.SECONDS));
     } finally {
       sub.disconnect();
     }

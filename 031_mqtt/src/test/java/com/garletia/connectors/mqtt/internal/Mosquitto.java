@@ -24,7 +24,7 @@ final class Mosquitto implements AutoCloseable {
     Files.writeString(conf, "listener " + port + " 127.0.0.1\nallow_anonymous false\npassword_file " + passwd
         + "\npersistence false\nuser " + System.getProperty("user.name") + "\n");
     process = exec("mosquitto", "-c", conf.toString());
-    for (int i = 0; i < 100; i++) {
+    for (int i = 0; i < 400; i++) {
       try (Socket s = new Socket("127.0.0.1", port)) {
         return;
       } catch (IOException e) {

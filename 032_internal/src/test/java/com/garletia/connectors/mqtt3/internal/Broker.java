@@ -45,7 +45,7 @@ final class Broker implements AutoCloseable {
 
   void start() throws Exception {
     process = exec("mosquitto", "-c", conf.toString());
-    for (int i = 0; i < 100; i++) {
+    for (int i = 0; i < 400; i++) {
       try (Socket s = new Socket("127.0.0.1", tlsPort)) {
         return;
       } catch (IOException e) {

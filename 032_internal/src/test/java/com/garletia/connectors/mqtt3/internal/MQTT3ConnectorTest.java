@@ -11,10 +11,13 @@ import static org.junit.Assert.fail;
 import com.garletia.connectors.mqtt3.api.MQTT3MessageAttributes;
 import com.garletia.connectors.mqtt3.api.QoS;
 import com.garletia.connectors.mqtt3.api.Topic;
+import com.garletia.connectors.mqtt3.internal.connection.DefaultMQTT3Connection;
 import com.garletia.connectors.mqtt3.internal.connection.MQTT3Connection;
 import com.garletia.connectors.mqtt3.internal.exceptions.MQTT3InvalidTopicException;
 import com.garletia.connectors.mqtt3.internal.routing.MQTT3MessageHandler;
+import com.garletia.connectors.mqtt3.internal.source.MQTT3MessageListener;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -26,6 +29,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -104,6 +108,19 @@ public class MQTT3ConnectorTest {
     return c;
   }
 
+  /** Waits until the broker acknowledged the connection's last subscribe: subscribing is asynchronous. */
+  private static void subscribed(Object connection) throws Exception {
+    Field token = DefaultMQTT3Connection.class.getDeclaredField("mqttToken");
+    token.setAccessible(true);
+    ((IMqttToken) token.get(connection)).waitForCompletion(10000);
+  }
+
+  private static void subscribed(Host.SourceRun run) throws Exception {
+    Field connection = MQTT3MessageListener.class.getDeclaredField("connection");
+    connection.setAccessible(true);
+    subscribed(connection.get(run.source()));
+  }
+
   private static void publish(String topic, String payload, int qos, boolean retained) throws Exception {
     pub.publish(topic, payload.getBytes(UTF_8), qos, retained);
   }
@@ -147,7 +164,7 @@ public class MQTT3ConnectorTest {
     BlockingQueue<String> got = new LinkedBlockingQueue<>();
     try (Host host = host("t-failover", "failOverServers", servers("tcp", Broker.freePort(), broker.port));
          Host.SourceRun run = host.startSource("listener", topics("fo/+", "AT_LEAST_ONCE"), e -> got.add(text(e)))) {
-      Thread.sleep(300); // subscribing is asynchronous
+      subscribed(run);
       publish("fo/a", "up", 1, false);
       assertEquals("fo/a 1 false up", got.poll(5, SECONDS));
     }
@@ -194,7 +211,7 @@ public class MQTT3ConnectorTest {
       c.connect();
       c.subscribeToTopics(t1);
       c.subscribeToTopics(t2);
-      Thread.sleep(300);
+      subscribed(c);
       publish("room/a", "x", 1, false);
       publish("room/a/b", "x", 1, false);
       assertEquals("room/a", one.poll(5, SECONDS));
@@ -241,7 +258,7 @@ public class MQTT3ConnectorTest {
     try (Host host = host("t-tls", "failOverServers", servers("ssl", broker.tlsPort), "tlsContextFactory.trustStorePath",
         broker.trustStore.toString(), "tlsContextFactory.trustStorePassword", "changeit");
          Host.SourceRun run = host.startSource("listener", topics("tls/+", "AT_LEAST_ONCE"), e -> got.add(text(e)))) {
-      Thread.sleep(300);
+      subscribed(run);
       publish("tls/a", "secret", 1, false);
       assertEquals("tls/a 1 false secret", got.poll(5, SECONDS));
     }
@@ -256,6 +273,9 @@ public class MQTT3ConnectorTest {
       // A client taking the same id makes the broker drop the listener's connection, with no DISCONNECT from it.
       client(broker.port, "t-will", null, null).disconnect();
       assertEquals("status/t-will 0 false offline", got.poll(5, SECONDS));
+      while (run.failure() == null) { // closing a client that has not yet seen its connection lost takes 20 s or more
+        Thread.sleep(50);
+      }
     } finally {
       sub.disconnect();
     }
@@ -292,7 +312,7 @@ public class MQTT3ConnectorTest {
       run.stop();
       b.start();
       try (Host.SourceRun again = host.startSource("listener", topics("loss/+", "AT_LEAST_ONCE"), e -> got.add(text(e)))) {
-        Thread.sleep(300);
+        subscribed(again);
         MqttClient p = client(b.port, "t-loss-pub", null, null);
         p.publish("loss/a", "back".getBytes(UTF_8), 1, false);
         p.disconnect();

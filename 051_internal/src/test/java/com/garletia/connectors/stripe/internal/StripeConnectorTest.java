@@ -229,7 +229,7 @@ public class StripeConnectorTest {
     try (Host host = Host.start(StripeConnector.class, Map.of("baseUri", base, "authorization", "Bearer " + KEY))
         .withProvider("api-key")) {
       Host.SourceRun run = host.startSource("OnNewChargeTrigger", args(), e -> { });
-      run.await(1, 3000);
+      run.await(1, 10000); // ends at the first failed poll
       assertTrue(String.valueOf(run.failure()), host.errorLine(run.failure()).startsWith("STRIPE:CONNECTIVITY"));
       run.stop();
     }

@@ -253,9 +253,10 @@ public class WebSocketsConnectorTest {
   public void closeRemoteCloseAndBulkClose() throws Throwable {
     BlockingQueue<Result<?, ?>> connections = listen("InboundConnectionListener", "path", "/chat");
     BlockingQueue<Result<?, ?>> closed = listen("CloseConnectionListener");
-    Peer[] peers = {new Peer(), new Peer(), new Peer()};
+    Peer[] peers = new Peer[3];
     String[] ids = new String[3];
-    for (int i = 0; i < 3; i++) {
+    for (int i = 0; i < 3; i++) { // one at a time: the listener may hear of two new sockets in either order
+      peers[i] = new Peer();
       ids[i] = ((WebSocketAttributes) attributes(next(connections))).getSocketId();
     }
 
@@ -315,7 +316,7 @@ public class WebSocketsConnectorTest {
       System.setProperty("mulehost.reconnection.attempts", "1");
       websocketd.stop();
       String error = null;
-      for (int i = 0; i < 50 && error == null; i++) { // a send may go out before the client sees the end
+      for (int i = 0; i < 200 && error == null; i++) { // a send may go out before the client sees the end
         try {
           run("send", "socketId", "keep", "content", "lost");
           Thread.sleep(100);

@@ -36,7 +36,7 @@ final class Websocketd implements AutoCloseable {
     } catch (IOException e) {
       throw new IOException("needs Debian's websocketd: apt-get install -y websocketd", e);
     }
-    for (int i = 0; i < 100; i++) {
+    for (int i = 0; i < 400; i++) {
       try (Socket s = new Socket("127.0.0.1", port)) {
         return;
       } catch (IOException e) {

@@ -27,6 +27,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.mule.runtime.api.connection.ConnectionProvider;
 import org.mule.runtime.api.exception.MuleException;
 import org.mule.runtime.extension.api.annotation.param.Config;
@@ -157,7 +158,7 @@ public abstract class AbstractObjectTrigger extends PollingSource<Map<String, Ob
     java.util.Optional<Serializable> watermarkValue = pollContext.getWatermark();
     // A stored watermark replaces actualDate, so later polls start after the last item seen rather
     // than after "since".
-    watermarkValue.ifPresent(serializable -> actualDate = DateTime.parse(String.valueOf(serializable)));
+    watermarkValue.ifPresent(serializable -> actualDate = new DateTime(String.valueOf(serializable), DateTimeZone.UTC));
     DynamicsCRMQueryTranslator translator = new DynamicsCRMQueryTranslator();
     List<Field> fields = getFields(fieldType);
     Field watermarkAsField = new Field(getWatermarkField(), fieldType);
