@@ -2,6 +2,7 @@ package com.garletia.connectors.twilio.internal.pagination;
 
 import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.api.operation.paging.RestPagingProvider;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectivity.rest.commons.internal.util.LinkHeaderUtils;
 import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;

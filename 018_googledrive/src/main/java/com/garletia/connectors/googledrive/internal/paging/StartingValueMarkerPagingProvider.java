@@ -40,7 +40,7 @@ public class StartingValueMarkerPagingProvider extends RestPagingProvider {
   }
 
   @Override
-  protected void configureRequest(RestRequestBuilder requestBuilder) {
+  protected void configureRequest(RestRequestBuilder requestBuilder, RestConnection connection) {
     // The first request is always sent, even with a blank starting value. After that, a blank
     // marker ends paging before any parameter is added.
     if (!firstPage && RestSdkUtils.isBlank(nextMarker)) {
@@ -63,5 +63,9 @@ public class StartingValueMarkerPagingProvider extends RestPagingProvider {
     } else
       nextMarker =
           (String) evaluate(rawPage, nextMarkerExpression, DataType.STRING, responseAttributes).getValue();
+    // A blank marker stops here, so no request without the marker is sent.
+    if (RestSdkUtils.isBlank(nextMarker)) {
+      stopPaging();
+    }
   }
 }

@@ -75,7 +75,7 @@ public class GetV1CustomersOperation extends BaseRestOperation {
       private String startingAfter;
 
       @Override
-      protected void configureRequest(RestRequestBuilder requestBuilder) {
+      protected void configureRequest(RestRequestBuilder requestBuilder, RestConnection connection) {
         if (startingAfter != null) {
           requestBuilder.addQueryParam("starting_after", startingAfter);
         }

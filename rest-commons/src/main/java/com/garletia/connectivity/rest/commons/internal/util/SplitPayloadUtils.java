@@ -47,7 +47,7 @@ public final class SplitPayloadUtils {
     return items;
   }
 
-  static TypedValue<String> toText(TypedValue<?> item, MediaType mediaType) {
+  public static TypedValue<String> toText(TypedValue<?> item, MediaType mediaType) {
     Object value = item.getValue();
     Charset charset = RestSdkUtils.resolveCharset(Optional.ofNullable(item.getDataType().getMediaType()), mediaType);
     if (value instanceof InputStream || value instanceof CursorStreamProvider) {

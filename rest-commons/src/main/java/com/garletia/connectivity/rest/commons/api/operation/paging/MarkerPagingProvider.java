@@ -35,7 +35,7 @@ public class MarkerPagingProvider extends RestPagingProvider {
   }
 
   @Override
-  protected void configureRequest(RestRequestBuilder requestBuilder) {
+  protected void configureRequest(RestRequestBuilder requestBuilder, RestConnection connection) {
     if (firstPage) {
       return;
     }

@@ -31,7 +31,7 @@ public class OffsetPagingProvider extends RestPagingProvider {
   }
 
   @Override
-  protected void configureRequest(RestRequestBuilder requestBuilder) {
+  protected void configureRequest(RestRequestBuilder requestBuilder, RestConnection connection) {
     requestBuilder.addQueryParam(offsetParamName, String.valueOf(offset));
   }
 

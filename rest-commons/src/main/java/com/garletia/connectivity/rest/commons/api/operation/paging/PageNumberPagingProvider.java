@@ -43,7 +43,7 @@ public class PageNumberPagingProvider extends RestPagingProvider {
   }
 
   @Override
-  protected void configureRequest(RestRequestBuilder requestBuilder) {
+  protected void configureRequest(RestRequestBuilder requestBuilder, RestConnection connection) {
     requestBuilder.addQueryParam(pageNumberParamName, String.valueOf(pageNumber));
   }
 
