@@ -63,9 +63,5 @@ public class StartingValueMarkerPagingProvider extends RestPagingProvider {
     } else
       nextMarker =
           (String) evaluate(rawPage, nextMarkerExpression, DataType.STRING, responseAttributes).getValue();
-    // A blank marker stops here, so no request without the marker is sent.
-    if (RestSdkUtils.isBlank(nextMarker)) {
-      stopPaging();
-    }
   }
 }

@@ -87,8 +87,11 @@ public abstract class RestPagingProvider implements PagingProvider<RestConnectio
     }
 
     RestRequestBuilder requestBuilder = requestFactory.apply(connection);
-    // Subclasses may set stopPaging here; the check after the request handles that case.
+    // Subclasses may set stopPaging here; then no request is sent.
     configureRequest(requestBuilder, connection);
+    if (stopPaging) {
+      return Collections.emptyList();
+    }
 
     Result<InputStream, HttpResponseAttributes> result;
     try {
