@@ -2,6 +2,7 @@ package com.garletia.connectors.slack.internal.source;
 
 import static com.garletia.connectivity.rest.commons.internal.util.DwUtils.isExpression;
 import static com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils.doRequestAndConsumeString;
+import static com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils.typed;
 import static com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils.consumeStringAndClose;
 import static com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils.isBlank;
 import static com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils.isNotBlank;
@@ -361,9 +362,4 @@ public abstract class AbstractPollingSource extends PollingSource<InputStream, H
   }
 
 
-  /** The commons give the body as text: typed as the payload the expressions read (the citizen source uses it too). */
-  public static Result<TypedValue<String>, HttpResponseAttributes> typed(Result<String, HttpResponseAttributes> result) {
-    return Result.<TypedValue<String>, HttpResponseAttributes>builder().output(RestSdkUtils.toPayloadTypedValue(result))
-        .attributes(result.getAttributes().orElse(null)).build();
-  }
 }

@@ -140,7 +140,7 @@ public abstract class AbstractPoolingSource extends PollingSource<TypedValue<Inp
     // value is used as the lower bound.
     Serializable watermark = (Serializable) pollContext.getWatermark().orElse(created);
     Result<TypedValue<String>, HttpResponseAttributes> result =
-        typed(RequestStreamingUtils.doRequestAndConsumeString(connection,
+        RequestStreamingUtils.typed(RequestStreamingUtils.doRequestAndConsumeString(connection,
                                                         config,
                                                         getRestRequestBuilder(watermark, null),
                                                         getDefaultResponseMediaType()));
@@ -160,7 +160,7 @@ public abstract class AbstractPoolingSource extends PollingSource<TypedValue<Inp
       // id is needed as a query value.
       startingAfter = expressionLanguage.evaluate("#[payload.id]", buildContext(item, null, null)).getValue().toString().replaceAll("\"", "");
       result =
-          typed(RequestStreamingUtils.doRequestAndConsumeString(connection,
+          RequestStreamingUtils.typed(RequestStreamingUtils.doRequestAndConsumeString(connection,
                                                           config,
                                                           getRestRequestBuilder(watermark, startingAfter),
                                                           getDefaultResponseMediaType()));
@@ -178,11 +178,6 @@ public abstract class AbstractPoolingSource extends PollingSource<TypedValue<Inp
     }
   }
 
-  // The commons give the body as text: typed as the payload the expressions below read.
-  private static Result<TypedValue<String>, HttpResponseAttributes> typed(Result<String, HttpResponseAttributes> result) {
-    return Result.<TypedValue<String>, HttpResponseAttributes>builder().output(RestSdkUtils.toPayloadTypedValue(result))
-        .attributes(result.getAttributes().orElse(null)).build();
-  }
 
   private List<Consumer<PollContext.PollItem<TypedValue<InputStream>, HttpResponseAttributes>>> getPollItemConsumers(Result<TypedValue<String>, HttpResponseAttributes> result,
                                                                                                                     Serializable currentWatermark) {

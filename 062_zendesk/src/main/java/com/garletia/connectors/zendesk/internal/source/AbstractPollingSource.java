@@ -4,6 +4,7 @@ import static com.garletia.connectivity.rest.commons.api.configuration.Streaming
 import static com.garletia.connectivity.rest.commons.internal.util.DwUtils.isExpression;
 import static com.garletia.connectivity.rest.commons.internal.util.FromCursorProviderInputStream.of;
 import static com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils.doRequestAndConsumeString;
+import static com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils.typed;
 import static com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils.closeStream;
 import static com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils.consumeStringAndClose;
 import static com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils.isBlank;
@@ -21,7 +22,6 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.source.RequestParameterBinding;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
-import com.garletia.connectors.zendesk.internal.utils.TransformUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -137,7 +137,7 @@ public abstract class AbstractPollingSource extends PollingSource<InputStream, H
     // The whole response body is consumed into a string once, so each item can be evaluated
     // against the same payload.
     Result<TypedValue<String>, HttpResponseAttributes> result =
-        TransformUtils.typed(doRequestAndConsumeString(connection, config, getRestRequestBuilder(watermark),
+        typed(doRequestAndConsumeString(connection, config, getRestRequestBuilder(watermark),
                                   getDefaultResponseMediaType()));
 
     // The items are all extracted before any is accepted, so the response is fully read before

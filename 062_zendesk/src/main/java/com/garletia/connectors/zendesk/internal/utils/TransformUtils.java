@@ -172,11 +172,6 @@ public final class TransformUtils {
     };
   }
 
-  /** The commons give the body as text: typed as the payload (with its media type) the callers read. */
-  public static Result<TypedValue<String>, HttpResponseAttributes> typed(Result<String, HttpResponseAttributes> result) {
-    return Result.<TypedValue<String>, HttpResponseAttributes>builder().output(RestSdkUtils.toPayloadTypedValue(result))
-        .mediaType(result.getMediaType().orElse(null)).attributes(result.getAttributes().orElse(null)).build();
-  }
 
   /**
    * Rebuilds a metadata type with human readable labels.

@@ -139,7 +139,7 @@ public abstract class AbstractPollingCitizenSideCarSource extends PollingSource<
 
     // do the rest request to te defined api
     Result<TypedValue<String>, HttpResponseAttributes> result =
-        AbstractPollingSource.typed(RequestStreamingUtils.doRequestAndConsumeString(connection, config, getRestRequestBuilder(watermark),
+        RequestStreamingUtils.typed(RequestStreamingUtils.doRequestAndConsumeString(connection, config, getRestRequestBuilder(watermark),
                                                         getDefaultResponseMediaType()));
 
     // Items are derived from the whole response before any is accepted, so a failure in the items

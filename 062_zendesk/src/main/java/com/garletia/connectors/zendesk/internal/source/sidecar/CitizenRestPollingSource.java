@@ -11,7 +11,6 @@ import com.garletia.connectivity.rest.commons.internal.util.FromCursorProviderIn
 import com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
-import com.garletia.connectors.zendesk.internal.utils.TransformUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -139,7 +138,7 @@ public abstract class CitizenRestPollingSource extends PollingSource<InputStream
     // The whole response is read into a String so that the items, watermark and identity
     // expressions can all read the same payload.
     final Result<TypedValue<String>, HttpResponseAttributes> originalResult =
-        TransformUtils.typed(RequestStreamingUtils.doRequestAndConsumeString(connection, config, requestBuilder, getDefaultResponseMediaType()));
+        RequestStreamingUtils.typed(RequestStreamingUtils.doRequestAndConsumeString(connection, config, requestBuilder, getDefaultResponseMediaType()));
     // Carries only the media type and output over, dropping the HTTP attributes, since this source
     // declares Void attributes.
     final org.mule.sdk.api.runtime.operation.Result<TypedValue<String>, Void> result =

@@ -37,6 +37,12 @@ public class RequestStreamingUtils {
         .build();
   }
 
+  /** The body as text, typed as the payload (with its media type) the callers' expressions read. */
+  public static Result<TypedValue<String>, HttpResponseAttributes> typed(Result<String, HttpResponseAttributes> result) {
+    return Result.<TypedValue<String>, HttpResponseAttributes>builder().output(RestSdkUtils.toPayloadTypedValue(result))
+        .mediaType(result.getMediaType().orElse(null)).attributes(result.getAttributes().orElse(null)).build();
+  }
+
   public static Result<InputStream, HttpResponseAttributes> doRequest(RestConnection connection,
       RestConfiguration config, RestRequestBuilder requestBuilder,
       MediaType defaultResponseMediaType) {

@@ -9,7 +9,6 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.zendesk.internal.config.ZendeskConfiguration;
-import com.garletia.connectors.zendesk.internal.utils.TransformUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -54,7 +53,7 @@ public abstract class AbstractSampleDataProvider implements SampleDataProvider<I
       // Fetches the "/<endpoint>.json" listing with default entity parameters and reads the whole
       // body as a JSON string.
       final org.mule.runtime.extension.api.runtime.operation.Result<TypedValue<String>, HttpResponseAttributes> response =
-          TransformUtils.typed(RequestStreamingUtils.doRequestAndConsumeString(connection, config, new RestRequestBuilder(
+          RequestStreamingUtils.typed(RequestStreamingUtils.doRequestAndConsumeString(connection, config, new RestRequestBuilder(
               connection.getBaseUri(), String.format("/%s.json", getEndpoint()), HttpConstants.Method.GET,
               new EntityRequestParameters())
 

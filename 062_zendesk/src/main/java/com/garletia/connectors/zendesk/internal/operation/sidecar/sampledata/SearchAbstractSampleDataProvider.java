@@ -9,7 +9,6 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.zendesk.internal.config.ZendeskConfiguration;
-import com.garletia.connectors.zendesk.internal.utils.TransformUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -53,7 +52,7 @@ public abstract class SearchAbstractSampleDataProvider implements SampleDataProv
     try {
       // The query is "type:<objectType>", e.g. getObjectType() returning "user" gives
       // query=type:user.
-      org.mule.runtime.extension.api.runtime.operation.Result<TypedValue<String>, HttpResponseAttributes> response = TransformUtils.typed(RequestStreamingUtils.doRequestAndConsumeString(
+      org.mule.runtime.extension.api.runtime.operation.Result<TypedValue<String>, HttpResponseAttributes> response = RequestStreamingUtils.typed(RequestStreamingUtils.doRequestAndConsumeString(
           connection, config,
           new RestRequestBuilder(
               connection.getBaseUri(), "/search.json", HttpConstants.Method.GET, new EntityRequestParameters())
