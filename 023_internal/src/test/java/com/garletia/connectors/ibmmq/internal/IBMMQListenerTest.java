@@ -201,6 +201,9 @@ public class IBMMQListenerTest {
       send("reset", false, null, "EU");
       assertFalse(run.await(2, 10000));
       assertEquals("reset connection", run.failure().getMessage());
+      for (int i = 0; i < 100 && ResetConnection.getInstance().getResetConn(); i++) {
+        Thread.sleep(50); // the listener clears the flag just after it reports the failure
+      }
       assertFalse(ResetConnection.getInstance().getResetConn());
     }
   }
