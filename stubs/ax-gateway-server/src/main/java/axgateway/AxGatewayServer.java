@@ -212,13 +212,6 @@ public final class AxGatewayServer implements AutoCloseable {
 
   private String query(Call call) {
     Element query = child(call.body, "queryMetadata");
-    if (call.operation.equals("ExecuteStaticQuery")) {
-      String[] named = queries.get(text(call.body, "queryName"));
-      if (named == null) {
-        throw fault("Query '" + text(call.body, "queryName") + "' does not exist in the AOT.");
-      }
-      return dataSet(call, named[0], List.copyOf(tables.get(named[0]).keySet()), rows.get(named[0]));
-    }
     String tableName = text(query, "Table");
     Map<String, String> table = table(tableName);
     List<Map<String, String>> selected = new ArrayList<>(rows.get(tableName));

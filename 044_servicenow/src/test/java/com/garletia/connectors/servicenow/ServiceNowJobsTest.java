@@ -122,6 +122,7 @@ public class ServiceNowJobsTest {
     host(Map.of("username", "x", "password", "y", "transport.requesterConfig", "sn")).testConnection();
     assertEquals(List.of("INC0010001"), all(invoke("incident", "insert", null, body("incident", "insert", "<priority>1</priority>")), "number"));
     assertTrue(invoke("incident", "getRecords", "ALL", body("incident", "getRecords", "")).contains("<dv_caller_id"));
+    System.clearProperty("mulehost.http.requester.sn");
   }
 
   static void set(Object target, String name, Object value) throws Exception {

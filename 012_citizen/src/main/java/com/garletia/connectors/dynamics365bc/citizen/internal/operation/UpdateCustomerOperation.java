@@ -82,8 +82,8 @@ public class UpdateCustomerOperation extends BaseRestOperation {
             CompletionCallback<InputStream, HttpResponseAttributes> callback) {
         // The JSON body uses entity field names, and the lookup inputs map to their id fields, for
         // example taxArea maps to taxAreaId and currencyCode maps to currencyId. creditLimit
-        // and taxLiable are primitives and cannot be null, so an unset value reaches the builder
-        // as 0 or false. blocked is sent as its enum value, or as null when unset.
+        // and taxLiable are null when unset, so they are not sent. blocked is sent as its enum value,
+        // or as null when unset.
         TypedValue<InputStream> jsonBody = SidecarRequestBuilder.builder()
                 .withParam("number", number)
                 .withParam("displayName", displayName)

@@ -64,9 +64,8 @@ public class UpdateItemOperation extends BaseRestOperation {
                          @Optional @OfValues(GeneralProductPostingGroupValueProvider.class) String generalProductPostingGroup,
                          @Optional @OfValues(InventoryPostingGroupValueProvider.class) String inventoryPostingGroup,
                          StreamingHelper streamingHelper, CompletionCallback<InputStream, HttpResponseAttributes> callback) {
-    // The blocked, unitPrice and priceIncludesTax parameters are primitives, so they are never
-    // null. When they are left unset they reach the builder as false or 0, unlike the String
-    // fields, which can be null. The lookup parameters are sent under keys ending in "Id", such as
+    // The blocked, unitPrice and priceIncludesTax parameters are null when left unset, like the
+    // String fields, so an unset one is not sent. The lookup parameters are sent under keys ending in "Id", such as
     // taxGroup, which goes as "taxGroupId".
     TypedValue<InputStream> jsonBody = SidecarRequestBuilder.builder()
         .withParam("number", number)

@@ -107,7 +107,7 @@ public class UpdateSalesOrderOperation extends BaseRestOperation {
                                StreamingHelper streamingHelper,
                                CompletionCallback<InputStream, HttpResponseAttributes> callback) {
 
-    // partialShipping and fullyShipped are primitives, so they default to false when left unset.
+    // partialShipping and fullyShipped are null when left unset, so they are not sent.
     // discountAmount is a Float and can be null. shipTo and sellTo are written as nested objects
     // under their own keys.
     TypedValue<InputStream> jsonBody = SidecarRequestBuilder.builder()

@@ -11,7 +11,6 @@ import com.garletia.connectivity.rest.commons.internal.util.FromCursorProviderIn
 import com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
-import com.garletia.connectors.slack.internal.source.AbstractPollingSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;

@@ -98,12 +98,13 @@ public class DynamicsAXMetadataService {
 
   private static SchemaCollector schemas(Definition wsdl, String url) throws MetadataResolvingException {
     SchemaCollector collector = SchemaCollector.getInstance();
+    int n = 0;
     try {
       for (Object element : wsdl.getTypes().getExtensibilityElements()) {
         StringWriter schema = new StringWriter();
         TransformerFactory.newInstance().newTransformer()
             .transform(new DOMSource(((javax.wsdl.extensions.schema.Schema) element).getElement()), new StreamResult(schema));
-        collector.addSchema(url, schema.toString());
+        collector.addSchema(url + "#" + n++, schema.toString()); // each schema of the WSDL under its own key
       }
     } catch (TransformerException e) {
       throw new MetadataResolvingException("Could not read the schemas of " + url, FailureCode.INVALID_METADATA_KEY);
