@@ -39,10 +39,16 @@ final class Metadata {
     Annotation out = Ann.find(m, "metadata.OutputResolver");
     Object key = key(m);
 
+    Type returned = m.getGenericReturnType();
+    for (Type p : m.getGenericParameterTypes()) { // an operation that completes through a CompletionCallback<T, A>
+      if (returned == void.class && Values.rawClass(p).getSimpleName().equals("CompletionCallback")) {
+        returned = p;
+      }
+    }
     Class<?> outputResolver = resolverClass(out, "output", scope, "outputResolver");
     Annotation outJson = Ann.find(m, "metadata.fixed.OutputJsonType");
     b.append("output: ").append(outputResolver != null ? resolve(outputResolver, "getOutputType", key)
-        : outJson != null ? jsonSchema(Ann.string(outJson, "schema")) : javaType(m.getGenericReturnType(), 0)).append('\n');
+        : outJson != null ? jsonSchema(Ann.string(outJson, "schema")) : javaType(returned, 0)).append('\n');
     Annotation query = Ann.find(m, "param.Query");
     if (query != null) {
       Class<?> entities = Ann.classes(query, "entityResolver").get(0);
@@ -63,8 +69,8 @@ final class Metadata {
     Class<?> attrResolver = resolverClass(out, "attributes", scope, "attributesResolver");
     if (attrResolver != null) {
       b.append("attributes: ").append(resolve(attrResolver, "getAttributesType", key)).append('\n');
-    } else if (Values.rawClass(m.getGenericReturnType()).getSimpleName().equals("Result")) {
-      b.append("attributes: ").append(javaType(m.getGenericReturnType(), 1)).append('\n');
+    } else if (returned != m.getGenericReturnType() || Values.rawClass(returned).getSimpleName().equals("Result")) {
+      b.append("attributes: ").append(javaType(returned, 1)).append('\n');
     }
 
     for (Parameter p : m.getParameters()) {
@@ -209,7 +215,7 @@ final class Metadata {
   }
 
   private static String javaType(Type t, int resultArg) {
-    if (Values.rawClass(t).getSimpleName().equals("Result")) {
+    if (List.of("Result", "CompletionCallback").contains(Values.rawClass(t).getSimpleName())) {
       return Values.typeArg(t, resultArg).getTypeName() + " (Java)";
     }
     return resultArg == 0 ? t.getTypeName() + " (Java)" : "none";

@@ -168,15 +168,15 @@ final class OAuthGrant implements InvocationHandler {
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Math.max(callback.getPort(), 0)), 0);
     server.createContext(callback.getPath(), ex -> {
       Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
-      byte[] body = (q.containsKey("code") ? "Authorized; the host goes on." : "No code: " + q).getBytes(StandardCharsets.UTF_8);
-      ex.sendResponseHeaders(q.containsKey("code") ? 200 : 400, body.length);
-      ex.getResponseBody().write(body);
-      ex.close();
       if (q.containsKey("code")) {
         code.complete(q.get("code"));
       } else {
         code.completeExceptionally(failure("the authorization URL answered " + q));
       }
+      byte[] body = (q.containsKey("code") ? "Authorized; the host goes on." : "No code: " + q).getBytes(StandardCharsets.UTF_8);
+      ex.sendResponseHeaders(q.containsKey("code") ? 200 : 400, body.length);
+      ex.getResponseBody().write(body);
+      ex.close();
     });
     server.start();
     try {
