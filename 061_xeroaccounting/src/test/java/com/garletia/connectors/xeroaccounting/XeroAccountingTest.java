@@ -345,6 +345,23 @@ public class XeroAccountingTest {
     assertEquals("AccessTokenExpiredException", root(failure).getClass().getSimpleName());
   }
 
+  @Test
+  public void sideCarTriggerForBothTypesGivesOnlyContactsThatAreCustomerAndSupplier() throws Throwable {
+    System.setProperty("mule.polling.frequency", "300");
+    List<JsonObject> seen = Collections.synchronizedList(new ArrayList<>());
+    try (Host host = host()) {
+      Host.SourceRun run = host.startSource("OnNewOrUpdatedContactsCitizenTrigger", args("tenantId", TENANT, "contactType", "BOTH"),
+          e -> seen.add(event(e)));
+      host.run("createContacts", args("contactsContent",
+          "{\"Contacts\":[{\"Name\":\"Cust-2\",\"IsCustomer\":true},{\"Name\":\"Both-2\",\"IsCustomer\":true,\"IsSupplier\":true}]}"));
+      assertTrue(run.await(1, 10000));
+      run.stop();
+    } finally {
+      System.clearProperty("mule.polling.frequency");
+    }
+    assertEquals(List.of("Both-2"), seen.stream().map(e -> e.get("Name").getAsString()).collect(Collectors.toList()));
+  }
+
   // ---------------------------------------------------------------- job 5: side-car
 
   @Test
