@@ -132,6 +132,7 @@ public class McpClientTest {
   public void dataSenseGivesToolKeysInputTypeAndResourceUris() throws Throwable {
     String call = host.metadata("callTool", Map.of("toolName", "echo"));
     assertTrue(call, call.contains("input arguments: Object{message: String, also?: String}"));
+    assertTrue(call, call.contains("output: com.garletia.connectors.mcp.api.client.tool.CallToolResponse (Java)"));
     assertTrue(call, call.contains("  echo\n") && call.contains("  getTinyImage"));
     String read = host.metadata("readResource", Map.of());
     assertTrue(read, read.contains("test://static/resource/7 (Resource 7)"));
