@@ -255,6 +255,9 @@ public final class IntacctServer implements AutoCloseable {
         table.put(stored.get("RECORDNO"), stored);
       }
       stored.putAll(fields);
+      if (object.equals("SODOCUMENT") && fields.containsKey("CUSTOMERID")) { // an order's customer is its customer/vendor id too
+        stored.put("CUSTVENDID", fields.get("CUSTOMERID"));
+      }
       stored.put("WHENMODIFIED", now);
       for (Node n = lines == null ? null : lines.getFirstChild(); n != null; n = n.getNextSibling()) {
         if (n instanceof Element) {

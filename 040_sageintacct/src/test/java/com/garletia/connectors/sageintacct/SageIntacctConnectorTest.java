@@ -203,6 +203,22 @@ public class SageIntacctConnectorTest {
     }
   }
 
+  /** getOrders with a customer ID gives that customer's orders only. */
+  @Test
+  public void getOrdersByCustomerGivesThatCustomersOrders() throws Throwable {
+    startServer(60);
+    try (Host host = host()) {
+      for (String customer : new String[] {"ZK-7", "ZK-7", "ZK-8"}) {
+        host.run("createOrder", Map.of("type", "Sales Order", "parameters", "{\"CUSTOMERID\": \"" + customer + "\"}"));
+      }
+      Host.Pages pages = (Host.Pages) host.run("getOrders", Map.of("customerId", "ZK-7"));
+      assertEquals(2, pages.stream().mapToInt(List::size).sum());
+      for (Object order : pages.get(0)) {
+        assertTrue(text(order), text(order).contains("\"CUSTVENDID\": \"ZK-7\""));
+      }
+    }
+  }
+
   // ---------------------------------------------------------------- job 5: attachments
 
   /** A folder and two attachments are created and listed, and one attachment is updated. */
