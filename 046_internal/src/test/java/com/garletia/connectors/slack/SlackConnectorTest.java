@@ -221,6 +221,27 @@ public class SlackConnectorTest {
   }
 
   @Test
+  public void onNewMessageCitizenSideCarEmitsTwoMessagesOldestFirst() throws Throwable {
+    List<String> texts = new ArrayList<>();
+    try (Host host = host()) {
+      String id = json(host.run("createConversationscreate", args("conversationscreateContent", "{\"name\":\"team\"}")))
+          .getAsJsonObject().getAsJsonObject("channel").get("id").getAsString();
+      post(host, id, "one");
+      post(host, id, "two");
+      Host.SourceRun run = host.startSource("OnNewMessageCitizenSideCarTrigger", Map.of("channel", id, "created", "2020-01-01T00:00Z"), e -> {
+        try {
+          texts.add(json(e).getAsJsonObject().get("text").getAsString());
+        } catch (Exception x) {
+          throw new IllegalStateException(x);
+        }
+      });
+      assertTrue(String.valueOf(run.failure()), run.await(2, 10000));
+      run.stop();
+    }
+    assertEquals(List.of("one", "two"), texts);
+  }
+
+  @Test
   public void onNewFileLogsConnectivityWhileTheStandInIsDownThenResumes() throws Throwable {
     int port;
     try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {

@@ -1,8 +1,11 @@
 package com.garletia.connectors.slack.internal.source.citizen;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
+
 import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
 import com.garletia.connectivity.rest.commons.api.configuration.StreamingType;
 import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
+import com.garletia.connectivity.rest.commons.api.dw.CommonsExpressionLanguageValue;
 import com.garletia.connectivity.rest.commons.api.error.SourceStartingException;
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.api.source.RequestParameterBinding;
@@ -373,13 +376,13 @@ public abstract class AbstractPollingCitizenSideCarSource extends PollingSource<
     return StreamSupport.stream(iterable.spliterator(), false)
         .map(RequestStreamingUtils::getCursorStreamProviderValueFromSplitResult)
         .sorted((firstItem, secondItem) -> {
-          JSONObject firstJsonObject = new JSONObject(firstItem.getValue().toString());
+          JSONObject firstJsonObject = new JSONObject(new CommonsExpressionLanguageValue(firstItem).asString(UTF_8));
           // Parsing ts as a double loses precision past about 16 digits, so two close ts strings
           // can compare equal; the sort is stable and then keeps split order.
           double valueOfTsForFirstItem =
               Double.parseDouble(firstJsonObject.toMap().get("ts").toString());
 
-          JSONObject secondJsonObject = new JSONObject(secondItem.getValue().toString());
+          JSONObject secondJsonObject = new JSONObject(new CommonsExpressionLanguageValue(secondItem).asString(UTF_8));
           double valueOfTsForSecondItem =
               Double.parseDouble(secondJsonObject.toMap().get("ts").toString());
 
