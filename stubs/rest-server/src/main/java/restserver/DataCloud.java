@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -433,7 +434,7 @@ final class DataCloud {
     return f.isEmpty() ? null : f;
   }
 
-  /** A page {data, done} of the rows by filters [a=b,...], orderby "f [ASC|DESC]", offset, limit and fields. */
+  /** A page {data, done} of the rows by filters [a=b,...], orderby "f [ASC|DESC]" (numbers by value), offset, limit and fields. */
   private static Gmail.Reply page(List<JsonObject> rows, Map<String, String> q, String fields) {
     List<JsonObject> out = new ArrayList<>(rows);
     String filters = q.getOrDefault("filters", "").replaceAll("^\\[|\\]$", "");
@@ -445,7 +446,8 @@ final class DataCloud {
     }
     if (q.containsKey("orderby") && !q.get("orderby").isBlank()) {
       String[] o = q.get("orderby").split(",")[0].trim().split("\\s+");
-      Comparator<JsonObject> c = Comparator.comparing(r -> r.has(o[0]) ? r.get(o[0]).getAsString() : "");
+      Comparator<JsonObject> c = Comparator.comparing((JsonObject r) -> r.get(o[0]) instanceof JsonPrimitive v && v.isNumber() ? v.getAsBigDecimal() : null,
+          Comparator.nullsFirst(Comparator.naturalOrder())).thenComparing(r -> r.has(o[0]) ? r.get(o[0]).getAsString() : "");
       out.sort(o.length > 1 && o[1].equalsIgnoreCase("DESC") ? c.reversed() : c);
     }
     int offset = Integer.parseInt(q.getOrDefault("offset", "0"));

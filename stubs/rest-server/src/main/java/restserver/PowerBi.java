@@ -1,4 +1,5 @@
-// Stand-in for the Power BI REST API (003) under /v1.0/myorg (also /v1.0/myorg/groups/{groupId}/...):
+// Stand-in for the Power BI REST API (003) under /v1.0/myorg (also /v1.0/myorg/groups/{groupId}/..., where
+// datasets and reports belong to that group, those without it to "My workspace"; an unknown group answers 404):
 // lists are {"value": [...]} cut by $top (no number: 400); ids are GUIDs; groups (POST/GET/DELETE
 // /groups, also listed at /admin/groups); push datasets (POST /datasets {name, tables}) whose tables
 // take rows (POST .../tables/{name}/rows {rows}) and drop them (DELETE .../rows); seeded reports
@@ -26,6 +27,7 @@ final class PowerBi {
   private final Map<String, JsonObject> datasets = new LinkedHashMap<>();
   private final Map<String, JsonObject> reports = new LinkedHashMap<>();
   private final Map<String, JsonObject> exports = new LinkedHashMap<>();
+  private final Map<String, String> home = new LinkedHashMap<>(); // dataset or report id -> its group id
 
   /** Seeds "/reports", "/groups" or "/datasets" items; false for other paths. */
   synchronized boolean seed(String path, JsonObject item) {
@@ -50,6 +52,7 @@ final class PowerBi {
       return null;
     }
     String p = path.substring(API.length()).replaceFirst("^/groups/[^/]+(?=/(datasets|reports|dashboards|imports))", "");
+    String group = path.substring(API.length(), path.length() - p.length()).replaceFirst("^/groups/", "");
     if (p.equals("/admin/groups")) {
       p = "/groups";
     }
@@ -57,6 +60,9 @@ final class PowerBi {
     Map<String, JsonObject> kind = kind("/" + s[0]);
     if (kind == null) {
       return null;
+    }
+    if (!group.isEmpty() && !groups.containsKey(group)) {
+      return error(404, "ItemNotFound", "group " + group + " not found");
     }
     if (!body.isBlank() && (contentTypes == null || contentTypes.size() != 1 || !contentTypes.get(0).startsWith("application/json"))) {
       return error(415, "UnsupportedMediaType", "one Content-Type application/json expected, got " + contentTypes);
@@ -72,7 +78,7 @@ final class PowerBi {
         }
       }
       JsonArray value = new JsonArray();
-      kind.values().stream().limit(top).map(PowerBi::view).forEach(value::add);
+      kind.values().stream().filter(i -> home.getOrDefault(i.get("id").getAsString(), "").equals(group)).limit(top).map(PowerBi::view).forEach(value::add);
       return list(value);
     }
     if (s.length == 1 && method.equals("POST") && kind != reports) {
@@ -84,9 +90,10 @@ final class PowerBi {
         in.addProperty("addRowsAPIEnabled", true);
       }
       kind.put(in.get("id").getAsString(), in);
+      home.put(in.get("id").getAsString(), group);
       return new Gmail.Reply(201, view(in));
     }
-    JsonObject item = kind.get(s[1]);
+    JsonObject item = home.getOrDefault(s[1], "").equals(group) ? kind.get(s[1]) : null;
     if (item == null) {
       return error(404, "ItemNotFound", s[0] + " " + s[1] + " not found");
     }
@@ -125,6 +132,7 @@ final class PowerBi {
       copy.addProperty("id", UUID.randomUUID().toString());
       copy.add("name", in.get("name"));
       reports.put(copy.get("id").getAsString(), copy);
+      home.put(copy.get("id").getAsString(), group);
       return new Gmail.Reply(200, copy);
     }
     if (kind == reports && rest.equalsIgnoreCase("Rebind")) {
