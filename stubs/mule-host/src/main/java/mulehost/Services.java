@@ -499,7 +499,10 @@ public final class Services {
     switch (t.getSimpleName()) {
       case "StreamingHelper":
       case "SdkStreamingHelper":
-        return proxy(t, (p, m, a) -> m.getName().startsWith("resolveCursor") ? a[0] : other(p, m, a, "StreamingHelper"));
+        // A stream given for a cursor provider is read into a repeatable one; other values stay as they are.
+        return proxy(t, (p, m, a) -> m.getName().equals("resolveCursorProvider") && a[0] instanceof java.io.InputStream
+            ? new org.mule.runtime.core.internal.streaming.bytes.ByteArrayCursorStreamProvider(((java.io.InputStream) a[0]).readAllBytes())
+            : m.getName().startsWith("resolveCursor") ? a[0] : other(p, m, a, "StreamingHelper"));
       case "CorrelationInfo": {
         String id = UUID.randomUUID().toString();
         return proxy(t, (p, m, a) -> {

@@ -203,6 +203,19 @@ public class CitizenHttpConnectorTest {
     }
   }
 
+  @Test(timeout = 30000)
+  public void pagingAPathThatAnswersAnErrorEndsWithItsErrorType() throws Throwable {
+    String style = "{\"PageNumberPaginationType\": {\"pageNumberParameterName\": \"page\", \"initialPageNumber\": 1}}";
+    try (Host h = host("basic", "username", "max", "password", "mule")) {
+      String missing = error(h, () -> page(h, style, "path", "/nothing"));
+      assertTrue(missing, missing.startsWith("CHTTP:NOT_FOUND"));
+    }
+    try (Host h = host("basic", "username", "max", "password", "wrong")) {
+      String refused = error(h, () -> page(h, style));
+      assertTrue(refused, refused.startsWith("CHTTP:UNAUTHORIZED"));
+    }
+  }
+
   @Test
   public void aRepeatedOrBlankMarkerStopsPaging() throws Throwable {
     HttpServer same = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

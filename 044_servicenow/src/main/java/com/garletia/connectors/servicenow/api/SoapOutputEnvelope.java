@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.mule.runtime.api.streaming.bytes.CursorStreamProvider;
 import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
 import org.mule.soap.api.message.SoapResponse;
 
@@ -37,13 +38,14 @@ public class SoapOutputEnvelope {
     return attachments;
   }
 
-  /** The body as text (read once), then the headers and attachment names. */
+  /** The body as text (a provider through a new cursor), then the headers and attachment names. */
   @Override
   public String toString() {
-    String text = String.valueOf(body);
-    if (body instanceof InputStream) {
+    Object b = body instanceof CursorStreamProvider ? ((CursorStreamProvider) body).openCursor() : body;
+    String text = String.valueOf(b);
+    if (b instanceof InputStream) {
       try {
-        text = new String(((InputStream) body).readAllBytes(), StandardCharsets.UTF_8);
+        text = new String(((InputStream) b).readAllBytes(), StandardCharsets.UTF_8);
       } catch (IOException e) {
         throw new UncheckedIOException(e);
       }
