@@ -42,7 +42,7 @@ public class OrganizationServiceImpl implements IOrganizationService {
         {"modifiedon", "DateTime"}});
     METADATA.put("contact", new String[][] {{"contactid", "Uniqueidentifier"}, {"firstname", "String"}, {"lastname", "String"},
         {"parentcustomerid", "Customer", "account"}, {"statecode", "State"}, {"statuscode", "Status"}, {"createdon", "DateTime"},
-        {"modifiedon", "DateTime"}});
+        {"modifiedon", "DateTime"}, {"jobtitle", "String"}});
     METADATA.put("audit", new String[][] {{"auditid", "Uniqueidentifier"}, {"operation", "Picklist"},
         {"objecttypecode", "EntityName"}, {"objectid", "Lookup", "account"}, {"createdon", "DateTime"}});
   }
@@ -147,10 +147,17 @@ public class OrganizationServiceImpl implements IOrganizationService {
     }
   }
 
+  /** The id of an update: Entity.Id, else its primary-key attribute (<logicalName>id), as the Organization Service takes it. */
+  private static String updateId(Entity entity) {
+    Object id = entity.getId() != null ? entity.getId() : entity.getAttributes().getKeyValuePairOfstringanyTypes().stream()
+        .filter(a -> a.getKey().equals(entity.getLogicalName() + "id")).map(KeyValuePairOfstringanyType::getValue).findFirst().orElse(null);
+    return ((Guid) id).getValue();
+  }
+
   @Override
   public synchronized void update(Entity entity) throws IOrganizationServiceUpdateOrganizationServiceFaultFaultFaultMessage {
     try {
-      put(entity.getLogicalName(), record(entity.getLogicalName(), entity.getId().getValue()), entity.getAttributes());
+      put(entity.getLogicalName(), record(entity.getLogicalName(), updateId(entity)), entity.getAttributes());
     } catch (RuntimeException e) {
       throw new IOrganizationServiceUpdateOrganizationServiceFaultFaultFaultMessage(e.getMessage(), fault(-2147220969, e.getMessage()));
     }
@@ -385,7 +392,7 @@ public class OrganizationServiceImpl implements IOrganizationService {
         break;
       case "Update": {
         Entity target = (Entity) p.get("Target");
-        put(target.getLogicalName(), record(target.getLogicalName(), target.getId().getValue()), target.getAttributes());
+        put(target.getLogicalName(), record(target.getLogicalName(), updateId(target)), target.getAttributes());
         break;
       }
       case "Delete": {

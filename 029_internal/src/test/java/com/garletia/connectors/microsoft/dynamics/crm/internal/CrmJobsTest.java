@@ -125,6 +125,17 @@ public class CrmJobsTest {
   }
 
   @Test
+  @SuppressWarnings("unchecked")
+  public void updateMultipleTakesEachIdFromItsPrimaryKey() throws Throwable {
+    String lead = (String) run("create", "logicalName", "contact", "attributes", new HashMap<>(Map.of("lastname", "Lovelace")));
+    String prof = (String) run("create", "logicalName", "contact", "attributes", new HashMap<>(Map.of("lastname", "Hopper")));
+    run("updateMultiple", "logicalName", "contact", "listOfAttributes", List.of(new HashMap<>(Map.of("contactid", lead, "jobtitle", "Lead")),
+        new HashMap<>(Map.of("contactid", prof, "jobtitle", "Prof"))));
+    assertEquals("Lead", ((Map<String, Object>) run("retrieve", "logicalName", "contact", "id", lead)).get("jobtitle"));
+    assertEquals("Prof", ((Map<String, Object>) run("retrieve", "logicalName", "contact", "id", prof)).get("jobtitle"));
+  }
+
+  @Test
   public void queriesPageByPagingCookieOrOneSinglePage() throws Throwable {
     List<Map<String, Object>> accounts = new ArrayList<>();
     for (int i = 0; i < 120; i++) {
