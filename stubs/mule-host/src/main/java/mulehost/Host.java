@@ -1065,6 +1065,14 @@ public final class Host implements AutoCloseable {
       stopped.countDown();
     }
 
+    /** As the runtime after a new token: onStop, then onStart again with the same callback (the watermark stays). */
+    synchronized void restart(Object callback) throws Exception {
+      if (!closed) {
+        invoke(findMethod(source.getClass(), "onStop", 0), source);
+        invoke(findMethod(ref.type, "onStart", 1), source, callback);
+      }
+    }
+
     @Override
     public void close() {
       stop();
@@ -1196,13 +1204,27 @@ public final class Host implements AutoCloseable {
           }
           return null;
         }
-        case "onConnectionException":
+        case "onConnectionException": {
           if (run.closed) {
             return null; // the runtime ignores a stopped source's connection errors
+          }
+          OAuthGrant grant = ci == null || ci.provider == null ? null : OAuthGrant.of(ci.provider);
+          if (grant != null && OAuthGrant.expired((Throwable) a[0])) { // as the runtime: a new token, then the source again
+            new Thread(() -> { // not on the source's own thread, which its onStop ends
+              try {
+                grant.refresh();
+                run.restart(proxy);
+              } catch (Exception e) {
+                run.failure = (Throwable) a[0];
+                System.err.println("[host] source connection failed: " + a[0] + "; starting it again with a new token failed: " + e);
+              }
+            }, "restart-" + run.ref.name()).start();
+            return null;
           }
           run.failure = (Throwable) a[0];
           System.err.println("[host] source connection failed: " + a[0]);
           return null;
+        }
         case "createContext":
           return sourceContext(m.getReturnType(), proxy);
         case "toString":

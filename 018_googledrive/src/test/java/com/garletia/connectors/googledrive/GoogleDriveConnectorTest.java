@@ -261,6 +261,25 @@ public class GoogleDriveConnectorTest {
     }
   }
 
+  // job 7, past the token's lifetime: the host gets a new token and starts the source again, as the runtime does
+  @Test
+  public void triggerGoesOnWithANewTokenOnceItsTokenExpired() throws Throwable {
+    server.tokenSeconds(1);
+    try (Host host = host()) {
+      List<String> folders = new ArrayList<>();
+      Host.SourceRun run = host.startSource("OnNewFolderTrigger", args("created", "2020-01-01T00:00:00Z"), e -> folders.add(idOf(e)));
+      try {
+        Thread.sleep(1500); // polls every 200 ms: some find the token expired
+        String folder = json(host.run("createMultipartFile", args("fieldsContent", "{\"name\":\"late\",\"mimeType\":\"application/vnd.google-apps.folder\"}",
+            "contentContent", ""))).get("id").getAsString();
+        assertTrue(String.valueOf(run.failure()), run.await(1, 30000));
+        assertEquals(List.of(folder), folders);
+      } finally {
+        run.stop();
+      }
+    }
+  }
+
   private static String idOf(Object event) {
     try {
       return json(event).get("id").getAsString();
