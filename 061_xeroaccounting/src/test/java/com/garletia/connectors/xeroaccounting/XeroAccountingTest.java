@@ -324,13 +324,17 @@ public class XeroAccountingTest {
   public void sideCarTriggersReshapeFilterByWhereAndReportAnExpiredToken() throws Throwable {
     System.setProperty("mule.polling.frequency", "300");
     List<JsonObject> seen = Collections.synchronizedList(new ArrayList<>());
+    List<JsonObject> both = Collections.synchronizedList(new ArrayList<>());
     Throwable failure;
     try (Host host = host()) {
       Host.SourceRun run = host.startSource("OnNewOrUpdatedContactsCitizenTrigger", args("tenantId", TENANT, "contactType", "SUPPLIER"),
           e -> seen.add(event(e)));
-      host.run("createContacts", args("contactsContent",
-          "{\"Contacts\":[{\"Name\":\"Cust-1\",\"IsCustomer\":true},{\"Name\":\"Supp-1\",\"IsSupplier\":true}]}"));
-      assertTrue(run.await(1, 10000));
+      Host.SourceRun bothRun = host.startSource("OnNewOrUpdatedContactsCitizenTrigger", args("tenantId", TENANT, "contactType", "BOTH"),
+          e -> both.add(event(e)));
+      host.run("createContacts", args("contactsContent", "{\"Contacts\":[{\"Name\":\"Cust-1\",\"IsCustomer\":true},"
+          + "{\"Name\":\"Supp-1\",\"IsSupplier\":true},{\"Name\":\"Both-1\",\"IsCustomer\":true,\"IsSupplier\":true}]}"));
+      assertTrue(run.await(2, 10000) && bothRun.await(1, 10000));
+      bothRun.stop();
       server.revokeTokens();
       for (long end = System.currentTimeMillis() + 10000; run.failure() == null && System.currentTimeMillis() < end;) {
         Thread.sleep(50);
@@ -340,26 +344,10 @@ public class XeroAccountingTest {
     } finally {
       System.clearProperty("mule.polling.frequency");
     }
-    assertEquals(List.of("Supp-1"), seen.stream().map(e -> e.get("Name").getAsString()).collect(Collectors.toList()));
+    assertEquals(List.of("Supp-1", "Both-1"), seen.stream().map(e -> e.get("Name").getAsString()).collect(Collectors.toList()));
+    assertEquals(List.of("Both-1"), both.stream().map(e -> e.get("Name").getAsString()).collect(Collectors.toList()));
     assertFalse(seen.get(0).toString(), seen.get(0).get("UpdatedDateUTC").getAsString().startsWith("/Date("));
     assertEquals("AccessTokenExpiredException", root(failure).getClass().getSimpleName());
-  }
-
-  @Test
-  public void sideCarTriggerForBothTypesGivesOnlyContactsThatAreCustomerAndSupplier() throws Throwable {
-    System.setProperty("mule.polling.frequency", "300");
-    List<JsonObject> seen = Collections.synchronizedList(new ArrayList<>());
-    try (Host host = host()) {
-      Host.SourceRun run = host.startSource("OnNewOrUpdatedContactsCitizenTrigger", args("tenantId", TENANT, "contactType", "BOTH"),
-          e -> seen.add(event(e)));
-      host.run("createContacts", args("contactsContent",
-          "{\"Contacts\":[{\"Name\":\"Cust-2\",\"IsCustomer\":true},{\"Name\":\"Both-2\",\"IsCustomer\":true,\"IsSupplier\":true}]}"));
-      assertTrue(run.await(1, 10000));
-      run.stop();
-    } finally {
-      System.clearProperty("mule.polling.frequency");
-    }
-    assertEquals(List.of("Both-2"), seen.stream().map(e -> e.get("Name").getAsString()).collect(Collectors.toList()));
   }
 
   // ---------------------------------------------------------------- job 5: side-car
