@@ -54,9 +54,8 @@ public final class RestSdkUtils {
   public static TypedValue<InputStream> consumeToOfflineStreamAndClose(Object stream, MediaType targetMediaType,
                                                                        Charset targetCharset) {
     TypedValue<String> string = consumeStringAndClose(stream, targetMediaType, targetCharset);
-    // getBytes() with no argument encodes in the platform default charset, not targetCharset, so
-    // bytes may differ from the string's declared encoding.
-    return new TypedValue<>(new ByteArrayInputStream(string.getValue().getBytes()),
+    // Bytes are encoded in targetCharset, matching the string's declared encoding.
+    return new TypedValue<>(new ByteArrayInputStream(string.getValue().getBytes(targetCharset)),
                             DataType.builder().type(InputStream.class).mediaType(string.getDataType().getMediaType()).build(),
                             string.getByteLength());
   }
@@ -214,10 +213,9 @@ public final class RestSdkUtils {
     Charset encoding = resolveCharset(Optional.of(mediaType), defaultMediaType);
     iterator.forEachRemaining(v -> {
       TypedValue<String> stringTypedValue;
-      // Elements with no declared charset reach the else branch, where get() throws
-      // NoSuchElementException.
-      if (v.getDataType().getMediaType().getCharset().isPresent()
-          && v.getDataType().getMediaType().getCharset().get().equals(encoding)) {
+      // Elements with no declared charset are treated as already in the target charset.
+      if (!v.getDataType().getMediaType().getCharset().isPresent()
+          || v.getDataType().getMediaType().getCharset().get().equals(encoding)) {
         // Matching charsets skip transcoding; differing ones are decoded with the element's own
         // charset.
         stringTypedValue = consumeStringAndClose(v.getValue(), mediaType, encoding);
