@@ -60,8 +60,8 @@ public class JwtTokenCreator {
 
             StringBuilder tokenStringBuilder = new StringBuilder();
             logger.info("C360A keystore = {}", keyStorePath);
-            // The URL-safe encoder keeps '=' padding, so encoded parts may end with '='.
-            tokenStringBuilder.append(Base64.getUrlEncoder().encodeToString(HEADER.getBytes(StandardCharsets.UTF_8.displayName())));
+            // Each part is unpadded base64url, as JWT requires.
+            tokenStringBuilder.append(Base64.getUrlEncoder().withoutPadding().encodeToString(HEADER.getBytes(StandardCharsets.UTF_8.displayName())));
 
             tokenStringBuilder.append(".");
 
@@ -70,7 +70,7 @@ public class JwtTokenCreator {
             String payload = String.format(claimTemplate, consumerKey, subject, loginUrl,
                                            Long.toString((System.currentTimeMillis() / 1000) + 3600));
             logger.info("JWT claim object " + payload);
-            tokenStringBuilder.append(Base64.getUrlEncoder().encodeToString(payload.getBytes(StandardCharsets.UTF_8.displayName())));
+            tokenStringBuilder.append(Base64.getUrlEncoder().withoutPadding().encodeToString(payload.getBytes(StandardCharsets.UTF_8.displayName())));
 
             KeyStore keystore = KeyStore.getInstance("JKS");
             try (InputStream keyStoreStream = getKeyStoreResourceStream(keyStorePath);) {
@@ -86,7 +86,7 @@ public class JwtTokenCreator {
             // computed before the final dot and signature are appended.
             signature.update(tokenStringBuilder.toString().getBytes(StandardCharsets.UTF_8.displayName()));
 
-            String signedPayload = Base64.getUrlEncoder().encodeToString(signature.sign());
+            String signedPayload = Base64.getUrlEncoder().withoutPadding().encodeToString(signature.sign());
             tokenStringBuilder.append(".");
             tokenStringBuilder.append(signedPayload);
 
