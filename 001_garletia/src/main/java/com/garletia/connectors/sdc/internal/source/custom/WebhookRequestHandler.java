@@ -4,6 +4,7 @@ import com.garletia.connectors.sdc.api.custom.WebhookSourceSigningAlgorithmEnum;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.Base64;
 
 import javax.crypto.Mac;
@@ -124,8 +125,9 @@ public class WebhookRequestHandler implements RequestHandler {
     byte[] hmacData = mac.doFinal(data);
 
     // The signature is compared as standard Base64 text, so padding and alphabet must match
-    // exactly; String.equals returns as soon as a character differs.
-    return new String(Base64.getEncoder().encode(hmacData), UTF_8).equals(signature);
+    // exactly; the bytes are compared in constant time.
+    return signature != null
+        && MessageDigest.isEqual(Base64.getEncoder().encode(hmacData), signature.getBytes(UTF_8));
   }
 
   /**
