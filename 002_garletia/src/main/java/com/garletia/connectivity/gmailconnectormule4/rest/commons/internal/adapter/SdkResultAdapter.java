@@ -35,7 +35,7 @@ public class SdkResultAdapter<T, A> extends Result<T, A> {
    * the length is set only when present.
    */
   public Builder<T, A> copy() {
-    final Builder<T, A> builder = Result.builder()
+    final Builder<T, A> builder = Result.<T, A>builder()
         .output(getOutput())
         .attributes(getAttributes().orElse(null))
         .mediaType(getMediaType().orElse(null))
