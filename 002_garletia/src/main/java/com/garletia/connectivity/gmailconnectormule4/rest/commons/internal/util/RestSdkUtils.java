@@ -69,9 +69,8 @@ public final class RestSdkUtils {
                                                                        MediaType targetMediaType,
                                                                        Charset targetCharset) {
     TypedValue<String> string = consumeStringAndClose(stream, targetMediaType, targetCharset);
-    // getBytes() with no argument encodes with the platform default charset, which can differ from
-    // targetCharset for non-ASCII text.
-    return new TypedValue<>(new ByteArrayInputStream(string.getValue().getBytes()),
+    // The bytes are encoded with targetCharset so they match the charset declared in the media type.
+    return new TypedValue<>(new ByteArrayInputStream(string.getValue().getBytes(targetCharset)),
                             DataType.builder().type(InputStream.class).mediaType(string.getDataType().getMediaType()).build(),
                             string.getByteLength());
   }
