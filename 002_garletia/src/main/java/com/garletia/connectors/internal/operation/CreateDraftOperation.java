@@ -67,11 +67,11 @@ public class CreateDraftOperation
     // is read as a group reference or escape rather than copied literally.
     requestPath = USER_ID_URI_PARAM_PATTERN.matcher(requestPath).replaceAll(userIdUriParam);
 
-    // The body is sent as message/partial while the response is asked for as JSON; the streaming
+    // The body is sent as JSON and the response is asked for as JSON; the streaming
     // type from the overrides decides how the body stream is consumed.
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.POST, parameters)
         .setQueryParamFormat(QUERY_PARAM_FORMAT)
-        .addHeader("content-type", "message/partial")
+        .addHeader("content-type", "application/json")
         .addHeader("accept", "application/json")
         .setBody(createDraftBody, overrides.getStreamingType());
 
