@@ -73,11 +73,11 @@ public class GmailusersdraftssendOperation extends BaseRestOperation {
         // Matcher.replaceAll throws a NullPointerException on a null replacement, so the User Id
         // must be set. For example, "me" gives "/gmail/v1/users/me/drafts/send".
         requestPath = USER_ID_URI_PARAM_PATTERN.matcher(requestPath).replaceAll(userIdUriParam);
-        // The body is declared as "message/partial" while the response is requested as JSON. The
+        // The body is declared as JSON and the response is requested as JSON. The
         // streaming type from the overrides decides how the body stream is handled.
         RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.POST, parameters)
             .setQueryParamFormat(QUERY_PARAM_FORMAT)
-            .addHeader("content-type", "message/partial")
+            .addHeader("content-type", "application/json")
             .addHeader("accept", "application/json")
             .setBody(gmailusersdraftssendBody, overrides.getStreamingType());
         // The response timeout comes from the per-operation overrides, not from the config alone.
