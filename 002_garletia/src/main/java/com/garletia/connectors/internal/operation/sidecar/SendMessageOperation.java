@@ -197,6 +197,7 @@ public class SendMessageOperation extends BaseRestOperation {
         if (error != null) {
           completionCallback.error(error);
         } else {
+          try {
           // The response is reshaped by the expression to an object holding only the message id as
           // emailId; the cast requires the connection to be an ExtendedOAuthRestConnection.
           completionCallback.success(Result.builder()
@@ -206,6 +207,9 @@ public class SendMessageOperation extends BaseRestOperation {
                   .getValue())
               .attributes((HttpResponseAttributes) result.getAttributes().orElse(null))
               .build());
+          } catch (Throwable t) {
+            completionCallback.error(t);
+          }
         }
       });
 
