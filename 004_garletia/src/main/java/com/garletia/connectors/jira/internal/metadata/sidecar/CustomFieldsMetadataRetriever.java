@@ -300,7 +300,14 @@ public class CustomFieldsMetadataRetriever {
     if (jsonNode == null || jsonNode.isEmpty()) {
       return arrayTypeBuilder.of(context.getTypeBuilder().objectType());
     }
-    return arrayTypeBuilder.of(parseOutputType(jsonNode.get(0), context));
+    final JsonNode first = jsonNode.get(0);
+    if (first.isTextual()) {
+      return arrayTypeBuilder.of(context.getTypeBuilder().stringType());
+    }
+    if (first.isNumber()) {
+      return arrayTypeBuilder.of(context.getTypeBuilder().numberType());
+    }
+    return arrayTypeBuilder.of(parseOutputType(first, context));
   }
 
   private void handleCustomField(ObjectTypeBuilder objectTypeBuilder, MetadataContext context, JsonNode schema, String key, String label) {
