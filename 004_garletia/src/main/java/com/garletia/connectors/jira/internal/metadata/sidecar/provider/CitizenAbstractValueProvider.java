@@ -70,18 +70,19 @@ public abstract class CitizenAbstractValueProvider implements ValueProvider {
                 }
                 queryParams.put(START_AT, String.valueOf(startAt));
                 // Each response adds its values and advances startAt by maxResults, e.g. total 120
-                // with maxResults 50 takes three requests. A response without values leaves the
-                // total at its last value.
+                // with maxResults 50 takes three requests. A response without values ends the
+                // listing.
                 do {
                     PaginatedResponse paginatedResponse =
                             config.getObjectMapper().readValue(
                                     sendBlockingRequest(connection, config, path, queryParams).getOutput(),
                                     PaginatedResponse.class);
-                    if (paginatedResponse.getValues() != null) {
-                        listJiraObjects.addAll(paginatedResponse.getValues());
-                        totalResults = paginatedResponse.getTotal().intValue();
-                        startAt += paginatedResponse.getMaxResults();
+                    if (paginatedResponse.getValues() == null || paginatedResponse.getValues().isEmpty()) {
+                        break;
                     }
+                    listJiraObjects.addAll(paginatedResponse.getValues());
+                    totalResults = paginatedResponse.getTotal().intValue();
+                    startAt += paginatedResponse.getMaxResults();
                     queryParams.put(START_AT, String.valueOf(startAt));
                 } while (listJiraObjects.size() < totalResults);
             } else {
