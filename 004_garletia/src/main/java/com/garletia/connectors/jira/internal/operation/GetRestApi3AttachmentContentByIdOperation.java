@@ -50,7 +50,7 @@ public class GetRestApi3AttachmentContentByIdOperation extends BaseRestOperation
   @Throws(RequestErrorTypeProvider.class)
   @DisplayName("Get Attachment Content")
   @Summary("Returns the content of an attachment.")
-  @MediaType("application/json")
+  @MediaType(value = "*/*", strict = false)
 
   public void getRestApi3AttachmentContentById(@Config RestConfiguration config,
                                                @Connection RestConnection connection,
@@ -79,7 +79,7 @@ public class GetRestApi3AttachmentContentByIdOperation extends BaseRestOperation
                                                                parameters)
                                                                    .setQueryParamFormat(QUERY_PARAM_FORMAT)
                                                                    .addQueryParam("redirect", String.valueOf(redirect))
-                                                                   .addHeader("accept", "application/json");
+                                                                   .addHeader("accept", "*/*");
 
 
 
