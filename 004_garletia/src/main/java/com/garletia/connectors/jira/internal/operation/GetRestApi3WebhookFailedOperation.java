@@ -48,7 +48,7 @@ public class GetRestApi3WebhookFailedOperation extends BaseRestOperation {
       @Config RestConfiguration config,
       @Connection RestConnection connection,
       @Optional @DisplayName("Max Results") @Summary("The maximum number of webhooks to return per page.") Integer maxResults,
-      @Optional @DisplayName("after") @Summary("The time after which any webhook failure must have occurred for the record to be returned, expressed as milliseconds since th...") Integer after,
+      @Optional @DisplayName("after") @Summary("The time after which any webhook failure must have occurred for the record to be returned, expressed as milliseconds since th...") Long after,
       @ParameterGroup(name = "Request Parameters") NonEntityRequestParameters parameters,
       @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
       StreamingHelper streamingHelper,
