@@ -17,6 +17,7 @@ import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.mule.runtime.api.metadata.DataType;
 import org.mule.runtime.api.metadata.TypedValue;
@@ -66,15 +67,15 @@ public class AddCommentToIssueOperation extends BaseRestOperation {
 
     // The null argument is passed in the position right after the issue key. The body is wrapped
     // as a raw INPUT_STREAM typed value rather than JSON_STRING, unlike the sibling operations.
-    // getBytes() uses the platform default charset, so non-ASCII comment text depends on that
-    // setting. The result goes through onComplete with false, like the other operations here.
+    // The bytes are encoded as UTF-8, so non-ASCII comment text does not depend on the platform
+    // charset. The result goes through onComplete with false, like the other operations here.
     new CreateRestApi3IssueCommentByIssueIdOrKeyOperation().createRestApi3IssueCommentByIssueIdOrKey(
                                                                                                      config,
                                                                                                      connection,
                                                                                                      issueIdOrKey,
                                                                                                      null,
                                                                                                      new TypedValue<>(new ByteArrayInputStream(commentContent
-                                                                                                         .getBytes()),
+                                                                                                         .getBytes(StandardCharsets.UTF_8)),
                                                                                                          DataType.INPUT_STREAM),
                                                                                                      parameters,
                                                                                                      overrides,
