@@ -167,7 +167,7 @@ public class GetAttachmentOperation extends BaseRestOperation {
               // The size string comes from the metadata in KB, not from the bytes written. The
               // file type is taken from the filename's last extension.
               callback.success(Result
-                  .<BinaryFile, Void>builder().output(new BinaryFile(new ImmutableFileRepeatableInputStream(temp, false), getSize(size), filename, getFileType(filename))).build());
+                  .<BinaryFile, Void>builder().output(new BinaryFile(new ImmutableFileRepeatableInputStream(temp, true), getSize(size), filename, getFileType(filename))).build());
             } catch (IOException e) {
               callback.error(e);
             }
