@@ -184,6 +184,9 @@ public abstract class CitizenRestPollingSource extends PollingSource<InputStream
           LOGGER.info(String.format("Trigger '%s': about to notify access token expiration to runtime...", getId()), e);
           pollContext.onConnectionException(new ConnectionException(new AccessTokenExpiredException()));
           LOGGER.info(String.format("Trigger '%s': access token expiration notified to runtime.", getId()), e);
+        } else {
+          LOGGER.warn(String.format("Trigger '%s': request exception found while executing poll: '%s'", getId(),
+                                    e.getMessage()), e);
         }
       } else {
         LOGGER.info(String.format("Trigger '%s': about to notify access token expiration to runtime...", getId()), e);
