@@ -98,7 +98,7 @@ public class OnNewIssueCitizenTrigger extends CitizenRestPollingSource {
         "var object = { " +
         "('status': if (parameters.status != null)  'status=' ++ '\\'' ++ (parameters.status default '') ++ '\\'' ++ ' ' else ' '), "
         +
-        "('priority': if (parameters.priority != null)  'priority=' ++ (parameters.priority default '') ++ ' ' else ' '), " +
+        "('priority': if (parameters.priority != null)  'priority=' ++ '\\'' ++ (parameters.priority default '') ++ '\\'' ++ ' ' else ' '), " +
         "('issuetype': if (parameters.issueType != null)  'issuetype=' ++ '\\'' ++ (parameters.issueType default '') ++ '\\'' ++ ' ' else ' '), "
         +
         "('project': if (parameters.projectIdOrKey != null)   'project=' ++ (parameters.projectIdOrKey default '') ++ ' ' else ' '), }"
