@@ -20,6 +20,8 @@ import com.garletia.connectors.jira.internal.operation.CreateRestApi3IssueTransi
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -391,7 +393,7 @@ public final class TransformUtils {
                                                                                                    String.format(
                                                                                                                  "/rest/api/3/issue/createmeta?projectKeys=%s&issuetypeNames=%s&expand=projects.issuetypes.fields",
                                                                                                                  issueGroup.getProject(),
-                                                                                                                 issueGroup.getIssueType()),
+                                                                                                                 encodeQueryValue(issueGroup.getIssueType())),
                                                                                                    HttpConstants.Method.GET),
                                                                             MediaType.APPLICATION_JSON).getOutput()));
 
@@ -433,9 +435,8 @@ public final class TransformUtils {
 
         switch (fieldType.asText()) {
           case "com.atlassian.jira.plugin.system.customfieldtypes:float":
-            // A float field needs a Double. An Integer value fails the cast here, before the
-            // Integer branch of addToObjectNode is reached.
-            addToObjectNode(fieldKey, (Double) fieldValue, customFieldsJson);
+            // A float field accepts a Double or an Integer, and addToObjectNode handles both.
+            addToObjectNode(fieldKey, (Number) fieldValue, customFieldsJson);
             break;
           case "com.atlassian.jira.plugin.system.customfieldtypes:datepicker":
           case "com.atlassian.jira.plugin.system.customfieldtypes:datetime":
@@ -525,6 +526,14 @@ public final class TransformUtils {
     // Any Number other than Double is cast to Integer, so a Long or Float would throw
     // ClassCastException.
     return value instanceof Double ? node.put(key, (Double) value) : node.put(key, ((Integer) value).intValue());
+  }
+
+  private static String encodeQueryValue(String value) {
+    try {
+      return value == null ? null : URLEncoder.encode(value, StandardCharsets.UTF_8.name());
+    } catch (UnsupportedEncodingException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   private static ArrayNode createArrayNode(ObjectMapper objectMapper) {
