@@ -206,9 +206,9 @@ public final class RestSdkUtils {
           && v.getDataType().getMediaType().getCharset().get().equals(encoding)) {
         stringTypedValue = RestSdkUtils.consumeStringAndClose(v.getValue(), mediaType, encoding);
       } else {
-        // Reached also when the item has no charset, and then get() throws NoSuchElementException.
+        // Reached also when the item has no charset, and then it is read with the target charset.
         stringTypedValue = RestSdkUtils.consumeStringTransformAndClose(v.getValue(),
-            v.getDataType().getMediaType().getCharset().get(), mediaType,
+            v.getDataType().getMediaType().getCharset().orElse(encoding), mediaType,
             encoding);
 
       }
