@@ -66,7 +66,7 @@ public class ListUsageRecordAllTimeOperation
                                                                                    @Optional @DisplayName(value = "Category") @Summary(value = "The [usage category](https://www.twilio.com/docs/usage/api/usage-record#usage-categories) of the UsageRecord resources to read. Only UsageRecord resources in the specified category are retrieved.") CategoryQueryParamEnum categoryQueryParam,
                                                                                    @Optional @DisplayName(value = "Start Date") @Summary(value = "Only include usage that has occurred on or after this date. Specify the date in GMT and format as `YYYY-MM-DD`. You can also specify offsets from the current date, such as: `-30days`, which will set the start date to be 30 days before the current date.") String startDateQueryParam,
                                                                                    @Optional @DisplayName(value = "End Date") @Summary(value = "Only include usage that occurred on or before this date. Specify the date in GMT and format as `YYYY-MM-DD`.  You can also specify offsets from the current date, such as: `+30days`, which will set the end date to 30 days from the current date.") String endDateQueryParam,
-                                                                                   @Optional @DisplayName(value = "Include Subaccounts") @Summary(value = "Whether to include usage from the main account and all its subaccounts. Can be: `true` (the default) to include usage from the main account and all subaccounts or `false` to retrieve usage from only the specified account.") boolean includeSubaccountsQueryParam,
+                                                                                   @Optional(defaultValue = "true") @DisplayName(value = "Include Subaccounts") @Summary(value = "Whether to include usage from the main account and all its subaccounts. Can be: `true` (the default) to include usage from the main account and all subaccounts or `false` to retrieve usage from only the specified account.") boolean includeSubaccountsQueryParam,
                                                                                    @Optional @DisplayName(value = "Page Size") @Summary(value = "How many resources to return in each list page. The default is 50, and the maximum is 1000.") Integer pageSizeQueryParam,
                                                                                    @ParameterGroup(name = "Request Parameters") NonEntityRequestParameters parameters,
                                                                                    @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
@@ -84,8 +84,8 @@ public class ListUsageRecordAllTimeOperation
       // getValue, not the enum constant name. StartDate and EndDate go out as given, for example
       // "2024-01-01" or "-30days"; this code does no parsing or validation of them. Because
       // includeSubaccountsQueryParam is a primitive boolean, it is never null and
-      // IncludeSubaccounts is always sent. Left unset it goes out as "false", so the service's own
-      // default of true from the summary does not apply.
+      // IncludeSubaccounts is always sent. Left unset it goes out as "true", matching the service's
+      // own default from the summary.
       RestRequestBuilder builder =
           new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters)
               .setQueryParamFormat(QUERY_PARAM_FORMAT)
