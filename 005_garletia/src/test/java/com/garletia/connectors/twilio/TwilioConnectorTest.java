@@ -16,6 +16,9 @@ import com.garletia.connectors.twilio.internal.operation.sidecar.sampledata.Call
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -219,7 +222,7 @@ public class TwilioConnectorTest {
           e -> seen.add(sid(e)));
       Thread.sleep(1100);
       String first = send(host, "To=%2B15550001&From=%2B15559999&Body=one");
-      Thread.sleep(1100); // a poll between the two may move the filter past the first one's second
+      Thread.sleep(1100); // the second message comes in a later second
       String second = send(host, "To=%2B15550001&From=%2B15559999&Body=two");
       String date = json(host.run("get20100401AccountsMessagesJsonByAccountSidSid", args("accountSid", SID, "sid", second)))
           .getAsJsonObject().get("date_sent").getAsString();
@@ -230,6 +233,30 @@ public class TwilioConnectorTest {
       assertEquals(List.of(first, second), seen);
     } finally {
       Locale.setDefault(locale);
+      System.clearProperty("mule.polling.frequency");
+    }
+  }
+
+  @Test
+  public void aMessageSentInTheSecondOfOneAlreadySeenFiresToo() throws Throwable {
+    System.setProperty("mule.polling.frequency", "200");
+    String date = DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss Z", Locale.ENGLISH)
+        .format(ZonedDateTime.now(ZoneOffset.UTC).plusSeconds(3));
+    try (Host host = host("t0k3n")) {
+      List<String> seen = new ArrayList<>();
+      Host.SourceRun run = host.startSource("on-new-message-listener", args("accountSid", SID), e -> seen.add(sid(e)));
+      server.seed("{\"" + MESSAGES + "\": [{\"sid\": \"SMa\", \"status\": \"delivered\", \"date_sent\": \"" + date + "\"}]}");
+      assertTrue(String.valueOf(run.failure()), run.await(1, 5000));
+      Thread.sleep(500); // more polls
+      server.seed("{\"" + MESSAGES + "\": [{\"sid\": \"SMb\", \"status\": \"delivered\", \"date_sent\": \"" + date + "\"}]}");
+      assertTrue(String.valueOf(run.failure()), run.await(2, 5000));
+      String later = DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss Z", Locale.ENGLISH)
+          .format(ZonedDateTime.now(ZoneOffset.UTC).plusSeconds(5));
+      server.seed("{\"" + MESSAGES + "\": [{\"sid\": \"SMc\", \"status\": \"delivered\", \"date_sent\": \"" + later + "\"}]}");
+      assertTrue(String.valueOf(run.failure()), run.await(3, 5000));
+      Thread.sleep(500); // more polls
+      assertEquals(List.of("SMa", "SMb", "SMc"), seen);
+    } finally {
       System.clearProperty("mule.polling.frequency");
     }
   }

@@ -103,11 +103,11 @@ public class OnNewMessageTrigger extends PollingSource<InputStream, Void> {
     try {
 
       // A stored next page URI wins, so a multi-page result is walked before the date filter moves
-      // on; otherwise the filter restarts one second after the highest date already requested,
-      // which skips any further messages sharing that second.
+      // on; otherwise the filter restarts at the highest date already requested, and messages of
+      // that second already emitted are dropped by SID.
       String path = oldWatermark.map(twilioWatermark -> twilioWatermark.getNextPageUri() != null
           ? twilioWatermark.getNextPageUri()
-          : PATH + twilioWatermark.getDateSentRequest().plusSeconds(1).toString()).orElse(PATH + now);
+          : PATH + twilioWatermark.getDateSentRequest().toString()).orElse(PATH + now);
 
       InputStream response = (InputStream) connection
           .request(getRequestBuilder(path), timeout, APPLICATION_JSON, null)
@@ -116,31 +116,26 @@ public class OnNewMessageTrigger extends PollingSource<InputStream, Void> {
       List<Message> messages = responseMessages.getMessages();
       Integer page = responseMessages.getPage();
 
-      // Messages are ordered with Message as the comparator, so the last element is taken below as
-      // the newest date sent of this page.
+      // Messages are ordered with Message as the comparator, so dates sent rise through the loop
+      // below.
       messages
           .sort(new Message());
-      if (!messages.isEmpty()) {
-        String newLastWatermarkDate = messages.get(messages.size() - 1).getDateSent();
-        // A new newest date starts a fresh SID set; SIDs are kept only for the single latest date,
-        // since older dates can no longer come back under the date filter.
-        if (lastMessageWatermark == null || !lastMessageWatermark.equals(newLastWatermarkDate)) {
-          lastMessageWatermark = newLastWatermarkDate;
-          lastWatermarkSids = ConcurrentHashMap.newKeySet();
-        }
-      }
       for (Message message : messages) {
-        // Only messages whose status is "delivered" are emitted, and a SID already seen for the
-        // latest date is dropped as a repeat.
+        // Only messages whose status is "delivered" are emitted, and a SID already emitted for the
+        // newest date sent, where the next query starts again, is dropped as a repeat.
         if (lastWatermarkSids.contains(message.getSid()) || !message.getStatus().equals(DELIVERED_STATUS)) {
           logger.debug("Message with SID: {} skipped. Already processed", message.getSid());
           continue;
         }
-        if (message.getDateSent().equals(lastMessageWatermark)) {
-          lastWatermarkSids.add(message.getSid());
-          logger.debug("Message with SID {} and date sent: {} adding to the persistent structure.", message.getSid(),
-              message.getDateSent());
+        // A newer date starts a fresh SID set; older dates no longer come back under the date
+        // filter.
+        if (!message.getDateSent().equals(lastMessageWatermark)) {
+          lastMessageWatermark = message.getDateSent();
+          lastWatermarkSids = ConcurrentHashMap.newKeySet();
         }
+        lastWatermarkSids.add(message.getSid());
+        logger.debug("Message with SID {} and date sent: {} adding to the persistent structure.", message.getSid(),
+            message.getDateSent());
 
         Result<InputStream, Void> result = Result
             .<InputStream, Void>builder()

@@ -78,6 +78,6 @@ public class TwilioWatermark implements Serializable, Comparable<TwilioWatermark
       // This mutates the argument, so comparing has a side effect on the next watermark.
       nextWatermark.nextPageUri = null;
     }
-    return dateSent.compareTo(nextWatermark.getDateSent()) - 1;
+    return dateSent.compareTo(nextWatermark.getDateSent());
   }
 }
