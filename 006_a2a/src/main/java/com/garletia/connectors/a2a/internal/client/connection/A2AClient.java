@@ -259,7 +259,8 @@ public class A2AClient {
     // Streaming operations read capabilities from the cached agent card. It is set only by
     // getAgentCard with setBaseUrl true.
     if (!isStreamingSupported()) {
-      return CompletableFuture.failedFuture(new ModuleException("Agent " + agentCard.name() + " does not support streaming",
+      return CompletableFuture.failedFuture(new ModuleException("Agent " + (agentCard != null ? agentCard.name() : "")
+          + " does not support streaming",
                                                                 A2AErrorTypes.UNSUPPORTED_OPERATION));
     }
     MessageSendParams params = getParamsFromInputStream(message, new TypeReference<>() {});
@@ -273,7 +274,8 @@ public class A2AClient {
                                                                 RequestParameterGroup requestParameters,
                                                                 DistributedTraceContextManager traceContextManager) {
     if (!isStreamingSupported()) {
-      return CompletableFuture.failedFuture(new ModuleException("Agent " + agentCard.name() + " does not support streaming",
+      return CompletableFuture.failedFuture(new ModuleException("Agent " + (agentCard != null ? agentCard.name() : "")
+          + " does not support streaming",
                                                                 A2AErrorTypes.UNSUPPORTED_OPERATION));
     }
     TaskIdParams params = getParamsFromInputStream(taskIdParams, new TypeReference<>() {});
@@ -562,7 +564,7 @@ public class A2AClient {
   }
 
   private boolean isStreamingSupported() {
-    return agentCard.capabilities().streaming();
+    return agentCard != null && agentCard.capabilities().streaming();
   }
 
   public String getServiceUrl() {
