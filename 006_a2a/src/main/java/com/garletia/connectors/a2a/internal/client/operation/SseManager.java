@@ -276,15 +276,14 @@ public class SseManager {
           // Execute the appropriate route and wait for completion
           CompletableFuture<Void> routeFuture =
               executeRoute(routeToExecute, eventData, responseAttributes, taskId, eventName);
-          // Registered before whenComplete is attached, so a completeSession racing with this
-          // event waits for its route.
-          sessionTracker.registerPendingRoute(routeFuture);
-
           // Add event to tracker after route processing completes, whether it succeeded or failed
-          routeFuture.whenComplete((result, error) -> {
+          CompletableFuture<Void> trackedFuture = routeFuture.whenComplete((result, error) -> {
             // Runs even if the route failed, so a final status event still completes the session.
             addEventAndCheckCompletion(unwrappedEventData);
           });
+          // The stage that records the event is registered, so a completeSession racing with this
+          // event waits until the event has been added.
+          sessionTracker.registerPendingRoute(trackedFuture);
         } else {
           // No route to execute (e.g., initial Task), just track the event immediately
           addEventAndCheckCompletion(unwrappedEventData);
