@@ -426,7 +426,7 @@ public class A2AProtocolSerializer implements Initialisable {
                           supportsAuthenticatedExtendedCard: payload.supportsAuthenticatedExtendedCard default false,
                           security: if (payload.security != null and payload.security is Array)
                             payload.security flatMap (item) ->
-                              item mapObject (value, key) ->
+                              item pluck (value, key) ->
                                 {
                                   securitySchemeName: key,
                                   scopes: value
