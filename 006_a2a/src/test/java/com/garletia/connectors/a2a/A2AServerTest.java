@@ -117,6 +117,21 @@ public class A2AServerTest {
   }
 
   @Test
+  public void cardFileIsReadFromTheApplicationResources() throws Throwable {
+    int port;
+    try (ServerSocket s = new ServerSocket(0)) {
+      port = s.getLocalPort();
+    }
+    System.setProperty("mulehost.http.listener.l5f", "127.0.0.1:" + port);
+    host = Host.start(A2AConnector.class, Map.of("listenerConfig", "l5f", "agentPath", "/agent", "file", "cards/agent-card.json"));
+    host.startSource("TaskListener", Map.of("response", "{}"), e -> { });
+    HttpResponse<String> card = http.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port
+        + "/agent/.well-known/agent-card.json")).build(), HttpResponse.BodyHandlers.ofString());
+    assertEquals(200, card.statusCode());
+    assertTrue(card.body(), card.body().contains("\"Card file agent\""));
+  }
+
+  @Test
   public void badJsonIsParseErrorAndTaskMethodsNeedAnAuthorizationListener() throws Throwable {
     serve("l5b", false, false);
     host.startSource("TaskListener", Map.of("response", "{}"), e -> { });

@@ -14,6 +14,8 @@ import io.a2a.spec.AgentCard;
 import io.a2a.util.Utils;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
 
 import org.mule.runtime.api.exception.MuleException;
 import org.mule.runtime.api.exception.MuleRuntimeException;
@@ -101,8 +103,20 @@ public class ServerConfig implements Initialisable, Startable {
         specAgentCard =
             Utils.OBJECT_MAPPER.readValue(agentCardConfig.getJson(), new TypeReference<AgentCard>() {});
       } else {
-        specAgentCard =
-            Utils.OBJECT_MAPPER.readValue(new File(agentCardConfig.getFile()), new TypeReference<AgentCard>() {});
+        File cardFile = new File(agentCardConfig.getFile());
+        if (cardFile.exists()) {
+          specAgentCard =
+              Utils.OBJECT_MAPPER.readValue(cardFile, new TypeReference<AgentCard>() {});
+        } else {
+          try (InputStream cardStream =
+              Thread.currentThread().getContextClassLoader().getResourceAsStream(agentCardConfig.getFile())) {
+            if (cardStream == null) {
+              throw new FileNotFoundException(agentCardConfig.getFile());
+            }
+            specAgentCard =
+                Utils.OBJECT_MAPPER.readValue(cardStream, new TypeReference<AgentCard>() {});
+          }
+        }
       }
     } catch (Exception e) {
       throw new InitialisationException(I18nMessageFactory.createStaticMessage("Unable to parse agent card"), e, this);
