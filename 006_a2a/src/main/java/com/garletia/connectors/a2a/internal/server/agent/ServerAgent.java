@@ -608,6 +608,12 @@ public class ServerAgent {
                         try {
                             // Read and ignore response content
                             IOUtils.toByteArray(httpResponse.getEntity().getContent());
+                            int statusCode = httpResponse.getStatusCode();
+                            if (statusCode < 200 || statusCode >= 300) {
+                                LOGGER.error("Push notification callback returned status {} for taskId: {}", statusCode, taskId);
+                                return CompletableFuture.<Void>failedFuture(new ModuleException("Push notification callback returned status " + statusCode + " for taskId: " + taskId,
+                                        A2AErrorTypes.INTERNAL_ERROR));
+                            }
                             LOGGER.info("Push notification sent successfully for taskId: {}", taskId);
                             if (clearAfterSend) {
                                 taskStoreService.clearPushNotificationConfigs(taskId);
