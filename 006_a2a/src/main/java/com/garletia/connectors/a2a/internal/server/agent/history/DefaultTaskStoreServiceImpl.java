@@ -33,11 +33,11 @@ public class DefaultTaskStoreServiceImpl implements TaskStoreService {
   }
 
   /**
-   * The read and the upsert take the lock separately, so two concurrent updates to the same task
-   * can each read the old document and one write can overwrite the other.
+   * The read and the upsert run together under this instance's lock, so two concurrent updates to
+   * the same task cannot both read the old document and overwrite each other.
    */
   @Override
-  public void updateHistory(String taskId, String historyObj) throws ObjectStoreException {
+  public synchronized void updateHistory(String taskId, String historyObj) throws ObjectStoreException {
 
     Optional<TaskHistoryItem> historyItem = taskHistory.get(taskId);
 
@@ -74,7 +74,7 @@ public class DefaultTaskStoreServiceImpl implements TaskStoreService {
   }
 
   @Override
-  public void updateTask(String taskId, String taskObj) throws ObjectStoreException {
+  public synchronized void updateTask(String taskId, String taskObj) throws ObjectStoreException {
 
     Optional<TaskHistoryItem> historyItem = taskHistory.get(taskId);
 
