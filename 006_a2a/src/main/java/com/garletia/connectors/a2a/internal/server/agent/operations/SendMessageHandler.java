@@ -214,6 +214,12 @@ public class SendMessageHandler extends RequestHandler {
                 }
                 sendHttpResponse(statusCode, responseBody, response.getHeaders(), handlerContext.getResponseCallback());
               }
+            } else if (pushConfig != null) {
+              String errorResponseBody = handlerContext.getA2aService().getPayloadAsString(
+                  new SendMessageResponse(rpcRequest.getId(),
+                                          new JSONRPCError(A2AErrorTypes.INTERNAL_ERROR.getRpcCode(),
+                                                           "Server error occured! Kindly check with the administrator.", null)));
+              handlerContext.getServerAgent().sendPushNotificationCallback(errorResponseBody, pushConfig, taskId, true);
             } else {
               sendFailureHttpResponse(A2AErrorTypes.INTERNAL_ERROR.getHttpStatusCode(), A2AErrorTypes.INTERNAL_ERROR,
                                       "Server error occured! Kindly check with the administrator.", rpcRequest.getId(),
