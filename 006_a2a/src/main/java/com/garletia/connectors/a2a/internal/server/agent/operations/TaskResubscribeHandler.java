@@ -54,10 +54,10 @@ public class TaskResubscribeHandler extends RequestHandler {
   protected void validate(RequestHandlerContext handlerContext, TaskRepositoryItem taskItem) {
     // Validate streaming support
     if (!handlerContext.getAgentCard().capabilities().streaming()) {
-      // Only a response is sent here, with no throw, so doExecute may still run and open an SSE
-      // connection after the not-supported reply.
+      // The not-supported response has already been sent, and this exception only stops further
+      // processing.
       ServerAgentUtils.sendStreamingNotSupportedResponse(handlerContext);
-      return;
+      throw new ModuleException("Streaming is not supported by this agent", A2AErrorTypes.INTERNAL_ERROR);
     }
     // Check if task exists and has active streaming session
     if (taskItem == null || !hasStreamingContext(taskItem)) {
