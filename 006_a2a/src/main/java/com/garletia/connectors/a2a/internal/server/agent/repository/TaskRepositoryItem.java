@@ -35,7 +35,8 @@ public class TaskRepositoryItem extends RepositoryItem {
   }
 
   public TaskRepositoryItem(String taskJson, List<EffectivePushNotificationConfig> pushNotificationConfigs) {
-    this(taskJson);
+    this();
+    this.task = taskJson;
     // A null list is replaced with an empty one, so the add and clear methods never meet a null
     // list.
     this.pushNotificationConfigs = pushNotificationConfigs != null ? pushNotificationConfigs : new ArrayList<>();
