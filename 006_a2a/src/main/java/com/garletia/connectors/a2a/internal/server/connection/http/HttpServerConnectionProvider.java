@@ -165,6 +165,13 @@ public class HttpServerConnectionProvider implements CachedConnectionProvider<Se
         if (this.notificationHttpClient != null) {
             this.notificationHttpClient.start();
         }
+        if (scheduler != null && scheduler.isShutdown()) {
+            scheduler = schedulerService.customScheduler(SchedulerConfig
+                .config()
+                .withName("a2a-scheduler-" + this.refName)
+                .withMaxConcurrentTasks(5)
+                .withWaitAllowed(true));
+        }
     }
 
     @Override
