@@ -111,7 +111,7 @@ public class AS2RequestHandlerOperation {
                          DispositionType.PROCESSED_ERROR_UNEXPECTED_PROCESSING_ERROR, fileName);
     }
 
-    return Result.builder().attributes(receiveAttributes).output(contentStream).build();
+    return Result.<InputStream, AS2ReceiveAttributes>builder().attributes(receiveAttributes).output(contentStream).build();
   }
 
   AS2ReceiveAttributes getAs2ReceiveAttributes(Map<String, String> httpHeaders) {
@@ -151,7 +151,7 @@ public class AS2RequestHandlerOperation {
       receiveAttributes.setMdnHeaders(mdnHeaders);
       receiveAttributes.setMdnResponse(IOUtils.toString(multipartReport.getContent()));
     }
-    return Result.builder().attributes(receiveAttributes).build();
+    return Result.<InputStream, AS2ReceiveAttributes>builder().attributes(receiveAttributes).build();
   }
 
   private SignedMimeMultipart findAndValidateSignedMimeMultipart(String partnerPemContent, MimePart receivedMimePart) {
