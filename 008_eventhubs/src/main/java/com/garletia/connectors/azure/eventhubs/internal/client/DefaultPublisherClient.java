@@ -58,11 +58,13 @@ public class DefaultPublisherClient implements PublisherClient {
 
       List<EventData> eventsToPublish = events.stream().map(EventDataMapper::fromEvent).collect(Collectors.toList());
 
-      // The result of tryAdd is ignored, so an event that does not fit is skipped without an
-      // error; only an AmqpException from tryAdd becomes InvalidArgumentException.
+      // An event that does not fit in the batch, or an AmqpException from tryAdd, becomes
+      // InvalidArgumentException.
       eventsToPublish.forEach(eventData -> {
         try {
-          batch.tryAdd(eventData);
+          if (!batch.tryAdd(eventData)) {
+            throw new AmqpException(false, "Events do not fit in one batch", null);
+          }
         } catch (AmqpException ex) {
           throw new InvalidArgumentException("Event is too long. Max Size: " + maxBatchSizeInBytes, ex);
         }
