@@ -110,6 +110,15 @@ public class ServiceBusManagementJobsTest {
   }
 
   @Test
+  public void ruleNamedWithADollarIsCreated() throws Throwable {
+    topicWithRule();
+    String rule = run("updateSubscriptionsRulesByTopicSubscriptionRule", "topic", "events", "subscription", "audit",
+                      "rule", "$Default", "content", example("rule.xml"));
+    assertTrue(rule, rule.contains("<title type=\"text\">$Default</title>"));
+    assertEquals(2, entries(run("getSubscriptionsRulesByTopicSubscription", "topic", "events", "subscription", "audit")));
+  }
+
+  @Test
   public void readsFeedsAndEntries() throws Throwable {
     run("updateByEntity", "entity", "orders", "content", example("queue.xml"));
     run("updateByEntity", "entity", "payments", "content", example("queue.xml"));

@@ -4,6 +4,7 @@ import com.garletia.connectors.azure.servicebus.management.internal.metadata.Upd
 import com.garletia.connectors.azure.servicebus.management.internal.metadata.UpdateSubscriptionsRulesByTopicSubscriptionRuleOutputMetadataResolver;
 
 import java.io.InputStream;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.mule.connectors.restconnect.commons.api.configuration.RestConnectConfiguration;
@@ -38,8 +39,8 @@ public class UpdateSubscriptionsRulesByTopicSubscriptionRuleOperation extends Ba
 
   /**
    * Each pattern matches its placeholder literally, with the opening brace escaped. The values are
-   * inserted through Matcher.replaceAll, so a "$" or "\" in a value is read as replacement syntax
-   * rather than as plain text. A null value throws before any request is built.
+   * quoted with Matcher.quoteReplacement before Matcher.replaceAll, so a "$" or "\" in a value is
+   * inserted as plain text. A null value throws before any request is built.
    */
   private static final Pattern TOPIC_PATTERN = Pattern.compile("\\{topic}");
   private static final Pattern SUBSCRIPTION_PATTERN = Pattern.compile("\\{subscription}");
@@ -70,14 +71,14 @@ public class UpdateSubscriptionsRulesByTopicSubscriptionRuleOperation extends Ba
     // path
     String requestPath = "/{topic}/Subscriptions/{subscription}/rules/{rule}";
     // path params
-    requestPath = TOPIC_PATTERN.matcher(requestPath).replaceAll(topic);
+    requestPath = TOPIC_PATTERN.matcher(requestPath).replaceAll(Matcher.quoteReplacement(topic));
     // Substitution runs in order topic, subscription, rule, on the already rewritten path. A topic
     // value that itself contains "{subscription}" or "{rule}" would therefore be replaced again by
     // the later steps.
-    requestPath = SUBSCRIPTION_PATTERN.matcher(requestPath).replaceAll(subscription);
+    requestPath = SUBSCRIPTION_PATTERN.matcher(requestPath).replaceAll(Matcher.quoteReplacement(subscription));
     // All three placeholders must be present in the template, or the matching value is silently
     // ignored.
-    requestPath = RULE_PATTERN.matcher(requestPath).replaceAll(rule);
+    requestPath = RULE_PATTERN.matcher(requestPath).replaceAll(Matcher.quoteReplacement(rule));
 
     // build the request
     // method
