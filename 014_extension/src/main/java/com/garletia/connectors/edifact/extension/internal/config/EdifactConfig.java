@@ -140,10 +140,10 @@ public class EdifactConfig implements ConnectorConfig, Initialisable {
     // Days converted to milliseconds, for example 30 days gives 2,592,000,000; the long cast
     // before multiplying keeps large day counts from overflowing int.
     long ttl = (long)daysToStore * 24L * 60L * 60L * 1000L;
-    // The store is persistent and set with no entry limit and no TTL, so counters and identifiers
-    // stay across restarts.
+    // The store is persistent and set with no entry limit and the configured TTL, so counters and
+    // identifiers stay across restarts until they expire.
     counterObjectStore = objectStoreManager.getOrCreateObjectStore (ID_OBJECT_STORE,
-      ObjectStoreSettings.builder().persistent (true).maxEntries (0).entryTtl (0L).expirationInterval (0L).build()
+      ObjectStoreSettings.builder().persistent (true).maxEntries (0).entryTtl (ttl).build()
     );
 
     //...Creates possibly empty map of version maps, where each version map holds
