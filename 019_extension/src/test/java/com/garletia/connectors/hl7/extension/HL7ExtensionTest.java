@@ -144,6 +144,15 @@ public class HL7ExtensionTest {
   }
 
   @Test
+  public void writeDefaultsToTheStandardEncodingCharacters() throws Exception {
+    Config config = config();
+    Map<String, Object> message = operations.read(config, new Connection(), in(adt("ADT^A01", "MSG009", "P", "\r")));
+    message.remove("Delimiters");
+    String text = text(operations.write(config, new Connection(), message));
+    assertTrue(text, text.startsWith("MSH|^~\\&|LAB|"));
+  }
+
+  @Test
   public void writeRefusesFourDelimitersAndStartRefusesSchemasWithoutMsh() throws Exception {
     Config config = config();
     Map<String, Object> message = operations.read(config, new Connection(), in(adt("ADT^A01", "MSG007", "P", "\r")));

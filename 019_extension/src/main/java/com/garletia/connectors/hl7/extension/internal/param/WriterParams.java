@@ -37,10 +37,10 @@ public class WriterParams {
      * Sub component separator
      */
     @Parameter
-    @Optional(defaultValue = "'")
+    @Optional(defaultValue = "&")
     @Placement(tab = "Writer", order = 3)
     @DisplayName("Sub component separator character")
-    private String subcompSeparator; // '
+    private String subcompSeparator; // &
 
     /**
      * Repetition separator
@@ -115,7 +115,7 @@ public class WriterParams {
      * Sub component separator
      */
     public String getSubcompSeparator() {
-        // Apostrophe by default.
+        // Ampersand by default.
         return subcompSeparator;
     }
 
