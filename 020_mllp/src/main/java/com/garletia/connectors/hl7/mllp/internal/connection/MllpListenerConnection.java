@@ -45,7 +45,7 @@ public final class MllpListenerConnection implements ConnectorConnection {
    * Set only by disconnect(), so listen() can tell an intentional close from a real accept
    * failure.
    */
-  private boolean wasDisconnected = false;
+  private volatile boolean wasDisconnected = false;
 
   /**
    * Null until connect() runs; listen(), validate() and doDisconnect() all assume connect()
@@ -125,13 +125,13 @@ public final class MllpListenerConnection implements ConnectorConnection {
   }
 
   /**
-   * Sets the flag only after the close attempt, including when close failed, since doDisconnect
+   * Sets the flag before the close attempt, so a listen() blocked in accept sees it; doDisconnect
    * logs the IOException and does not rethrow it.
    */
   public final void disconnect() {
     logger.debug("Closing socket");
-    doDisconnect();
     this.wasDisconnected = true;
+    doDisconnect();
     logger.debug("Socket was closed");
   }
 
