@@ -72,6 +72,9 @@ public abstract class AbstractConnectionProvider implements CachedConnectionProv
   @Inject
   private HttpRequesterConnectionManager connectionManager;
 
+  @Parameter
+  @Optional
+  @Expression(NOT_SUPPORTED)
   private TlsContextFactory tlsContext;
 
   @Parameter
