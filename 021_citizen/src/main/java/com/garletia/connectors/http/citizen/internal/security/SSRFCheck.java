@@ -37,8 +37,8 @@ public class SSRFCheck {
       throws CIDRParseException, NetworkFormatException, AddressMaskingException {
 
     this.subnets = new ArrayList<IPNetwork>();
-    // Results are cached per URL string for the life of this instance and shared across threads,
-    // so a host whose addresses change keeps its first verdict.
+    // Unsafe results are cached per URL string for the life of this instance and shared across
+    // threads, so a URL once rejected stays rejected; safe results are checked again each time.
     this.cache = Collections.synchronizedMap(new HashMap<String, Boolean>());
     this.enabled = enabled;
 
@@ -83,13 +83,14 @@ public class SSRFCheck {
     // check for cache
     Boolean prevCheck = this.cache.get(url);
 
-    // A cached false is returned as well as a cached true, since the map stores both.
+    // Only false verdicts are stored, so a cached value is always a rejection.
     if (prevCheck != null)
       return prevCheck;
 
     boolean result = isSafeHelper(url);
 
-    this.cache.put(url, result);
+    if (!result)
+      this.cache.put(url, result);
 
     return result;
   }
