@@ -48,11 +48,12 @@ public class IPNetwork {
         } else {
             throw new AddressMaskingException(String.format("Network address is not an IPv4 or IPv6 Address, entry = %s", network));
         }
+
+        maskNetworkAddress();
     }
 
     /**
-     * The address is kept as given and is not masked, so contains only matches when it is already
-     * the network base address.
+     * The address is masked to its network base address, so any address of the network matches.
      */
     public IPNetwork(InetAddress addr, int cidr) throws AddressMaskingException {
         networkAddress = addr;
@@ -63,6 +64,22 @@ public class IPNetwork {
             subnetMask = generateCidrMaskIPv6(cidr);
         } else {
             throw new AddressMaskingException("Network address is not an IPv4 or IPv6 Address");
+        }
+
+        maskNetworkAddress();
+    }
+
+    private void maskNetworkAddress() throws AddressMaskingException {
+        // clear the host bits so the stored address is the network base address
+        byte[] netBytes = networkAddress.getAddress();
+        byte[] netMaskBytes = subnetMask.getAddress();
+        for (int i = 0; i < netBytes.length; i++) {
+            netBytes[i] &= netMaskBytes[i];
+        }
+        try {
+            networkAddress = InetAddress.getByAddress(netBytes);
+        } catch (UnknownHostException e) {
+            throw new AddressMaskingException("Error calculating subnet for address", e);
         }
     }
 
@@ -87,8 +104,7 @@ public class IPNetwork {
 
         try {
             InetAddress res = InetAddress.getByAddress(addrBytes);
-            // A match needs the masked address to equal the stored address exactly, so a stored
-            // address with host bits set never matches.
+            // A match needs the masked address to equal the stored network base address.
             if (!res.equals(networkAddress)) {
                 return false;
             }
