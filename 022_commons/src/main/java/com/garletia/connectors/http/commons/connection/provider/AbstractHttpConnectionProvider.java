@@ -93,7 +93,12 @@ public abstract class AbstractHttpConnectionProvider<C extends ConnectorHttpConn
     // The client is started before it is wrapped, so subclasses always receive a running client.
     // It is stopped again in disconnect.
     httpClient.start();
-    return connect(httpClient);
+    try {
+      return connect(httpClient);
+    } catch (ConnectionException | RuntimeException e) {
+      httpClient.stop();
+      throw e;
+    }
   }
 
   public HttpClientConfiguration.Builder customizeHttpClient(HttpClientConfiguration.Builder builder) {
@@ -101,8 +106,8 @@ public abstract class AbstractHttpConnectionProvider<C extends ConnectorHttpConn
   }
 
   /**
-   * Subclasses wrap the already-started client. If this throws, the client is left started and is
-   * not stopped here.
+   * Subclasses wrap the already-started client. If this throws, the client is stopped by the
+   * calling connect method.
    */
   public abstract C connect(HttpClient httpClient) throws ConnectionException;
 }
