@@ -9,6 +9,7 @@ import com.garletia.connectors.http.commons.transform.Transformer;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.PushbackInputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -95,12 +96,17 @@ extends BlockingConnectorPagedOperation<CONFIG, CONNECTION, SERVICE, OffsetPagin
     if (responseEntity != null) {
       result = responseEntity.getContent();
     }
-    // available() of 0 is treated as empty, so a stream with nothing buffered yet is also
-    // rejected.
-    if (result == null || result.available() == 0) {
+    // A stream that ends before its first byte is treated as empty.
+    if (result == null) {
       throw new IOException("Empty stream came as response");
     }
-    return result;
+    PushbackInputStream pushbackStream = new PushbackInputStream(result);
+    int firstByte = pushbackStream.read();
+    if (firstByte == -1) {
+      throw new IOException("Empty stream came as response");
+    }
+    pushbackStream.unread(firstByte);
+    return pushbackStream;
   }
 
 }
