@@ -151,6 +151,22 @@ public class KafkaConnectorTest {
     }
   }
 
+  @Test
+  public void aFailedConnectLeavesNoAdminClientRunning() throws Exception {
+    long before = adminClientThreads();
+    try (Host host = Host.start(KafkaExtension.class, params("bootstrapServers", "127.0.0.1:1"))) {
+      host.testConnection();
+      fail("connected to 127.0.0.1:1");
+    } catch (Exception e) {
+      assertTrue(Host.errorLine(e, "KAFKA"), Host.errorLine(e, "KAFKA").startsWith("KAFKA:CONNECTIVITY"));
+    }
+    assertTrue("an admin client of the failed connect still runs", adminClientThreads() <= before);
+  }
+
+  private static long adminClientThreads() {
+    return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("kafka-admin-client-thread")).count();
+  }
+
   // ---------------------------------------------------------------- job 2: publish
 
   @Test

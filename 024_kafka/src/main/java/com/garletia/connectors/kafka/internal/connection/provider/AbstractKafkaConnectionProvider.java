@@ -191,8 +191,9 @@ public abstract class AbstractKafkaConnectionProvider<T extends ConnectorConnect
   protected <T extends KafkaConnection> T createValidConnection(Properties properties, Scheduler scheduler)
       throws ConnectionException {
     // If the first topic listing fails, no connection is created and no monitor task is scheduled.
+    AdminClient client = null;
     try {
-      AdminClient client = KafkaAdminClient.create(properties);
+      client = KafkaAdminClient.create(properties);
       ListTopicsOptions options = new ListTopicsOptions();
       options.timeoutMs(DEFAULT_CONNECTION_TIMEOUT_IN_MILLISECONDS);
       client.listTopics(options).listings().get();
@@ -204,6 +205,10 @@ public abstract class AbstractKafkaConnectionProvider<T extends ConnectorConnect
                                     TimeUnit.SECONDS);
       return connection;
     } catch (Exception exc) {
+      if (client != null) {
+        client.close();
+      }
+      scheduler.stop();
       // Only the cause is kept. With the exception from get(), that cause is the underlying Kafka
       // failure.
       throw new ConnectionException("Failed to connect to configured bootstrap servers..",
