@@ -5,11 +5,13 @@ import com.amazonaws.auth.AWSStaticCredentialsProvider;
 import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3ClientBuilder;
+import com.amazonaws.services.s3.model.ObjectListing;
 import com.amazonaws.services.s3.model.S3ObjectSummary;
 import com.garletia.connectors.maven.plugin.exception.config.ErrorCopyingResourcesException;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import static java.lang.String.format;
@@ -48,17 +50,24 @@ public class AmazonS3ServiceImpl implements AmazonS3Service {
     }
 
     /**
-     * Only the first page returned by listObjects is seen, so objects beyond it are not
-     * downloaded. Matching is a plain prefix test on folder, so "a" also matches "ab/...". The
-     * length test assumes a one-character separator after folder. For example, with folder "cfg",
-     * the key "cfg/" is dropped and "cfg/x" is kept.
+     * Every page returned by listObjects for the prefix "folder/" is read. Matching requires the
+     * separator after folder, so "a" does not match "ab/...". The length test assumes a
+     * one-character separator after folder. Keys ending in "/" are folder entries and are skipped.
+     * For example, with folder "cfg", the key "cfg/" is dropped and "cfg/x" is kept.
      */
     @Override
     public void downloadContents(String bucketName, String folder, String targetPath) {
         // Keep only objects inside the folder, skipping the folder entry itself
-        List<S3ObjectSummary> list = amazonS3.listObjects(bucketName).getObjectSummaries().stream()
-                .filter(summary -> summary.getKey().startsWith(folder))
+        ObjectListing listing = amazonS3.listObjects(bucketName, folder + "/");
+        List<S3ObjectSummary> summaries = new ArrayList<>(listing.getObjectSummaries());
+        while (listing.isTruncated()) {
+            listing = amazonS3.listNextBatchOfObjects(listing);
+            summaries.addAll(listing.getObjectSummaries());
+        }
+        List<S3ObjectSummary> list = summaries.stream()
+                .filter(summary -> summary.getKey().startsWith(folder + "/"))
                 .filter(summary -> summary.getKey().trim().length() > folder.length() + 1)
+                .filter(summary -> !summary.getKey().endsWith("/"))
                 .collect(toList());
 
         logger.info("{} files found.", list.size());
