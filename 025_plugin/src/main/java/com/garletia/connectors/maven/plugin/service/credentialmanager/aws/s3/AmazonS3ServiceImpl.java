@@ -64,7 +64,7 @@ public class AmazonS3ServiceImpl implements CredentialStorage {
     // "creds", "creds/" is length 6 and fails the "> 6" test, while "creds/a" passes.
     List<S3ObjectSummary> list = amazonS3.listObjects(bucketName)
         .getObjectSummaries().stream()
-        .filter(summary -> summary.getKey().startsWith(bucketFolder))
+        .filter(summary -> summary.getKey().startsWith(bucketFolder + "/"))
         .filter(summary -> summary.getKey().trim().length() > bucketFolder.length() + 1) // this is an extra precaution to ensure we remove the parent folder
         .collect(Collectors.toList());
 
