@@ -3,6 +3,7 @@ package com.garletia.connectors.maven.plugin.service.http;
 import com.garletia.connectors.maven.plugin.exception.http.HttpConnectionException;
 
 import java.io.IOException;
+import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
 
@@ -47,14 +48,15 @@ public class JerseyHttpClient implements HttpClient {
 
   @Override
   public HttpResponse send(HttpRequest request, int responseTimeout, boolean followRedirects, HttpAuthentication authentication) {
-    // Basic credentials, when given, are registered on the shared client on every call.
-    if (authentication != null) {
-      client.register(HttpAuthenticationFeature.basic(authentication.getUsername(), authentication.getPassword()));
-    }
     WebTarget target = client.target(request.getUri());
-    // queryParam returns a new target and the result is discarded here, so query parameters do not
-    // reach the request URI.
-    request.getQueryParams().entrySet().forEach(entry -> target.queryParam(entry.getKey(), entry.getValue()));
+    // Basic credentials, when given, are registered on this call's target only.
+    if (authentication != null) {
+      target = target.register(HttpAuthenticationFeature.basic(authentication.getUsername(), authentication.getPassword()));
+    }
+    // queryParam returns a new target, which replaces the current one for each parameter.
+    for (Map.Entry<String, String> entry : request.getQueryParams().entrySet()) {
+      target = target.queryParam(entry.getKey(), entry.getValue());
+    }
     MultivaluedMap<String, Object> headers = new MultivaluedHashMap<>();
     // putSingle keeps only the last value for a repeated header name.
     request.getHeaders().entryList().forEach(header -> headers.putSingle(header.getKey(), header.getValue()));
