@@ -128,7 +128,7 @@ public class BuildServiceImpl implements BuildService {
         .ofNullable(configuration.getUncertifiedMule3PreExecutionScript())
         .filter(script -> !script.isEmpty()).map(script -> {
           // The template is first so the runtime is unzipped before the user's script runs.
-          return Stream.of(MULE_3_PRE_EXECUTION_SCRIPT_TEMPLATE, script);
+          return Stream.of(MULE_3_PRE_EXECUTION_SCRIPT_TEMPLATE, script.replace("%", "%%"));
         }).orElse(Stream.of(MULE_3_PRE_EXECUTION_SCRIPT_TEMPLATE)).collect(Collectors.toList());
 
     if (configuration.isMule4BranchesAllowed()) {
