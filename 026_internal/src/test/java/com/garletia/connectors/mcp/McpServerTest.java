@@ -141,7 +141,7 @@ public class McpServerTest {
     toolListener(serve("m4b", Map.of(), base), new AtomicReference<>());
     assertEquals(400, post(base[0], "application/json", null, INITIALIZE).statusCode());
     HttpResponse<String> unknown = post(base[0], ACCEPT, "no-such-session", "{\"jsonrpc\":\"2.0\",\"id\":2,\"method\":\"tools/list\"}");
-    assertEquals(400, unknown.statusCode());
+    assertEquals(404, unknown.statusCode());
     assertEquals(405, send(base[0], "GET", null).statusCode());
   }
 

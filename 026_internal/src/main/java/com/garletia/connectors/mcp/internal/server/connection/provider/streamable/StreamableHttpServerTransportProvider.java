@@ -156,10 +156,10 @@ public class StreamableHttpServerTransportProvider extends BaseServerTransportPr
         final Transport transport = new Transport(requestContext, responseCallback);
         if (requestedSessionId != null) {
           MuleServerSession recoveredSession = (MuleServerSession) sessionManager.recoverSession(requestedSessionId).orElse(null);
-          // An unknown session id is answered with 400, not 404, and no new session is created for
+          // An unknown session id is answered with 404, and no new session is created for
           // it.
           if (recoveredSession == null) {
-            HttpTransportUtils.sendHttpResponse(BAD_REQUEST.getStatusCode(), "SessionId not found", responseCallback);
+            HttpTransportUtils.sendHttpResponse(NOT_FOUND.getStatusCode(), "SessionId not found", responseCallback);
             return;
           } else {
             session = recoveredSession.restoreFrom(getSessionFactory().create(transport), transport);
