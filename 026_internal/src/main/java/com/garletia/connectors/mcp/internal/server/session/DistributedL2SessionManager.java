@@ -53,14 +53,22 @@ public class DistributedL2SessionManager implements SessionManager {
 
   @Override
   public Optional<MuleServerSession> recoverSession(String sessionId) {
-    // The loader runs only on an L1 miss, under the per-session lock; returning null caches
-    // nothing, so an unknown id is looked up in L2 again on the next call.
-    return Optional.ofNullable(l1Cache.get(sessionId, id -> withLock(id, () -> {
-      if (l2ObjectStore.contains(id)) {
-        return l2ObjectStore.retrieve(id);
+    // L2 is read only on an L1 miss, under the per-session lock; an unknown id caches
+    // nothing, so it is looked up in L2 again on the next call.
+    return Optional.ofNullable(withLock(sessionId, () -> {
+      MuleServerSession cached = l1Cache.getIfPresent(sessionId);
+      if (cached != null) {
+        return cached;
+      }
+      if (l2ObjectStore.contains(sessionId)) {
+        MuleServerSession session = l2ObjectStore.retrieve(sessionId);
+        if (session != null) {
+          l1Cache.put(sessionId, session);
+        }
+        return session;
       }
       return null;
-    })));
+    }));
   }
 
   @Override
