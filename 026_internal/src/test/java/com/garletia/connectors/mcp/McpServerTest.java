@@ -146,6 +146,19 @@ public class McpServerTest {
   }
 
   @Test
+  public void toolListenerStartsAgainAfterStop() throws Throwable {
+    String[] base = new String[1];
+    Host server = serve("m4c", Map.of(), base);
+    Map<String, Object> tool = Map.of("name", "weather", "description", "Weather of a city", "parametersSchema", SCHEMA,
+                                      "responses", List.of(new TextToolResponseContent("sunny")));
+    server.startSource("ToolListener", tool, e -> { }).stop();
+    server.startSource("ToolListener", tool, e -> { });
+    CallToolResponse ok = (CallToolResponse) out(client(base[0]).run("callTool", Map.of("toolName", "weather",
+                                                                                       "arguments", Map.of("city", "Paris"))));
+    assertEquals("sunny", ok.getContents().get(0).getText());
+  }
+
+  @Test
   public void newSessionListenerRejectsWithStatusAndMessage() throws Throwable {
     String[] base = new String[1];
     Host server = serve("m5", Map.of(), base);

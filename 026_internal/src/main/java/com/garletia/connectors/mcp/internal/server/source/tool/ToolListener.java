@@ -173,7 +173,8 @@ public class ToolListener extends AbstractRequestListener<Map<String, Object>, R
   protected void doStop() {
     // Unregisters the tool so clients stop seeing it once the source stops.
     getServer()
-        .removeTool(name);
+        .removeTool(name)
+        .block();
     // Also stops and disposes any REST adapter handler, then clears it so a later stop does not
     // repeat this.
     if (restAdapterHandlerManager != null) {
