@@ -108,6 +108,9 @@ public class DynamicsAXPagingProvider
   public Optional<Integer> getTotalResults(DynamicsAXConnection connection) {
     // Counted once and cached. A null count from the server is reported as -1.
     if (this.totalRecordsCount == null) {
+      if (this.encodedQuery == null && staticQueryName != null) {
+        this.encodedQuery = extractNativeQueryString(this.staticQueryName, connection);
+      }
 
       QueryMetadata queryMetadata = getDecodedQuery();
       // The count is narrowed to int with intValue, so it wraps for counts above
