@@ -234,7 +234,7 @@ public class ConnectionService {
     }
 
     //Check the Java version
-    if (Double.parseDouble(System.getProperty("java.version").substring(0, 3)) <= REQUIRED_JAVA_VERSION) {
+    if (Double.parseDouble(System.getProperty("java.version").substring(0, Math.min(3, System.getProperty("java.version").length()))) <= REQUIRED_JAVA_VERSION) {
       throw new ConnectionException("Java " + REQUIRED_JAVA_VERSION + " or later is needed in order to run the 'Microsoft "
               + "Dynamics AX"
               + "' connector.");
