@@ -1,5 +1,7 @@
 package com.garletia.connectors.microsoft.dynamics.ax.internal.service.exception;
 
+import java.util.Optional;
+
 import org.mule.runtime.extension.api.error.ErrorTypeDefinition;
 import org.mule.runtime.extension.api.error.MuleErrors;
 
@@ -23,6 +25,11 @@ public enum DynamicsAXErrorType implements ErrorTypeDefinition<DynamicsAXErrorTy
 
   DynamicsAXErrorType(ErrorTypeDefinition<? extends Enum<?>> parent) {
     this.parent = parent;
+  }
+
+  @Override
+  public Optional<ErrorTypeDefinition<? extends Enum<?>>> getParent() {
+    return Optional.ofNullable(parent);
   }
 
 
