@@ -36,9 +36,9 @@ public class DynamicsAxConnectionUtils {
   public static void disableCnCheckInHttpsURLConnection() throws ConnectionException {
     try {
 
-      HostnameVerifier hv = (hostname, session) -> true;
-
-      HttpsURLConnection.setDefaultHostnameVerifier(hv);
+      // hostname verification is relaxed only on the conduits configured through disableCnCheck,
+      // the process-wide HttpsURLConnection default verifier is left untouched
+      HostnameVerifier hv = HttpsURLConnection.getDefaultHostnameVerifier();
     } catch (Exception e) {
       throw new ConnectionException("Error when trying to disble CN check: " + e.getMessage(), e);
     }
@@ -46,9 +46,9 @@ public class DynamicsAxConnectionUtils {
 
   public static void disableCnCheck(HTTPConduit conduit) {
 
-    // rely on the HttpsURLConnection defaults for hostname verification and socket factory
+    // disable the CN check on this conduit only and rely on the HttpsURLConnection default socket factory
     TLSClientParameters tlsClientParameters = new TLSClientParameters();
-    tlsClientParameters.setUseHttpsURLConnectionDefaultHostnameVerifier(true);
+    tlsClientParameters.setDisableCNCheck(true);
     tlsClientParameters.setUseHttpsURLConnectionDefaultSslSocketFactory(true);
 
     conduit.setTlsClientParameters(tlsClientParameters);
