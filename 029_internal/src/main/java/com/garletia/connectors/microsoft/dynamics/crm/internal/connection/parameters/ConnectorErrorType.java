@@ -1,5 +1,7 @@
 package com.garletia.connectors.microsoft.dynamics.crm.internal.connection.parameters;
 
+import java.util.Optional;
+
 import org.mule.runtime.extension.api.error.ErrorTypeDefinition;
 import org.mule.runtime.extension.api.error.MuleErrors;
 
@@ -21,5 +23,11 @@ public enum ConnectorErrorType implements ErrorTypeDefinition<ConnectorErrorType
     ConnectorErrorType(ErrorTypeDefinition<? extends Enum<?>> parent)
     {
         this.parent = parent;
+    }
+
+    @Override
+    public Optional<ErrorTypeDefinition<? extends Enum<?>>> getParent()
+    {
+        return Optional.ofNullable(parent);
     }
 }
