@@ -106,21 +106,23 @@ public class KerberosConnectionProvider implements PoolingConnectionProvider<Dyn
 
   @Override
   public DynamicsCRMConnection connect() throws ConnectionException {
-    // Kerberos settings are JVM-wide system properties, so values left by an earlier connect are
-    // removed first; otherwise a realm, KDC or file path from another configuration could leak
-    // into this one.
-    clearSystemProperties();
-    // Validation runs after clearing so that the default-realm lookup is not influenced by stale
-    // properties, and before any new property is set.
-    checkCredentialsParameters();
-    // Properties must be in place before the SOAP client is created below, since the Kerberos
-    // login reads them at that point.
-    setKerberosSystemProperties();
-    KerberosCredentials credentials = new KerberosCredentials(organizationServiceUrl, username, password, spn, disableCnCheck,
-                                                              advancedParams, proxySettingsParams);
-    DynamicsCRMSoapClientProvider soapClientProvider =
-        new KerberosSoapClientProvider(credentials, false, httpService, new AddressingFeature(true, false));
-    return new DynamicsCRMConnection(soapClientProvider.createSoapClient());
+    synchronized (KerberosConnectionProvider.class) {
+      // Kerberos settings are JVM-wide system properties, so values left by an earlier connect are
+      // removed first; otherwise a realm, KDC or file path from another configuration could leak
+      // into this one.
+      clearSystemProperties();
+      // Validation runs after clearing so that the default-realm lookup is not influenced by stale
+      // properties, and before any new property is set.
+      checkCredentialsParameters();
+      // Properties must be in place before the SOAP client is created below, since the Kerberos
+      // login reads them at that point.
+      setKerberosSystemProperties();
+      KerberosCredentials credentials = new KerberosCredentials(organizationServiceUrl, username, password, spn, disableCnCheck,
+                                                                advancedParams, proxySettingsParams);
+      DynamicsCRMSoapClientProvider soapClientProvider =
+          new KerberosSoapClientProvider(credentials, false, httpService, new AddressingFeature(true, false));
+      return new DynamicsCRMConnection(soapClientProvider.createSoapClient());
+    }
   }
 
   @Override
