@@ -319,18 +319,23 @@ public class CrmAuthenticationPolicyOutInterceptor extends AbstractPhaseIntercep
                                                                       .getAppliesTo()));
                     break;
                 } else if ("LiveId".equalsIgnoreCase(realmInfo.getNamespaceType())) {
-                    // disable policy engine while adding the security header interceptor, then re-enable it
-                    policyEngine.setEnabled(false);
-                    // Each LiveId success adds another header interceptor to the shared bus, so
-                    // repeated token issues add more.
-                    bus.getOutInterceptors()
-                        .add(new MicrosoftOnlineSecurityHeaderInterceptor(tokenRetriever
+                    MicrosoftOnlineSecurityHeaderInterceptor securityHeaderInterceptor =
+                        new MicrosoftOnlineSecurityHeaderInterceptor(tokenRetriever
                             .getTokenFromLiveId((String) MessageUtils
                                 .getContextualObject(message,
                                                      "AuthenticationPolicy.OrganizationServiceUrl"),
                                                 username, password,
-                                                onlineAuthenticationPolicy)));
-                    policyEngine.setEnabled(true);
+                                                onlineAuthenticationPolicy));
+                    // disable policy engine while adding the security header interceptor, then re-enable it
+                    policyEngine.setEnabled(false);
+                    try {
+                        // Each LiveId success replaces the header interceptor on the shared bus.
+                        bus.getOutInterceptors()
+                            .removeIf(interceptor -> interceptor instanceof MicrosoftOnlineSecurityHeaderInterceptor);
+                        bus.getOutInterceptors().add(securityHeaderInterceptor);
+                    } finally {
+                        policyEngine.setEnabled(true);
+                    }
                     break;
                 } else if ("Federated".equalsIgnoreCase(realmInfo.getNamespaceType())) {
                     // enable policy engine
