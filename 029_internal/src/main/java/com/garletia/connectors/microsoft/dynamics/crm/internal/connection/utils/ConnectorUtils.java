@@ -1,6 +1,7 @@
 package com.garletia.connectors.microsoft.dynamics.crm.internal.connection.utils;
 
 import java.io.File;
+import java.net.URISyntaxException;
 import java.net.URL;
 
 public final class ConnectorUtils {
@@ -11,7 +12,11 @@ public final class ConnectorUtils {
   public static String resolvePathToAbsolutePath(String path) {
     URL resource = Thread.currentThread().getContextClassLoader().getResource(path);
     if (resource != null && "file".equals(resource.getProtocol())) {
-      return new File(resource.getPath()).getAbsolutePath();
+      try {
+        return new File(resource.toURI()).getAbsolutePath();
+      } catch (URISyntaxException e) {
+        return new File(resource.getPath()).getAbsolutePath();
+      }
     }
     return new File(path).getAbsolutePath();
   }
