@@ -1,5 +1,7 @@
 package com.garletia.connectors.microsoft.dynamics.crm.internal.error;
 
+import java.util.Optional;
+
 import org.mule.runtime.extension.api.error.ErrorTypeDefinition;
 import org.mule.runtime.extension.api.error.MuleErrors;
 
@@ -21,6 +23,11 @@ public enum DynamicsCRMErrorType implements ErrorTypeDefinition<DynamicsCRMError
 
   DynamicsCRMErrorType(ErrorTypeDefinition<? extends Enum<?>> parent) {
     this.parent = parent;
+  }
+
+  @Override
+  public Optional<ErrorTypeDefinition<? extends Enum<?>>> getParent() {
+    return Optional.ofNullable(parent);
   }
 
 }
