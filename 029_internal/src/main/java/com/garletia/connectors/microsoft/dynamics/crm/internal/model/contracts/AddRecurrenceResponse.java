@@ -7,6 +7,7 @@ import java.io.Serializable;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
@@ -26,7 +27,7 @@ import javax.xml.bind.annotation.XmlType;
  *   &lt;complexContent>
  *     &lt;extension base="{http://schemas.microsoft.com/xrm/2011/Contracts}OrganizationResponse">
  *       &lt;sequence>
- *         &lt;element name="Id" type="{http://schemas.microsoft.com/2003/10/Serialization/}guid" minOccurs="0"/>
+ *         &lt;element name="id" type="{http://schemas.microsoft.com/2003/10/Serialization/}guid" minOccurs="0"/>
  *       &lt;/sequence>
  *     &lt;/extension>
  *   &lt;/complexContent>
@@ -44,10 +45,10 @@ public class AddRecurrenceResponse extends OrganizationResponse implements Seria
 	 */
 	private static final long serialVersionUID = 1L;
 	/**
-	 * No XmlElement annotation here, so with field access the element name defaults to the field
-	 * name, lower-case id, while the schema fragment names it Id; the propOrder still refers to
-	 * this field name.
+	 * The XmlElement annotation binds this field to the element named id in the schema fragment;
+	 * the propOrder still refers to this field name.
 	 */
+	@XmlElement(name = "id")
 	protected Guid id;
 
 	/**
