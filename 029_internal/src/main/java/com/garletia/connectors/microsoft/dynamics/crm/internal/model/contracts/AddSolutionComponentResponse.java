@@ -7,6 +7,7 @@ import java.io.Serializable;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
@@ -26,7 +27,7 @@ import javax.xml.bind.annotation.XmlType;
  *   &lt;complexContent>
  *     &lt;extension base="{http://schemas.microsoft.com/xrm/2011/Contracts}OrganizationResponse">
  *       &lt;sequence>
- *         &lt;element name="Id" type="{http://schemas.microsoft.com/2003/10/Serialization/}guid" minOccurs="0"/>
+ *         &lt;element name="id" type="{http://schemas.microsoft.com/2003/10/Serialization/}guid" minOccurs="0"/>
  *       &lt;/sequence>
  *     &lt;/extension>
  *   &lt;/complexContent>
@@ -44,9 +45,9 @@ public class AddSolutionComponentResponse extends OrganizationResponse implement
 	 */
 	private static final long serialVersionUID = 1L;
 	/**
-	 * Carries no XmlElement annotation, so the bound element name comes from the field name, id,
-	 * rather than the schema's Id.
+	 * Bound through its XmlElement annotation to the schema's id element.
 	 */
+	@XmlElement(name = "id")
 	protected Guid id;
 
 	/**
