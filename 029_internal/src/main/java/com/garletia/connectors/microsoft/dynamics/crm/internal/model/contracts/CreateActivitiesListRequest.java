@@ -59,8 +59,9 @@ public class CreateActivitiesListRequest
     protected Guid queueId;
     @XmlElement(name = "TemplateId")
     protected Guid templateId;
-    // Has no XmlElement annotation, so under FIELD access JAXB uses the default element name
-    // "sendEmail", not a capitalized one as the other fields get.
+    // Named explicitly like the other fields, so it is sent as the contract's "sendEmail"
+    // parameter.
+    @XmlElement(name = "sendEmail")
     protected Boolean sendEmail;
 
     /**
