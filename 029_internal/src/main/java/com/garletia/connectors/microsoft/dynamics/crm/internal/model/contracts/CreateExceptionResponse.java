@@ -7,6 +7,7 @@ import java.io.Serializable;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
@@ -22,7 +23,8 @@ public class CreateExceptionResponse
 {
 
     private final static long serialVersionUID = 1L;
-    // Has no XmlElement annotation, so it binds to the default element name "id", not "Id".
+    // Binds to the element name "id".
+    @XmlElement(name = "id")
     protected Guid id;
 
     /**
