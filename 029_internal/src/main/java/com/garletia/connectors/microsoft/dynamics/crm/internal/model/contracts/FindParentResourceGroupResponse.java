@@ -6,6 +6,7 @@ import java.io.Serializable;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
@@ -21,8 +22,9 @@ public class FindParentResourceGroupResponse
 {
 
     private final static long serialVersionUID = 1L;
-    // With no @XmlElement, the element name defaults to the field name "result" in lower case. It
+    // The element name is set to "result" as used by the contract. It
     // is boxed, so null means the element was absent, not false.
+    @XmlElement(name = "result")
     protected Boolean result;
 
     /**
