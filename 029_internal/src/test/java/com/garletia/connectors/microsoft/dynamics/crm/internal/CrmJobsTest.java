@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.datasense.query.DynamicsCRMQueryTranslator;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.extension.DynamicsCRMExtension;
 import com.garletia.connectors.microsoft.dynamics.crm.internal.model.contracts.WhoAmIResponse;
+import com.garletia.connectors.microsoft.dynamics.crm.internal.model.xrm._2011.contracts.CreateResponse;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -183,6 +184,14 @@ public class CrmJobsTest {
     } catch (Throwable e) {
       assertTrue(error(e), error(e).startsWith("MICROSOFT-DYNAMICS-CRM:UNKNOWN"));
     }
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void executingCreateReturnsTheNewId() throws Throwable {
+    CreateResponse created = (CreateResponse) run("execute", "requestName", "Create", "requestParameters", Map.of("target",
+        Map.of("logicalName", "account", "attributes", Map.of("keyValuePairOfstringanyTypes", List.of(Map.of("key", "name", "value", "Executed"))))));
+    assertEquals("Executed", ((Map<String, Object>) run("retrieve", "logicalName", "account", "id", created.getId().getValue())).get("name"));
   }
 
   @Test

@@ -6,6 +6,7 @@ import java.io.Serializable;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
@@ -16,7 +17,8 @@ public class CreateResponse
 {
 
     private final static long serialVersionUID = 1L;
-    // Without an annotation this is not nillable, so a null id is simply omitted.
+    // This is not marked nillable, so a null id is simply omitted.
+    @XmlElement(name = "id")
     protected Guid id;
 
     /**
