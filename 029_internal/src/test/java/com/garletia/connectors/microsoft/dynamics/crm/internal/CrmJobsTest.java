@@ -15,9 +15,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import crmserver.CrmServer;
 import mulehost.Host;
+import org.joda.time.DateTimeZone;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -224,6 +226,32 @@ public class CrmJobsTest {
     assertEquals(List.of("N1", "N2"), seen.get("new-object"));
     assertEquals(List.of("N1", "N2", "N1b"), seen.get("modified-object"));
     assertEquals(List.of(second), seen.get("deleted-object"));
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void deletedObjectReadsItsWatermarkAsUtcOutsideUtc() throws Throwable {
+    TimeZone zone = TimeZone.getDefault();
+    DateTimeZone jodaZone = DateTimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+    DateTimeZone.setDefault(DateTimeZone.forID("America/New_York"));
+    server.service.setClock(Instant.parse("2030-01-01T00:00:00Z"));
+    List<String> deleted = new ArrayList<>();
+    try (Host watcher = host("admin", "secret")) {
+      String first = (String) run("create", "logicalName", "contact", "attributes", new HashMap<>(Map.of("lastname", "D1")));
+      String second = (String) run("create", "logicalName", "contact", "attributes", new HashMap<>(Map.of("lastname", "D2")));
+      run("delete", "logicalName", "contact", "id", first);
+      Host.SourceRun source = watcher.startSource("deleted-object", Map.of("fieldType", "contact", "since", "2030-01-01T00:00:00Z"),
+          e -> deleted.add(String.valueOf(((Map<String, Object>) ((Result<?, ?>) e).getOutput()).get("objectid_referenceto_contact"))));
+      assertTrue(source.await(1, 20000));
+      run("delete", "logicalName", "contact", "id", second);
+      assertTrue(deleted.toString(), source.await(2, 20000));
+      source.stop();
+      assertEquals(List.of(first, second), deleted);
+    } finally {
+      TimeZone.setDefault(zone);
+      DateTimeZone.setDefault(jodaZone);
+    }
   }
 
   @Test

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Optional;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.mule.runtime.extension.api.annotation.Alias;
 import org.mule.runtime.extension.api.annotation.metadata.MetadataKeyId;
 import org.mule.runtime.extension.api.annotation.metadata.MetadataScope;
@@ -65,7 +66,7 @@ public class DeletedObject extends AbstractObjectTrigger {
   @Override
   protected String createQuery(PollContext<Map<String, Object>, Serializable> pollContext, String fieldType) {
     Optional<Serializable> watermarkValue = pollContext.getWatermark();
-    watermarkValue.ifPresent(serializable -> actualDate = DateTime.parse(String.valueOf(serializable)));
+    watermarkValue.ifPresent(serializable -> actualDate = new DateTime(String.valueOf(serializable), DateTimeZone.UTC));
     // Selects all readable attributes of the audit table, not of fieldType.
     List<Field> fields = getFields(AUDIT_TABLE);
     Field watermarkAsField = new Field(getWatermarkField(), fieldType);
