@@ -139,12 +139,12 @@ public class PagingHelper {
     if (hasNativePagingCookie(nativeQuery)) {
       matcher = FETCH_PAGING_COOKIE_ELEMENT.matcher(nativeQuery);
       matcher.find();
-      return matcher.replaceFirst(String.format("<fetch%spaging-cookie=\"%s\"", matcher.group(1), xmlAttributeEscaper().escape(pagingCookie)));
+      return matcher.replaceFirst(Matcher.quoteReplacement(String.format("<fetch%spaging-cookie=\"%s\"", matcher.group(1), xmlAttributeEscaper().escape(pagingCookie))));
     } else {
       matcher = FETCH_ELEMENT.matcher(nativeQuery);
       pagingCookie = xmlAttributeEscaper().escape(pagingCookie);
-      return matcher.replaceFirst(String.format("<fetch%s paging-cookie=\"%s\"", matcher.find() ? matcher.group(1) : "",
-                                                pagingCookie));
+      return matcher.replaceFirst(Matcher.quoteReplacement(String.format("<fetch%s paging-cookie=\"%s\"", matcher.find() ? matcher.group(1) : "",
+                                                pagingCookie)));
     }
   }
 
