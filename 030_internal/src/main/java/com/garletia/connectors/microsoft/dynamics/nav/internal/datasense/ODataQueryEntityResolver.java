@@ -8,6 +8,7 @@ import com.garletia.connectors.microsoft.dynamics.nav.internal.utils.ConnectorUt
 import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -38,10 +39,11 @@ public class ODataQueryEntityResolver implements QueryEntityResolver, OutputType
   private static final String AND = "&";
 
   /**
-   * Built lazily from the first connection seen and then kept, so later calls reuse it even when
-   * another connection is stored below.
+   * Built lazily and kept while the connection stored below and its OData URL stay the same.
    */
   private EdmReader edmReader;
+  private DynamicsNavConnection edmReaderConnection;
+  private String edmReaderUrl;
   /**
    * Overwritten on every resolver call; getEdmReader reads it, so it must be set before that call.
    */
@@ -85,9 +87,10 @@ public class ODataQueryEntityResolver implements QueryEntityResolver, OutputType
   }
 
   private EdmReader getEdmReader() throws ConnectionException {
-    // Only the first call builds the reader; a bad OData URL throws ConnectionException here and
-    // leaves the reader null, so the next call tries again.
-    if (edmReader == null) {
+    // The reader is rebuilt when the connection or its OData URL changes; a bad OData URL throws
+    // ConnectionException here and leaves the cached reader as it was, so the next call tries again.
+    String odataUrlText = this.dynamicsNavConnection.getCredentials().getOdataUrl();
+    if (edmReader == null || edmReaderConnection != this.dynamicsNavConnection || !Objects.equals(odataUrlText, edmReaderUrl)) {
       URL odataUrl;
       try {
         odataUrl = new URL(this.dynamicsNavConnection.getCredentials().getOdataUrl());
@@ -96,6 +99,8 @@ public class ODataQueryEntityResolver implements QueryEntityResolver, OutputType
       }
       final HttpClientService httpClientService = this.dynamicsNavConnection.getoDataClient().getHttpClientService();
       edmReader = new EdmReader(httpClientService, odataUrl);
+      edmReaderConnection = this.dynamicsNavConnection;
+      edmReaderUrl = odataUrlText;
     }
     return edmReader;
   }
