@@ -81,13 +81,13 @@ public class PageServiceMetadataResolver extends SOAPServicesMetadata
 
     Class operationInputType = getPageServiceClient(connection, service).getOperationInputType(operation);
     List<XmlTypeField> fields = BeanUtils.getXmlTypeFields(operationInputType);
-    // When the request class declares no fields, fields.get(0) in the else branch throws
-    // IndexOutOfBoundsException.
+    // When the request class declares no fields, the request class itself is kept as the input
+    // type.
     if (fields.size() == 1 && Objects.equals(BeanUtils.isListOrPojo(fields.get(0).getType()), "List"))
     {
       operationInputType = fields.get(0).getType();
     }
-    else if (Objects.equals(BeanUtils.isListOrPojo(fields.get(0).getType()), "Pojo"))
+    else if (!fields.isEmpty() && Objects.equals(BeanUtils.isListOrPojo(fields.get(0).getType()), "Pojo"))
     {
       operationInputType = fields.get(0).getType();
     }
