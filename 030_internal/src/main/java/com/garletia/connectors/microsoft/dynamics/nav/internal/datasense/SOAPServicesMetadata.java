@@ -77,7 +77,7 @@ class SOAPServicesMetadata {
       addFieldsToDynamicObject(xmlTypeFields, builder);
       metadata = builder.build();
     } else {
-      ConnectorUtils.addSimpleField(builder, listOrPojo.getTypeName(), listOrPojo.getName());
+      ConnectorUtils.addSimpleField(builder, listOrPojo.getSimpleName(), listOrPojo.getName());
       metadata = builder.build();
     }
     return metadata;
