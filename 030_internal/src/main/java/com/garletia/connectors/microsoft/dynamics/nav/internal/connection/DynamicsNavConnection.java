@@ -7,8 +7,8 @@ import com.garletia.connectors.microsoft.dynamics.nav.internal.service.connectio
 import org.mule.connectors.commons.template.connection.ConnectorConnection;
 
 /**
- * Holds the credentials plus the OData client and SOAP client provider built for them; it owns no
- * resources of its own to release.
+ * Holds the credentials plus the OData client and SOAP client provider built for them; the HTTP
+ * client they share is stopped at disconnect.
  */
 public class DynamicsNavConnection implements ConnectorConnection {
   private Credentials credentials;
@@ -35,11 +35,11 @@ public class DynamicsNavConnection implements ConnectorConnection {
   }
 
   /**
-   * Nothing is released here, so disconnecting leaves the clients as they are.
+   * Stops the HTTP client that the OData client and the SOAP client provider share.
    */
   @Override
   public void disconnect() throws DynamicsNavConnectionException {
-    /*no op*/
+    oDataClient.getHttpClientService().stop();
   }
 
   /**

@@ -30,6 +30,7 @@ public class HttpClientService {
 
   private final HttpClient httpClient;
   private final HttpAuthentication httpAuthentication;
+  private boolean started;
 
   public HttpClientService(HttpClient httpClient, HttpAuthentication httpAuthentication) {
     this.httpClient = httpClient;
@@ -47,9 +48,7 @@ public class HttpClientService {
    */
   public HttpResponse sendPost(String uri, InputStream requestBody, Map<String, String> headers, Map<String,String> cookies)
       throws IOException, TimeoutException {
-    // The finally block stops the client even when building or sending fails, so every start is
-    // matched by a stop.
-    try {
+    // The client is started once and left running until stop() is called.
       MultiMap<String, String> requestHeaders = new MultiMap<>();
       if(headers != null) {
         requestHeaders.putAll(headers);
@@ -67,19 +66,14 @@ public class HttpClientService {
         httpEntity = new EmptyHttpEntity();
       }
 
-      // The shared client is started per request and stopped afterwards, so it is never left
-      // running between calls.
-      this.httpClient.start();
+      // The shared client is started on first use and left running between calls.
+      startClient();
       HttpRequest request = HttpRequest.builder().method(HttpConstants.Method.POST).uri(uri).entity(httpEntity)
           .headers(requestHeaders).build();
 
-      // The response is returned before the finally block stops the client, so callers read its
-      // body only after that stop.
+      // The response is returned while the client keeps running, so callers can read its body.
       HttpResponse response = executeMethod(request, this.httpAuthentication);
       return response;
-    } finally {
-      this.httpClient.stop();
-    }
   }
 
   /**
@@ -132,8 +126,7 @@ public class HttpClientService {
    */
   public HttpResponse sendGet(String uri, InputStream requestBody, Map<String, String> headers, Map<String,String> cookies)
       throws IOException, TimeoutException {
-    // Same start and stop handling as sendPost; only the HTTP method differs.
-    try {
+    // Same start handling as sendPost; only the HTTP method differs.
       MultiMap<String, String> requestHeaders = new MultiMap<>();
       if(headers != null) {
         requestHeaders.putAll(headers);
@@ -148,14 +141,31 @@ public class HttpClientService {
         httpEntity = new EmptyHttpEntity();
       }
 
-      this.httpClient.start();
+      startClient();
       HttpRequest request = HttpRequest.builder().method(HttpConstants.Method.GET).uri(uri).entity(httpEntity).headers(requestHeaders)
           .build();
 
       HttpResponse response = executeMethod(request, this.httpAuthentication);
       return response;
-    } finally {
+  }
+
+  /**
+   * Starts the shared client once
+   */
+  private synchronized void startClient() {
+    if (!started) {
+      this.httpClient.start();
+      started = true;
+    }
+  }
+
+  /**
+   * Stops the shared client if it was started
+   */
+  public synchronized void stop() {
+    if (started) {
       this.httpClient.stop();
+      started = false;
     }
   }
 

@@ -34,7 +34,12 @@ public class DynamicsNavConnectionService {
         new DynamicsNavSoapClientProvider(httpClientService, credentials);
     DynamicsNavODataClient dynamicsNavODataClient = new DynamicsNavODataClient(httpClientService, credentials);
 
-    testConnectivity(dynamicsNavSoapClientProvider, dynamicsNavODataClient);
+    try {
+      testConnectivity(dynamicsNavSoapClientProvider, dynamicsNavODataClient);
+    } catch (ConnectionException | RuntimeException e) {
+      httpClientService.stop();
+      throw e;
+    }
 
     return new DynamicsNavConnection(credentials, dynamicsNavSoapClientProvider, dynamicsNavODataClient);
   }
