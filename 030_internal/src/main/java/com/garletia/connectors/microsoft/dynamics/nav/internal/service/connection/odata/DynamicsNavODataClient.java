@@ -83,9 +83,8 @@ public class DynamicsNavODataClient{
     } catch (IOException ex) {
       throw new DynamicsNavConnectionException("Error reading OData endpoint", ex);
     } catch (TimeoutException e) {
-      // A timeout is printed here and not rethrown, so testConnectivity returns normally after a
-      // timeout.
-      e.printStackTrace();
+      // A timeout is reported as a connection failure.
+      throw new DynamicsNavConnectionException("Timed out reading OData endpoint", e);
     }
   }
 
