@@ -142,7 +142,7 @@ public class MQTTConnectionProvider implements CachedConnectionProvider<MQTTSess
     final CountDownLatch latch = new CountDownLatch(1);
     final Reference<Throwable> throwableReference = new Reference<>();
 
-    final MqttAsyncClient mqttClient;
+    MqttAsyncClient mqttClient = null;
 
     try {
       // Each connect replaces ioScheduler, so only the scheduler from the latest connect is
@@ -169,14 +169,17 @@ public class MQTTConnectionProvider implements CachedConnectionProvider<MQTTSess
       // Waits with no timeout, so connect blocks for as long as Paho takes to report back.
       latch.await();
     } catch (MqttException e) {
+      releaseFailedConnect(mqttClient);
       throw new ConnectionException("Error creating connection" + e.getMessage(), e);
     } catch (InterruptedException e) {
+      releaseFailedConnect(mqttClient);
       throw new ConnectionException("Error creating connection. Probably Mule is being turned off.", e);
     }
 
     // The failure is read only after await returns, and the latch makes the value set in the
     // callback visible here.
     if (throwableReference.get() != null) {
+      releaseFailedConnect(mqttClient);
       throw new ConnectionException("Error while connecting to MQTT Broker", throwableReference.get());
     }
 
@@ -241,6 +244,19 @@ public class MQTTConnectionProvider implements CachedConnectionProvider<MQTTSess
 
   public String getUrl() {
     return this.protocol.getProtocol() + "://" + this.host + ":" + this.port;
+  }
+
+  private void releaseFailedConnect(MqttAsyncClient client) {
+    if (client != null) {
+      try {
+        client.close();
+      } catch (MqttException e) {
+        LOGGER.debug("Could not close MQTT client after a failed connect", e);
+      }
+    }
+    if (ioScheduler != null && !ioScheduler.isShutdown()) {
+      ioScheduler.stop();
+    }
   }
 
   private void configureTls(MqttConnectOptions mqttConnectOptions) throws ConnectionException {
