@@ -27,8 +27,12 @@ public class MQTTSession {
 
       @Override
       public void connectionLost(Throwable cause) {
-        // This iterates without holding the callbacks lock that register and remove take.
-        MQTTSession.this.callbacks.forEach(c -> {
+        // This iterates over a copy taken under the callbacks lock that register and remove take.
+        Set<Consumer<Throwable>> snapshot;
+        synchronized (MQTTSession.this.callbacks) {
+          snapshot = new HashSet<>(MQTTSession.this.callbacks);
+        }
+        snapshot.forEach(c -> {
           c.accept(cause);
         });
       }
