@@ -36,6 +36,7 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.mule.runtime.api.connection.ConnectionException;
 import org.mule.runtime.extension.api.runtime.operation.Result;
 import org.mule.runtime.extension.api.runtime.source.SourceCallback;
 
@@ -142,6 +143,22 @@ public class MQTT3ConnectorTest {
     }
     String error = startError(host("t-badpw", "password", "wrong"), topics("s/+", "AT_MOST_ONCE"));
     assertTrue(error, error.startsWith("MQTT3:UNAUTHORIZED"));
+  }
+
+  @Test(timeout = 30000)
+  public void connectFailsEachTimeWhileTheBrokerIsDown() throws Throwable {
+    try (Broker b = new Broker(); Host host = host("t-down", "failOverServers", servers("tcp", b.port))) {
+      MQTT3Connection c = (MQTT3Connection) host.testConnection();
+      b.close();
+      for (int attempt = 1; attempt <= 2; attempt++) {
+        try {
+          c.connect();
+          fail("connected on attempt " + attempt);
+        } catch (ConnectionException e) {
+          // expected on every attempt, not only the first
+        }
+      }
+    }
   }
 
   @Test

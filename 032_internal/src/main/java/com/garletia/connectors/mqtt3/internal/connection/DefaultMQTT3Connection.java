@@ -74,6 +74,10 @@ public class DefaultMQTT3Connection implements MQTT3Connection {
     private MqttAsyncClient mqttClient;
     private IMqttToken mqttToken;
     /**
+     * The last connect token; only its connect acknowledgement tells whether a session is present.
+     */
+    private IMqttToken connectToken;
+    /**
      * True once a connection failure has been reported; guards against reporting the same outage
      * twice from connect() and connectionLost().
      */
@@ -163,7 +167,7 @@ public class DefaultMQTT3Connection implements MQTT3Connection {
         Reference<Throwable> throwableReference = new Reference<>();
         try {
             CountDownLatch latch = new CountDownLatch(1);
-            mqttToken = mqttClient.connect(mqttConnectOptions, null, new IMqttActionListener() {
+            mqttToken = connectToken = mqttClient.connect(mqttConnectOptions, null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
                     // Clears any value left by a callback that ran before this one.
@@ -190,12 +194,15 @@ public class DefaultMQTT3Connection implements MQTT3Connection {
             throw new ModuleException("Error connecting to mqtt broker: not authorized to connect",
                     MQTT3Error.UNAUTHORIZED, securityException);
         } catch (InterruptedException | MqttException mqttException) {
-            // Only the first caller after a reset throws; later failures fall through to the
-            // stored throwable. The flag is cleared again only in connectComplete.
+            if (mqttException instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            // Only the first failure after a reset is logged. The flag is cleared again only in
+            // connectComplete.
             if (notifiedReconnect.compareAndSet(false, true)) {
                 LOGGER.error("Error occurred attempting to establish connection to mqtt broker " + mqttException, mqttException);
-                throw new ConnectionException(mqttException, this);
             }
+            throw new ConnectionException(mqttException, this);
         }
         Throwable throwable = throwableReference.get();
         if (throwable != null) {
@@ -203,12 +210,12 @@ public class DefaultMQTT3Connection implements MQTT3Connection {
                     = MQTT3ConnectionExceptionResolver.resolveMQTT3ConnectionException(throwable, this);
             // If mqtt3ConnectionException is present and is not connected, we need to reconnect.
             if (!isConnected() && mqtt3ConnectionException.isPresent()) {
-                // Shares the flag with connectionLost, so a drop is reported to the runtime once
-                // until a connect completes.
+                // Shares the flag with connectionLost, so a drop is logged once until a connect
+                // completes.
                 if (notifiedReconnect.compareAndSet(false, true)) {
                     LOGGER.error("Error occurred attempting to establish connection to mqtt broker " + throwableReference.get(), throwable);
-                    throw mqtt3ConnectionException.get();
                 }
+                throw mqtt3ConnectionException.get();
             } else {
                 if (throwable instanceof MqttSecurityException) {
                     throw new ModuleException("Error connecting to mqtt broker: not authorized to connect",
@@ -433,8 +440,8 @@ public class DefaultMQTT3Connection implements MQTT3Connection {
 
     @Override
     public boolean isSessionPresent() {
-        // Reflects the last connect or subscribe token; throws if neither has run.
-        return mqttToken.getSessionPresent();
+        // Reflects the last connect token; throws if none has run.
+        return connectToken.getSessionPresent();
     }
 
     private void setLastWillAndTestamentMessage(LWTMessage lwtMessage) {
@@ -458,9 +465,10 @@ public class DefaultMQTT3Connection implements MQTT3Connection {
 
     @Override
     public void disconnect() {
-        // A client that never connected, or already dropped, is not closed here.
+        // A client that never connected, or already dropped, is closed without a disconnect.
         if (!mqttClient.isConnected()) {
             LOGGER.debug("Connection is already closed for client with id {}", mqttClient.getClientId());
+            close();
             return;
         }
         try {
