@@ -86,8 +86,14 @@ public class MQTT3MessageListener extends Source<byte[], MQTT3MessageAttributes>
         {
             // Only this listener's handler is removed; filters still used by other listeners stay
             // subscribed.
-            connection.unsubscribeListenerFromTopics(topics, messageHandler);
-            connectionProvider.disconnect(connection);
+            try
+            {
+                connection.unsubscribeListenerFromTopics(topics, messageHandler);
+            }
+            finally
+            {
+                connectionProvider.disconnect(connection);
+            }
         } catch (Exception e)
         {
             // Failures are logged, not rethrown, so stopping the source always completes.
