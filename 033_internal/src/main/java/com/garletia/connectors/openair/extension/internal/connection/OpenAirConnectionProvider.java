@@ -103,11 +103,11 @@ public class OpenAirConnectionProvider extends ConnectorConnectionProvider<OpenA
 
   @Override
   public OpenAirConnection connect() throws ConnectionException {
+    // This client is only used for login and WSDL discovery and is stopped before the connection
+    // is returned. The connection gets its own new client.
+    HttpClient httpClient = getNewHttpClient();
+    httpClient.start();
     try {
-      // This client is only used for login and WSDL discovery and is stopped before the connection
-      // is returned. The connection gets its own new client.
-      HttpClient httpClient = getNewHttpClient();
-      httpClient.start();
       HttpDispatcher dispatcher = new HttpDispatcher(httpClient, connectionTimeout, null);
 
       Document loginXml = ConverterUtils.getDocFromFile("xml/loginRequest.xml");
@@ -149,8 +149,6 @@ public class OpenAirConnectionProvider extends ConnectorConnectionProvider<OpenA
       // Closes the writer so the whole WSDL is on disk before the connection reads the file.
       fw.close();
 
-      httpClient.stop();
-
       return new OpenAirConnection(soapService, getNewHttpClient(), sessionId, tempFile, endpoint, connectionTimeout,
                                    wsdlDefinition);
     } catch (DispatchingException | SAXException | IOException | ParserConfigurationException | XPathExpressionException
@@ -158,6 +156,8 @@ public class OpenAirConnectionProvider extends ConnectorConnectionProvider<OpenA
       // Every checked failure during login, discovery or WSDL writing is reported as a connection
       // failure.
       throw new OpenAirConnectionException(e);
+    } finally {
+      httpClient.stop();
     }
   }
 
