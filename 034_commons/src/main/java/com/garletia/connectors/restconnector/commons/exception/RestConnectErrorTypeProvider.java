@@ -11,7 +11,7 @@ import org.mule.runtime.extension.api.error.ErrorTypeDefinition;
  * Exposes every RestConnectErrorType constant, so adding a constant makes it declarable by
  * operations automatically.
  */
-public abstract class RestConnectErrorTypeProvider implements ErrorTypeProvider {
+public class RestConnectErrorTypeProvider implements ErrorTypeProvider {
 
     @Override
     public Set<ErrorTypeDefinition> getErrorTypes() {
