@@ -259,6 +259,12 @@ public class  StoreHandler {
                                     logger.warn("Failed message [" + msg.getMessageId() + "] not found in store");
                                 } else {
                                     failMessage(detail,config);
+                                    try {
+                                        deliveryObjectStore.remove(MESSAGE_DETAIL_PREFIX + msg.getMessageId());
+                                    }
+                                    catch (Exception ignore) {
+                                        logger.debug("Failed removing message " + msg.getMessageId() + " from store",ignore);
+                                    }
                                 }
                             }
 
@@ -311,7 +317,12 @@ public class  StoreHandler {
                 if (this.shutDown) {
                     break;
                 }
-                waittime = this.checkMessageStates();
+                try {
+                    waittime = this.checkMessageStates();
+                } catch (RuntimeException rte) {
+                    logger.error("Timeout scan failed",rte);
+                    waittime = RETRY_STORE_MILLIS;
+                }
             }
         }
 
