@@ -98,8 +98,6 @@ public class RosettaRequestHandler implements RequestHandler
 
     private final DeliveryManager deliveryManager;
 
-    private final MessageAttributesDirector messageAttributesDirector;
-
     /**
      * Concurrent maps let requests read registrations while configs are added or removed. The
      * count update in addUsage also locks on aliasUsage.
@@ -113,7 +111,6 @@ public class RosettaRequestHandler implements RequestHandler
         aliasUsage = new ConcurrentHashMap<>();
         messageValidator = new SignedMessageValidator();
         deliveryManager = delivery;
-        messageAttributesDirector = new MessageAttributesDirector();
     }
 
     private static boolean isSignedAction(final ActionDetail action)
@@ -442,9 +439,6 @@ public class RosettaRequestHandler implements RequestHandler
         {
 
             final HttpRequest request = context.getRequest();
-            // The director is a single instance held by the handler. It receives this request's
-            // headers here, before any attributes are generated for the request.
-            messageAttributesDirector.setHeadersMap(request.getHeaders());
 
             if (logger.isDebugEnabled())
             {
@@ -682,6 +676,7 @@ public class RosettaRequestHandler implements RequestHandler
                         data,
                         secure,
                         callback);
+                processor.attributesDirector.setHeadersMap(request.getHeaders());
                 processor.handleMime(mimemp);
             }
             else
@@ -753,6 +748,8 @@ public class RosettaRequestHandler implements RequestHandler
         private MimeMultipart mimeMultipart;
         private List<MultiPartCryptoSigner.ValidationInformation> validationMatches;
         private byte[] messageDigest;
+        private final MessageAttributesDirector attributesDirector = new MessageAttributesDirector();
+        private boolean responseSent;
 
         public RequestProcessor(final byte[] data,
                                 final boolean https,
@@ -767,7 +764,11 @@ public class RosettaRequestHandler implements RequestHandler
                                     final String reason,
                                     final String body)
         {
-            sendResponse(code, reason, body, responseCallback);
+            if (!responseSent)
+            {
+                responseSent = true;
+                sendResponse(code, reason, body, responseCallback);
+            }
         }
 
         public void handleMime(final MimeMultipart mimemp)
@@ -1210,7 +1211,7 @@ public class RosettaRequestHandler implements RequestHandler
                                         servrdr.getPipInstanceId(),
                                         messageDigest);
 
-                                final MessageAttributes attrs = messageAttributesDirector.setBuilder(
+                                final MessageAttributes attrs = attributesDirector.setBuilder(
                                                                                                  new ConcreteMessageAttributesBuilderByAction(
                                                                                                          delrdr,
                                                                                                          acker
@@ -1297,7 +1298,7 @@ public class RosettaRequestHandler implements RequestHandler
                 {
                     final RosettaNetConfig connConfig = pipConfig.connectorConfig;
 
-                    final MessageAttributes attrs = messageAttributesDirector.setBuilder(
+                    final MessageAttributes attrs = attributesDirector.setBuilder(
                             new ConcreteMessageAttributesBuilderBySignal())
                             .setContext(servrdr, requestData)
                             .generateAttributes();
