@@ -36,6 +36,7 @@ import com.garletia.connectors.rosettanet.extension.internal.metadata.ActionSour
 import com.garletia.connectors.rosettanet.extension.internal.metadata.SendActionResolver;
 import com.garletia.connectors.rosettanet.extension.internal.rnif.MimeUtils;
 import com.garletia.connectors.rosettanet.extension.internal.rnif.RosettaData;
+import com.garletia.connectors.rosettanet.extension.internal.rnif.preamble.PreambleReader;
 import com.garletia.connectors.rosettanet.extension.internal.xml.DocumentRewriter;
 import com.garletia.connectors.rosettanet.internal.MimeData;
 
@@ -276,6 +277,15 @@ public class RosettaNetJobsTest {
     assertEquals(202, post(responderPort, rnHeaders(good, "async"), good.getBody()));
     assertNotNull(responder.actions.poll(20, TimeUnit.SECONDS));
     assertNull(responder.actions.poll(500, TimeUnit.MILLISECONDS));
+  }
+
+  @Test
+  public void headerWithTheUsualDtdUrlIsRead() throws Exception {
+    String preamble = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+        + "<!DOCTYPE Preamble SYSTEM \"http://www.rosettanet.org/RNIF/V02.00/Preamble_MS_V02_00.dtd\">\n"
+        + "<Preamble><standardName><GlobalAdministeringAuthorityCode>RosettaNet</GlobalAdministeringAuthorityCode>"
+        + "</standardName><standardVersion><VersionIdentifier>V02.00</VersionIdentifier></standardVersion></Preamble>";
+    new PreambleReader(new ByteArrayInputStream(preamble.getBytes(StandardCharsets.UTF_8))).read();
   }
 
   // Job 6: DataSense.

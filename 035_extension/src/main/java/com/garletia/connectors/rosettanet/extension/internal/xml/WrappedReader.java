@@ -103,9 +103,11 @@ public class WrappedReader {
                 if (systemID != null && hasParentReference(systemID)) {
                     throw new XMLStreamException("Invalid DTD system identifier " + systemID);
                 }
-                // The full SYSTEM value is appended to the directory. A value with a URL prefix is
-                // not shortened to its last path segment.
-                InputStream in = Utility.findResource(DTD_DIRECTORY + systemID);
+                // Only the last path segment of the SYSTEM value is appended to the directory, so
+                // a value with a URL prefix resolves to the local file of the same name.
+                String fileName = systemID == null ? null
+                    : systemID.substring(systemID.lastIndexOf('/') + 1);
+                InputStream in = Utility.findResource(DTD_DIRECTORY + fileName);
                 if (in == null) {
                     throw new XMLStreamException("DTD " + systemID + " not found");
                 }
@@ -151,11 +153,10 @@ public class WrappedReader {
     public void init(String name)
         throws XMLStreamException {
 
-        int code;
+        // This loop starts at the current event and stops at the first START_ELEMENT or DTD. A
+        // document that has neither ends with next() throwing at the end of input.
+        int code = reader.getEventType();
         while (true) {
-            // This loop stops at the first START_ELEMENT or DTD. A document that has neither ends
-            // with next() throwing at the end of input.
-            code = reader.next();
             switch (code) {
                 case XMLStreamReader.START_ELEMENT: {
                     // An element was reached without a DTD having been seen
@@ -171,7 +172,7 @@ public class WrappedReader {
                         throw new XMLStreamException("Unsupported XML version " + version);
                     }
                     // Check encoding, which must be included on some platforms
-                    String encoding = reader.getEncoding();
+                    String encoding = reader.getCharacterEncodingScheme();
                     // A missing encoding is accepted. Any declared encoding other than UTF-8 or
                     // UTF-16 is rejected, ignoring case.
                     if (encoding != null) {
@@ -212,6 +213,7 @@ public class WrappedReader {
                     break;
                 }
             }
+            code = reader.next();
         }
     }
 
