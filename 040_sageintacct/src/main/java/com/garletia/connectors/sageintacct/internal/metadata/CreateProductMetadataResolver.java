@@ -14,7 +14,7 @@ public class CreateProductMetadataResolver extends OutputStaticTypeResolver {
 
     @Override
     public String getResolverName() {
-        return CreateCustomerMetadataResolver.class.getName();
+        return CreateProductMetadataResolver.class.getName();
     }
 
     @Override
