@@ -86,8 +86,12 @@ public abstract class AbstractOperation extends BaseRestOperation {
     return queryParams.entrySet()
         .stream()
         .filter(pair -> pair.getValue() != null)
-        .map(queryPair -> queryPair.getKey() + " = '" + queryPair.getValue() + "'")
+        .map(queryPair -> queryPair.getKey() + " = '" + escapeQueryValue(queryPair.getValue()) + "'")
         .collect(Collectors.joining(" AND "));
+  }
+
+  private static String escapeQueryValue(Object value) {
+    return String.valueOf(value).replace("\\", "\\\\").replace("'", "\\'");
   }
 
   protected void sendAsync(SageIntacctConnection connection, Map<String, Object> inputParams,
