@@ -282,6 +282,23 @@ public class SageIntacctConnectorTest {
     }
   }
 
+  /** A trigger given a start time gives the records made since then, also those made before it started. */
+  @Test
+  public void aTriggerWithAStartTimeGivesTheRecordsMadeSinceThen() throws Throwable {
+    startServer(60);
+    System.setProperty("mule.polling.frequency", "300");
+    try (Host host = host()) {
+      host.run("createCustomer", Map.of("parameters", "{\"CUSTOMERID\": \"C-1\", \"NAME\": \"Acme\"}"));
+      List<String> seen = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+      Host.SourceRun run = host.startSource("NewCustomerTrigger", Map.of("startTime", "2020-01-01T00:30:00Z"), e -> seen.add(uncheckedText(e)));
+      assertTrue(run.await(1, 30000));
+      run.close();
+      assertTrue(String.valueOf(seen), seen.get(0).contains("\"CUSTOMERID\": \"C-1\""));
+    } finally {
+      System.clearProperty("mule.polling.frequency");
+    }
+  }
+
   // ---------------------------------------------------------------- job 7: DataSense
 
   /** The customer input type has lookup's custom fields, order types are the active transaction definitions, price list keys

@@ -26,6 +26,8 @@ import org.mule.runtime.core.api.util.IOUtils;
 import org.mule.runtime.core.api.util.StringUtils;
 import org.mule.runtime.extension.api.annotation.param.Config;
 import org.mule.runtime.extension.api.annotation.param.Connection;
+import org.mule.runtime.extension.api.annotation.param.Optional;
+import org.mule.runtime.extension.api.annotation.param.Parameter;
 import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
 import org.mule.runtime.extension.api.annotation.param.display.Summary;
 import org.mule.runtime.extension.api.runtime.operation.Result;
@@ -48,9 +50,9 @@ public abstract class AbstractTrigger extends PollingSource<InputStream, Void> {
 
 
     /**
-     * kk is the 1-24 hour of day, so midnight formats as 24 rather than 00.
+     * HH is the 0-23 hour of day, so midnight formats as 00.
      */
-    protected static final String PATTERN = "MM/dd/yyyy kk:mm:ss";
+    protected static final String PATTERN = "MM/dd/yyyy HH:mm:ss";
 
     private static final String IDENTITY_EXPRESSION = FileUtils.readDwFile("trigger/IdentityExpression.dwl");
 
@@ -77,6 +79,8 @@ public abstract class AbstractTrigger extends PollingSource<InputStream, Void> {
     /**
      * Start time for the polling trigger
      */
+    @Parameter
+    @Optional
     @DisplayName("Start Time")
     @Summary("Start trigger from given datetime. Format: 2014-04-25T16:15:47-04:00")
     ZonedDateTime startTime;
