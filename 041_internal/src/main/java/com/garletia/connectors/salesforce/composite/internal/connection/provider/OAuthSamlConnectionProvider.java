@@ -97,8 +97,7 @@ public class OAuthSamlConnectionProvider extends AbstractOAuthBearerConnectionPr
       // window runs from 11:59 to 12:04.
       DateTime oneMinuteEarlyPlus5 = oneMinuteEarly.plusMinutes(5);
       confirmationMethod.setNotOnOrAfter(oneMinuteEarlyPlus5);
-      // Recipient takes the base URL computed from the token endpoint, whereas the Audience below
-      // takes the full endpoint string.
+      // Recipient takes the base URL computed from the token endpoint, as does the Audience below.
       confirmationMethod.setRecipient(computeBaseUrl(oAuthSamlParams.getTokenEndpoint()));
 
       @SuppressWarnings("unchecked")
@@ -146,9 +145,9 @@ public class OAuthSamlConnectionProvider extends AbstractOAuthBearerConnectionPr
       SAMLObjectBuilder<Audience> audienceBuilder = (SAMLObjectBuilder<Audience>) xmlObjectBuilderFactory
           .getBuilder(Audience.DEFAULT_ELEMENT_NAME);
       Audience audience = audienceBuilder.buildObject();
-      // The audience is the token endpoint exactly as configured, so the receiving server must
-      // recognise that string.
-      audience.setAudienceURI(oAuthSamlParams.getTokenEndpoint());
+      // The audience is the base URL computed from the token endpoint, which the receiving server
+      // recognises.
+      audience.setAudienceURI(computeBaseUrl(oAuthSamlParams.getTokenEndpoint()));
 
       // Create the AudienceRestriction
       @SuppressWarnings("unchecked")
