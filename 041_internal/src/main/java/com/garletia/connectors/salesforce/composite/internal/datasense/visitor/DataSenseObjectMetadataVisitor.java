@@ -203,7 +203,7 @@ public class DataSenseObjectMetadataVisitor implements MetadataVisitor {
         addFieldToObjectTypeBuilderWithoutType(objectTypeBuilder, name).dateTimeType().id(name);
         break;
       case MAP:
-        objectTypeBuilder.addField().value().tupleType().of().objectType().id(name);
+        addFieldToObjectTypeBuilderWithoutType(objectTypeBuilder, name).tupleType().of().objectType().id(name);
         break;
       case LIST:
         addFieldToObjectTypeBuilderWithoutType(objectTypeBuilder, name).arrayType().of().objectType().id(name);
@@ -384,7 +384,7 @@ public class DataSenseObjectMetadataVisitor implements MetadataVisitor {
     if (wasItAbleToCreateObject) {
       logger.debug("Starting map field: {}", fieldName);
 
-      ArrayTypeBuilder listMetadataBuilder = getListMetaDataBuilder(keyObjectName);
+      ArrayTypeBuilder listMetadataBuilder = getListMetaDataBuilder(fieldName);
       ObjectTypeBuilder mapObjectBuilder = listMetadataBuilder.of().objectType().id(ID);
       mapObjectBuilder.addField().key("name").label("name").value().stringType().id("name");
       ObjectTypeBuilder valueObjectBuilder = mapObjectBuilder.addField().key("value").label("value").value().objectType().id("value");
