@@ -1,5 +1,7 @@
 package com.garletia.connectors.salesforce.composite.internal.error;
 
+import java.util.Optional;
+
 import org.mule.runtime.extension.api.error.ErrorTypeDefinition;
 import org.mule.runtime.extension.api.error.MuleErrors;
 
@@ -46,5 +48,10 @@ public enum CompositeErrorType implements ErrorTypeDefinition<CompositeErrorType
 
   CompositeErrorType(ErrorTypeDefinition<? extends Enum<?>> parent) {
     this.parent = parent;
+  }
+
+  @Override
+  public Optional<ErrorTypeDefinition<? extends Enum<?>>> getParent() {
+    return Optional.ofNullable(parent);
   }
 }
