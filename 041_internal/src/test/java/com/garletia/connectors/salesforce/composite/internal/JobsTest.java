@@ -361,6 +361,14 @@ public class JobsTest {
   }
 
   @Test
+  public void postSearchOutputIsAList() throws Throwable {
+    try (Host host = host()) {
+      String search = host.metadata("postSearch", Map.of());
+      assertTrue(search, search.contains("output: Array<Object{attributes?: Object{type?: String, url?: String}}>"));
+    }
+  }
+
+  @Test
   public void unknownTypeFailsTheResolution() throws Throwable {
     try (Host host = host()) {
       String create = host.metadata("preCreate", Map.of("type", "Nope"));

@@ -3,6 +3,7 @@ package com.garletia.connectors.salesforce.composite.internal.metadata;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.mule.metadata.api.builder.ArrayTypeBuilder;
 import org.mule.metadata.api.builder.ObjectTypeBuilder;
 import org.mule.metadata.api.model.MetadataType;
 import org.mule.runtime.api.connection.ConnectionException;
@@ -40,14 +41,15 @@ public class PostSearchMetadataResolver extends AbstractMetadataResolver
 
     // Unlike the retrieve resolver, no SObject fields are added, so the output is the same
     // whatever the key.
-    ObjectTypeBuilder objectTypeBuilder = metadataContext.getTypeBuilder().arrayType().of().objectType();
+    ArrayTypeBuilder arrayTypeBuilder = metadataContext.getTypeBuilder().arrayType();
+    ObjectTypeBuilder objectTypeBuilder = arrayTypeBuilder.of().objectType();
 
     // Let's add the "attributes" element that provides type and url details of the SObject
     ObjectTypeBuilder attributesObjectTypeBuilder = objectTypeBuilder.addField().key("attributes").value().objectType();
     attributesObjectTypeBuilder.addField().key("type").value().stringType();
     attributesObjectTypeBuilder.addField().key("url").value().stringType();
 
-    return objectTypeBuilder.build();
+    return arrayTypeBuilder.build();
   }
 
   @Override
