@@ -63,10 +63,11 @@ public class DataSenseObjectMetadataVisitor implements MetadataVisitor {
   @Override
   public void startObject(String objectName) {
     logger.debug("Starting object: {}", objectName);
-    // When the depth limit is hit nothing is pushed, yet endObject still decrements and pops, so a
-    // skipped start leaves the stack one entry short for its end call.
-    if (!isLevelDeepExcedeed()) {
-      increaseLevelDeep();
+    // When the depth limit is hit nothing is pushed, but the depth is still counted so endObject
+    // can tell a skipped start and leave the stack alone.
+    final boolean levelDeepExceeded = isLevelDeepExcedeed();
+    increaseLevelDeep();
+    if (!levelDeepExceeded) {
       final TypeBuilder<?> nextLevelDynamicObjectBuilder = getNewDynamicObjectBuilder(objectName);
       updateObjectBuilder(nextLevelDynamicObjectBuilder);
     }
@@ -97,10 +98,12 @@ public class DataSenseObjectMetadataVisitor implements MetadataVisitor {
   public void endObject(String objectName) {
     logger.debug("Ending object: {}", objectName);
     decreaseLevelDeep();
-    // Builds the current builder before popping; the result is discarded here and the parent keeps
-    // its own reference through the field it was added to.
-    getCurrentDynamicObjectBuilder().build();
-    restorePreviousObjectBuilder();
+    if (!isLevelDeepExcedeed()) {
+      // Builds the current builder before popping; the result is discarded here and the parent keeps
+      // its own reference through the field it was added to.
+      getCurrentDynamicObjectBuilder().build();
+      restorePreviousObjectBuilder();
+    }
   }
 
   private void restorePreviousObjectBuilder() {
@@ -148,9 +151,10 @@ public class DataSenseObjectMetadataVisitor implements MetadataVisitor {
       try {
         TypeBuilder<?> typeBuilder = getCurrentDynamicObjectBuilder();
         // Fields reported while a collection is open go into a new object element of that array,
-        // with id "id", not into the array itself.
+        // with id "id", not into the array itself; that element then becomes the current builder.
         if (typeBuilder instanceof ArrayTypeBuilder) {
           typeBuilder = ((ArrayTypeBuilder) typeBuilder).of().objectType().id(ID);
+          metaDataBuilder = typeBuilder;
         }
         addFieldToObjectTypeBuilder((ObjectTypeBuilder) typeBuilder, name, type);
       } catch (ModuleException e) {
@@ -205,9 +209,8 @@ public class DataSenseObjectMetadataVisitor implements MetadataVisitor {
             .id(name);
         break;
       case MAP:
-        // Unlike the other cases, this field gets no key or label, only a tuple value.
-        objectTypeBuilder.addField()
-            .value()
+        // This field gets a tuple value.
+        addFieldToObjectTypeBuilderWithoutType(objectTypeBuilder, name)
             .tupleType()
             .of()
             .objectType()
@@ -396,9 +399,8 @@ public class DataSenseObjectMetadataVisitor implements MetadataVisitor {
     final boolean wasItAbleToCreateObject = !isLevelDeepExcedeed();
     if (wasItAbleToCreateObject) {
       logger.debug("Starting map field: {}", fieldName);
-      // The array field is keyed by keyObjectName, not fieldName, unlike startMapObject which uses
-      // objectName.
-      final ArrayTypeBuilder listMetadataBuilder = getListMetaDataBuilder(keyObjectName);
+      // The array field is keyed by fieldName, like startMapObject which uses objectName.
+      final ArrayTypeBuilder listMetadataBuilder = getListMetaDataBuilder(fieldName);
       final ObjectTypeBuilder mapObjectBuilder = listMetadataBuilder.of().objectType().id(ID);
       mapObjectBuilder
           .addField()
