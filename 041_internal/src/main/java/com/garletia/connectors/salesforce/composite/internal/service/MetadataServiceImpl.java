@@ -55,11 +55,11 @@ public class MetadataServiceImpl extends DefaultConnectorService<SalesforceCompo
   private static final int SOBJECT_TREE_MINIMUM_DEPTH = 1;
 
   /**
-   * Static, so every instance in the JVM shares it, keyed only by sObject name. Entries are never
-   * evicted or refreshed, and a HashMap gives no thread-safety. Only describeSObjectAsMap reads or
-   * fills it; the other describe paths always send a fresh request.
+   * Held per instance, so it only holds describes from this instance's connection, keyed by sObject
+   * name. Entries live as long as the instance, and a HashMap gives no thread-safety. Only
+   * describeSObjectAsMap reads or fills it; the other describe paths always send a fresh request.
    */
-  private static Map<String, Map<String, Object>> cache = new HashMap<>();
+  private final Map<String, Map<String, Object>> cache = new HashMap<>();
 
   private Transformer<InputStream, Map<String, Object>> jsonInputStreamToMap = new JsonInputStreamToMap();
 
@@ -126,7 +126,7 @@ public class MetadataServiceImpl extends DefaultConnectorService<SalesforceCompo
 
   /**
    * Uses the cached describe, so repeated sObjects in a relationship tree cost one HTTP call each
-   * per JVM rather than one per occurrence.
+   * per service instance rather than one per occurrence.
    */
   private ObjectMetadata computeObjectMetadataWithChildRelationshipsBySObjectName(String sObjectName,
                                                                                   boolean retrieveMetadataForChildRelationships,
