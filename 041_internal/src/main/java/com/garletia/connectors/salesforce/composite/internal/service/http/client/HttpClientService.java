@@ -154,9 +154,8 @@ public class HttpClientService {
         contentResult = responseEntity.getContent();
       }
     }
-    // A missing entity, or a stream reporting zero available bytes, is treated as an empty
-    // response.
-    if (contentResult != null && contentResult.available() != 0) {
+    // A missing entity is treated as an empty response.
+    if (contentResult != null) {
       return new SalesforceCompositeHttpResponse(contentResult, response.getHeaders(), response.getStatusCode());
     }
     throw new IOException("Empty stream came as response");
