@@ -186,6 +186,16 @@ public class JobsTest {
   }
 
   @Test
+  public void aValueWithAnApostropheFilters() throws Throwable {
+    try (Host host = host()) {
+      create(host, "User", user("u1", "Ann", "O'Brien"));
+      create(host, "User", user("u2", "Bob", "Jones"));
+      assertEquals(List.of("u1"), filtered(host, op(new EqualTo(), "lastName", o -> o.setComparedValue("O'Brien")),
+          "lastName eq 'O''Brien'"));
+    }
+  }
+
+  @Test
   public void datesGoInAsDatesAndComeBackInTheConfiguredZone() throws Throwable {
     ZonedDateTime hired = ZonedDateTime.parse("2020-01-01T10:00:00+02:00");
     try (Host host = host("timeZone", "Asia/Tokyo")) {

@@ -23,7 +23,7 @@ public abstract class FieldComparatorOperator<T> extends FieldOperator {
     protected abstract String getKey();
 
     protected String getValueAsString() {
-        return value instanceof String ? String.format("'%s'", value) : String.valueOf(value);
+        return value instanceof String ? String.format("'%s'", ((String) value).replace("'", "''")) : String.valueOf(value);
     }
 
     @Override
