@@ -27,10 +27,10 @@ public class In extends FieldComparatorOperator<List<String>> {
 
     @Override
     protected String getValueAsString() {
-        // A null list renders as an empty string; each value is wrapped in single quotes without
-        // escaping, so ["a","b"] gives 'a','b'.
+        // A null list renders as an empty string; each value is wrapped in single quotes with any
+        // embedded single quote doubled, so ["a","b"] gives 'a','b'.
         return Optional.ofNullable(getValue()).orElseGet(ArrayList::new).stream()
-                .map(value -> String.format("'%s'", value))
+                .map(value -> String.format("'%s'", String.valueOf(value).replace("'", "''")))
                 .collect(Collectors.joining(","));
     }
 }
