@@ -128,6 +128,17 @@ public class JobsTest {
   }
 
   @Test
+  public void updateClearsAPropertyGivenAsNull() throws Throwable {
+    try (Host host = host()) {
+      create(host, "User", user("u1", "Ann", "Smith"));
+      Map<String, Object> cleared = user("u1", "Ann", "Smith");
+      cleared.put("lastName", null);
+      host.run("update", Map.of("entitySetName", "User", "properties", cleared));
+      assertEquals(null, get(host, Map.of("userId", "u1")).get("lastName"));
+    }
+  }
+
+  @Test
   public void queryPagesInOrderUpToTop() throws Throwable {
     try (Host host = host()) {
       String[] names = {"Eve", "Bob", "Dan", "Al", "Cy"};

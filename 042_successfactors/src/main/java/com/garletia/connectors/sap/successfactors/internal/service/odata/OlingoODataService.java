@@ -108,7 +108,7 @@ public class OlingoODataService
               .collect(Collectors.toMap(e -> e.getKey(), e -> e.getValue()))))
           .entity(toHttpEntity(contentType, entitySetName, data.entrySet().stream()
               .filter(keyPropertyPredicate.negate())
-              .collect(Collectors.toMap(e -> e.getKey(), e -> e.getValue()))))
+              .collect(HashMap<String, Object>::new, (m, e) -> m.put(e.getKey(), e.getValue()), HashMap::putAll)))
           .execute();
     } catch (IOException e) {
       throw new ConnectionException(e);
