@@ -251,9 +251,9 @@ public class ServiceNowConnection implements ConnectorConnection {
       MultiMap<String, String> parameters =
           buildQueryParameters(key.getReferenceValue() == null ? "FALSE" : key.getReferenceValue());
       parameters.putAll(params);
-      // This replaces the shared dispatcher field on every call, so concurrent invokes race on it.
-      // Each call still passes its own local result to consume in the same step.
-      transportDispatcher = transportConfiguration.buildDispatcher(httpClient, extensionsClient, parameters);
+      // Each call builds its own dispatcher with these parameters and passes it to consume.
+      TransportDispatcher requestDispatcher =
+          transportConfiguration.buildDispatcher(httpClient, extensionsClient, parameters);
 
       if (message.getHeaders() != null) {
         logger.debug("Adding message headers.");
@@ -262,7 +262,7 @@ public class ServiceNowConnection implements ConnectorConnection {
       }
 
       logger.debug("Sending SOAP request.");
-      return soapClient.consume(requestBuilder.build(), transportDispatcher);
+      return soapClient.consume(requestBuilder.build(), requestDispatcher);
     } catch (MuleException e) {
       throw prepareException(e);
     }
@@ -537,11 +537,10 @@ public class ServiceNowConnection implements ConnectorConnection {
                   serviceNowSettings.getUserTables().stream().map(String::toLowerCase));
   }
 
-  private List<String> getOrLoadBasicTables() {
-    // Only the first caller wins this compareAndSet and loads the list. A concurrent caller that
-    // loses gets the list while it is still empty or being filled, and later calls never reload
-    // it.
-    if (basicTableNames.compareAndSet(null, new ArrayList<>())) {
+  private synchronized List<String> getOrLoadBasicTables() {
+    // Only one caller at a time loads the list. Concurrent callers wait until it is complete, and
+    // the list is published only after a successful load.
+    if (basicTableNames.get() == null) {
 
       Optional<WsdlModel> model = getWsdlModel("sys_db_object", "");
       if (!model.isPresent()) {
@@ -550,7 +549,7 @@ public class ServiceNowConnection implements ConnectorConnection {
         return basicTableNames.get();
       }
 
-      List<String> tableNameList = basicTableNames.get();
+      List<String> tableNameList = new ArrayList<>();
 
       Scheduler scheduler = schedulerService.cpuLightScheduler();
       try {
@@ -577,6 +576,7 @@ public class ServiceNowConnection implements ConnectorConnection {
         for (Future<List<String>> future : futures) {
           tableNameList.addAll(future.get());
         }
+        basicTableNames.set(tableNameList);
 
       } catch (InterruptedException e) {
         // Restores the interrupt flag before turning the interruption into a ServiceNowException.
@@ -586,7 +586,7 @@ public class ServiceNowConnection implements ConnectorConnection {
         throw new ServiceNowException("Failed to parse table names.", PROCESSING_ERROR, e);
       } finally {
         // The scheduler is shut down even when loading fails. If loading fails, basicTableNames
-        // stays set to the partly filled list, so later calls return it without retrying.
+        // stays unset, so a later call retries the load.
         scheduler.shutdown();
       }
 
