@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.Collections;
 
@@ -118,14 +119,16 @@ public class NewOrUpdatedRecordSource extends PollingSource<InputStream, SoapAtt
 
   @Override
   protected void doStart() throws MuleException {
-    // The connection is opened once at start and used again by every poll. doStop does not release
-    // it.
+    // The connection is opened once at start and used again by every poll. doStop releases it.
     connection = connectionProvider.connect();
   }
 
   @Override
   protected void doStop() {
-    // Do nothing
+    if (connection != null) {
+      connectionProvider.disconnect(connection);
+      connection = null;
+    }
   }
 
   @Override
@@ -200,7 +203,7 @@ public class NewOrUpdatedRecordSource extends PollingSource<InputStream, SoapAtt
     final String watermarkedQuery = String.format("%s>=javascript:gs.dateGenerate('%s', '%s')",
                                                   WATERMARK_FIELD,
                                                   latest.toLocalDate().toString(),
-                                                  latest.toLocalTime().toString());
+                                                  latest.toLocalTime().format(DateTimeFormatter.ofPattern("HH:mm:ss")));
 
     return serviceNowQuery != null && !serviceNowQuery.isEmpty() ? String.format("%s^%s", serviceNowQuery, watermarkedQuery)
         : watermarkedQuery;
