@@ -142,7 +142,11 @@ public class OnNewOrUpdatedRecordSource extends PollingSource<InputStream, SoapA
 
   @Override
   protected void doStop() {
-    // Nothing to do
+    // Releases the connection opened in doStart
+    if (connection != null) {
+      connectionProvider.disconnect(connection);
+      connection = null;
+    }
   }
 
   @Override
