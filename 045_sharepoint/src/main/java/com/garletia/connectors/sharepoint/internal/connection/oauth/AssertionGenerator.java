@@ -59,7 +59,9 @@ public class AssertionGenerator {
   public String generate() {
     try {
       KeyStore keystore = KeyStore.getInstance(keyStoreType.name());
-      keystore.load(getStream(), keyStorePassword.toCharArray());
+      try (InputStream stream = getStream()) {
+        keystore.load(stream, keyStorePassword.toCharArray());
+      }
 
       Certificate cert = keystore.getCertificate(keyStoreAlias);
       RSAPrivateKey privateKey = (RSAPrivateKey) keystore.getKey(keyStoreAlias, keyPassword.toCharArray());
