@@ -111,6 +111,7 @@ public class ClientCredentialsOauthDancer extends AbstractOAuthDancer<ClientCred
     return resp -> {
       // Token handling runs under the dancer's class loader and switches back in finally, even
       // when a listener throws.
+      ClassLoader originalClassLoader = Thread.currentThread().getContextClassLoader();
       setContextClassLoaderHelperMethod();
       try {
         LOGGER.debug("Retrieved access token, expires in: {}", resp.getExpiresIn());
@@ -127,7 +128,7 @@ public class ClientCredentialsOauthDancer extends AbstractOAuthDancer<ClientCred
           forEachListener(l -> l.onTokenRefreshed(state));
         }
       } finally {
-        setContextClassLoaderHelperMethod();
+        Thread.currentThread().setContextClassLoader(originalClassLoader);
       }
     };
   }
@@ -180,6 +181,7 @@ public class ClientCredentialsOauthDancer extends AbstractOAuthDancer<ClientCred
   }
 
   protected TokenResponse parseTokenResponse(HttpResponse response, String tokenUrl, boolean retrieveRefreshToken) {
+    ClassLoader originalClassLoader = Thread.currentThread().getContextClassLoader();
     setContextClassLoaderHelperMethod();
     try (InputStream content = response.getEntity().getContent()) {
       String body = IOUtils.toString(content);
@@ -207,7 +209,7 @@ public class ClientCredentialsOauthDancer extends AbstractOAuthDancer<ClientCred
     } catch (Exception e) {
       throw new MuleRuntimeException(e);
     } finally {
-      setContextClassLoaderHelperMethod();
+      Thread.currentThread().setContextClassLoader(originalClassLoader);
     }
   }
 
