@@ -1,5 +1,7 @@
 package com.garletia.connectors.sharepoint.internal.error;
 
+import java.util.Optional;
+
 import org.mule.runtime.extension.api.error.ErrorTypeDefinition;
 import org.mule.runtime.extension.api.error.MuleErrors;
 
@@ -22,5 +24,10 @@ public enum SharepointErrorType implements ErrorTypeDefinition<SharepointErrorTy
   SharepointErrorType(ErrorTypeDefinition<? extends Enum<?>> parent) {
 
     this.parent = parent;
+  }
+
+  @Override
+  public Optional<ErrorTypeDefinition<? extends Enum<?>>> getParent() {
+    return Optional.ofNullable(parent);
   }
 }
