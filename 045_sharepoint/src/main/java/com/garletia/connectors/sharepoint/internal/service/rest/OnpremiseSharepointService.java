@@ -55,6 +55,7 @@ public class OnpremiseSharepointService implements SharepointService {
   private final String site;
   private final Map<String, String> headers;
   private String digest;
+  private long digestExpires;
 
   public OnpremiseSharepointService(EncodingCharset encoding, CloseableHttpClient client, HttpContext context, URL siteUrl,
                                     Map<String, String> headers) {
@@ -482,7 +483,7 @@ public class OnpremiseSharepointService implements SharepointService {
   }
 
   private String digest() {
-    if (digest == null) {
+    if (digest == null || System.currentTimeMillis() >= digestExpires) {
       HttpPost post = new HttpPost(uri("_api/contextinfo"));
       post.setHeader("Accept", VERBOSE);
       headers.forEach(post::setHeader);
@@ -490,8 +491,12 @@ public class OnpremiseSharepointService implements SharepointService {
         Map<String, Object> root = JSON.readValue(send(post), new TypeReference<Map<String, Object>>() {});
         Map<?, ?> info = (Map<?, ?>) ((Map<?, ?>) root.get("d")).get("GetContextWebInformation");
         digest = String.valueOf(info.get("FormDigestValue"));
+        Object timeout = info.get("FormDigestTimeoutSeconds");
+        digestExpires = timeout instanceof Number
+            ? System.currentTimeMillis() + ((Number) timeout).longValue() * 1000 : Long.MAX_VALUE;
       } catch (IOException | RuntimeException e) {
-        digest = "";
+        digest = null;
+        return "";
       }
     }
     return digest;
