@@ -123,7 +123,8 @@ public class HttpClientFactory {
     HttpClientBuilder httpClientBuilder = createHttpClientBuilder(disableCnCheck, proxySettings);
 
     RequestConfig requestConfig =
-        RequestConfig.custom().setTargetPreferredAuthSchemes(Arrays.asList("Negotiate")).build();
+        RequestConfig.custom().setConnectTimeout(2 * 60 * 1000).setConnectionRequestTimeout(2 * 60 * 1000)
+            .setSocketTimeout(2 * 60 * 1000).setTargetPreferredAuthSchemes(Arrays.asList("Negotiate")).build();
     httpClientBuilder.setDefaultRequestConfig(requestConfig);
     Registry<AuthSchemeProvider> authSchemeRegistry = RegistryBuilder.<AuthSchemeProvider>create()
         .register("Negotiate", new SharepointSPNegoSchemeFactory(spn))
