@@ -2,7 +2,6 @@ package com.garletia.connectors.sharepoint.internal.utils;
 
 import com.google.common.collect.Lists;
 
-import java.io.File;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -22,8 +21,8 @@ public class ODataHelper {
       selectParams = Lists.newArrayList(selectParams.get(0).split(","));
 
       for (String selectParam : selectParams) {
-        if (selectParam.contains(File.pathSeparator)) {
-          expandParams.add(ConnectorUtils.substringBefore(selectParam, File.pathSeparator));
+        if (selectParam.contains("/")) {
+          expandParams.add(ConnectorUtils.substringBefore(selectParam, "/"));
         } else if (fieldsToExpand.contains(selectParam)) {
           expandParams.add(selectParam);
         }
