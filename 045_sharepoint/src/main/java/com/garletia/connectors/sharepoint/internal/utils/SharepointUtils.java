@@ -5,7 +5,9 @@ import com.garletia.connectors.sharepoint.internal.metadata.specialist.operation
 import com.garletia.connectors.sharepoint.internal.service.SharepointService;
 
 import java.io.FileNotFoundException;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLDecoder;
 
 import org.mule.runtime.extension.api.dsql.DsqlParser;
 import org.mule.runtime.extension.api.dsql.DsqlQuery;
@@ -49,7 +51,11 @@ public class SharepointUtils {
   public static String resolvePathToAbsolutePath(String path) throws FileNotFoundException {
     URL resource = SharepointUtils.class.getClassLoader().getResource(path);
     if (resource != null)
-      return resource.getPath();
+      try {
+        return URLDecoder.decode(resource.getPath().replace("+", "%2B"), "UTF-8");
+      } catch (UnsupportedEncodingException e) {
+        throw new IllegalStateException(e);
+      }
     else
       throw new FileNotFoundException("Unable to locate the file " + path);
   }
