@@ -436,8 +436,9 @@ public class ErrorMapper {
     // CLIENT_ERROR, whatever caused it. Underscores become spaces so a raw code still reads as
     // words: "some_new_code" becomes "some new code". Here the original throwable is the direct
     // cause, one level shallower than in the mapped branch above, so code that walks the cause
-    // chain has to handle both depths. The message must not be null, because containsKey returns
-    // false for null and replace is then called on it.
-    return new ModuleException(throwable.getMessage().replace("_", " "), CLIENT_ERROR, throwable);
+    // chain has to handle both depths. A null message also misses the table, and the throwable's
+    // own description is used in its place.
+    return new ModuleException((throwable.getMessage() != null ? throwable.getMessage() : throwable.toString())
+        .replace("_", " "), CLIENT_ERROR, throwable);
   }
 }
