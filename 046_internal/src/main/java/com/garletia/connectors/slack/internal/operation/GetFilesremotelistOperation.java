@@ -10,6 +10,7 @@ import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.slack.internal.metadata.GetFilesremotelistPagingMetadataResolver;
 import com.garletia.connectors.slack.internal.operation.util.SlackMarkerPagingProvider;
 
+import java.math.BigDecimal;
 import java.util.function.Function;
 
 import javax.inject.Inject;
@@ -81,15 +82,15 @@ public class GetFilesremotelistOperation extends BaseRestOperation {
           "/files.remote.list";
 
       // The timestamps and limit are guarded because String.valueOf on a null wrapper yields the
-      // text "null". A set limit of 25 is sent as "25". A timestamp such as 1700000000.0 keeps
-      // Double formatting and is sent as "1.7E9".
+      // text "null". A set limit of 25 is sent as "25". A timestamp such as 1700000000.0 is
+      // sent in plain decimal notation as "1700000000".
       RestRequestBuilder requestBuilder =
           new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters)
               .setQueryParamFormat(QUERY_PARAM_FORMAT)
               .addHeader("accept", "application/json")
               .addQueryParam("channel", channel)
-              .addQueryParam("ts_from", tsFrom != null ? String.valueOf(tsFrom) : null)
-              .addQueryParam("ts_to", tsTo != null ? String.valueOf(tsTo) : null)
+              .addQueryParam("ts_from", tsFrom != null ? BigDecimal.valueOf(tsFrom).toPlainString() : null)
+              .addQueryParam("ts_to", tsTo != null ? BigDecimal.valueOf(tsTo).toPlainString() : null)
               .addQueryParam("limit", limit != null ? String.valueOf(limit) : null);
 
       // The cursor query parameter is not added here.
