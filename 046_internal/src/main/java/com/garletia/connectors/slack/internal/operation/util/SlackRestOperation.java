@@ -65,11 +65,11 @@ public class SlackRestOperation extends BaseRestOperation {
           error = new ModuleException("An error had occurred while reading the results", RestError.CLIENT_ERROR, ex);
         }
 
-        // The body must contain an "ok" key, or get() returns null and equals throws. With
+        // A body without an "ok" key is not treated as a failure. With
         // {"ok":false,"error":"channel_not_found"} the message "channel_not_found" is mapped to a
         // connector error.
-        if (jsonMap != null && jsonMap.get("ok").equals(false)) {
-          Throwable th = new Throwable(jsonMap.get("error").toString());
+        if (jsonMap != null && Boolean.FALSE.equals(jsonMap.get("ok"))) {
+          Throwable th = new Throwable(String.valueOf(jsonMap.get("error")));
           error = ErrorMapper.mapErrorMessageToRestError(th);
         }
       }
