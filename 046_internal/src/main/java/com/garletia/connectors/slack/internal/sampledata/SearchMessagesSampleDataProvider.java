@@ -24,7 +24,7 @@ public class SearchMessagesSampleDataProvider implements SampleDataProvider<List
 
   @Override
   public Result<List<TypedValue<String>>, Void> getSample() throws SampleDataException {
-    String schemaPath = "/schemas/sampledata/search-messages-sample-data.json";
+    String schemaPath = "schemas/sampledata/search-messages-sample-data.json";
     try {
       // The resource must be one JSON object. The output is its compact re-serialization.
       final JSONObject jsonObject = new JSONObject(new JSONTokener(Thread.currentThread()
