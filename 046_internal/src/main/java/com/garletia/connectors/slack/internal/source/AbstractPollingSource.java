@@ -325,7 +325,7 @@ public abstract class AbstractPollingSource extends PollingSource<InputStream, H
   }
 
   private BindingContext buildSplitContext(TypedValue<?> payload) {
-    return BindingContext.builder().addBinding("payload", TypedValue.of(payload)).build();
+    return BindingContext.builder().addBinding("payload", payload).build();
   }
 
   /**
