@@ -288,6 +288,8 @@ public class SmbConnection implements ConnectorConnection {
         } catch (Exception e) {
             callback
                     .error(new SmbException(e.getMessage(), ExceptionHandler.resolveError(e), e));
+        } finally {
+            this.disconnect();
         }
     }
 
@@ -375,8 +377,8 @@ public class SmbConnection implements ConnectorConnection {
                 }
             }
         }
-        // Reached only on success; when openFile or the write throws, the exception leaves the
-        // method without disconnecting.
+        // Reached only on success; when openFile or the write throws, writeFile's finally
+        // disconnects.
         this.disconnect();
         return writeContentStatus;
     }
@@ -421,7 +423,8 @@ public class SmbConnection implements ConnectorConnection {
                 }
             }
         }
-        // As in the byte[] variant, skipped when the open or the copy throws.
+        // As in the byte[] variant, skipped when the open or the copy throws; writeFile's finally
+        // disconnects then.
         this.disconnect();
         return writeContentStatus;
     }
