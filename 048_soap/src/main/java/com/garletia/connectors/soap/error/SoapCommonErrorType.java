@@ -1,5 +1,7 @@
 package com.garletia.connectors.soap.error;
 
+import java.util.Optional;
+
 import org.mule.runtime.extension.api.error.ErrorTypeDefinition;
 import org.mule.runtime.extension.api.error.MuleErrors;
 
@@ -15,6 +17,11 @@ public enum SoapCommonErrorType implements ErrorTypeDefinition<SoapCommonErrorTy
 
   SoapCommonErrorType(ErrorTypeDefinition<? extends Enum<?>> parent) {
     this.parent = parent;
+  }
+
+  @Override
+  public Optional<ErrorTypeDefinition<? extends Enum<?>>> getParent() {
+    return Optional.ofNullable(parent);
   }
 
 }
