@@ -185,6 +185,15 @@ public class SplunkJobsTest {
   }
 
   @Test(timeout = 30000)
+  public void aSavedSearchNamedWithASpaceIsViewedAndDeleted() throws Throwable {
+    host(Map.of());
+    run("createSavedSearch", "savedSearch", "{\"name\":\"web errors\",\"search\":\"index=web 500\"}");
+    assertEquals("index=web 500", content(run("viewSavedSearch", "uriName", "web errors"), "search"));
+    run("deleteSavedSearch", "uriName", "web errors");
+    assertTrue(error("viewSavedSearch", "uriName", "web errors").startsWith("SPLUNK:NOT_FOUND"));
+  }
+
+  @Test(timeout = 30000)
   public void oneShotAndBlockingSearchesFindTheEventsAndJobsAreListed() throws Throwable {
     host(Map.of());
     twoEvents();

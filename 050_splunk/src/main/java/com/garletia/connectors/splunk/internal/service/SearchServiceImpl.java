@@ -8,6 +8,8 @@ import com.garletia.connectors.splunk.internal.service.parametergroup.SavedSearc
 import com.garletia.connectors.splunk.internal.utils.SplunkUtils;
 
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -43,10 +45,10 @@ public class SearchServiceImpl extends DefaultConnectorService<SplunkConfigurati
                               String outputMode,
                               int readTimeout,
                               CompletionCallback<InputStream, HttpResponseAttributes> callback) {
-    // uriName is appended without encoding, so its characters go into the path exactly as given.
+    // uriName is encoded as one path segment, so its characters stay within the name.
     String actualUrl = new StringBuilder(getConnection().getBaseUrl())
         .append("/").append("services").append("/").append("saved").append("/").append("searches")
-        .append("/").append(uriName).toString();
+        .append("/").append(encodePathSegment(uriName)).toString();
 
     Map<String, Object> map = getMapFields(savedSearchParameters);
 
@@ -63,7 +65,7 @@ public class SearchServiceImpl extends DefaultConnectorService<SplunkConfigurati
     // Same base path as viewSavedSearch, with "/history" added.
     String actualUrl = new StringBuilder(getConnection().getBaseUrl())
         .append("/").append("services").append("/").append("saved").append("/").append("searches")
-        .append("/").append(uriName).append("/").append("history").toString();
+        .append("/").append(encodePathSegment(uriName)).append("/").append("history").toString();
 
     HttpRequestBuilder requestBuilder = HttpRequest.builder();
     requestBuilder.method(HttpConstants.Method.GET).uri(actualUrl)
@@ -79,7 +81,7 @@ public class SearchServiceImpl extends DefaultConnectorService<SplunkConfigurati
                                 CompletionCallback<InputStream, HttpResponseAttributes> callback) {
     String actualUrl = new StringBuilder(getConnection().getBaseUrl())
         .append("/").append("services").append("/").append("saved").append("/").append("searches")
-        .append("/").append(uriName).toString();
+        .append("/").append(encodePathSegment(uriName)).toString();
 
     HttpRequestBuilder requestBuilder = HttpRequest.builder();
     requestBuilder.method(HttpConstants.Method.DELETE).uri(actualUrl)
@@ -160,7 +162,7 @@ public class SearchServiceImpl extends DefaultConnectorService<SplunkConfigurati
                                           CompletionCallback<InputStream, HttpResponseAttributes> callback) {
     // Properties are posted to the named saved search's own path, not to the collection.
     String actualUrl = new StringBuilder(getConnection().getBaseUrl())
-        .append("/").append("services").append("/").append("saved").append("/").append("searches").append("/").append(name)
+        .append("/").append("services").append("/").append("saved").append("/").append("searches").append("/").append(encodePathSegment(name))
         .toString();
 
     HttpRequestBuilder requestBuilder = HttpRequest.builder();
@@ -234,7 +236,7 @@ public class SearchServiceImpl extends DefaultConnectorService<SplunkConfigurati
                              int readTimeout,
                              CompletionCallback<InputStream, HttpResponseAttributes> callback) {
     String actualUrl = new StringBuilder(getConnection().getBaseUrl())
-        .append("/").append("services").append("/").append("saved").append("/").append("searches").append("/").append(name)
+        .append("/").append("services").append("/").append("saved").append("/").append("searches").append("/").append(encodePathSegment(name))
         .append("/").append("dispatch").toString();
 
     HttpRequestBuilder requestBuilder = HttpRequest.builder();
@@ -281,19 +283,25 @@ public class SearchServiceImpl extends DefaultConnectorService<SplunkConfigurati
   }
 
   /**
-   * Builds a GET whose form body is attached only when the serialized map is non-empty; with
-   * getMapFields the two booleans keep it non-empty.
+   * Builds a GET that sends each map entry as a query parameter; with getMapFields the two
+   * booleans are always included.
    */
   public HttpRequestBuilder getRequestBuilder(Map<String, Object> map, String actualUrl, String outputMode) {
-    String body = SplunkUtils.getBodyAsString(map);
-
     HttpRequestBuilder requestBuilder = HttpRequest.builder();
     requestBuilder.method(HttpConstants.Method.GET).uri(actualUrl).addQueryParam("output_mode", outputMode);
 
-    if (!StringUtils.isEmpty(body)) {
-      requestBuilder.entity(new ByteArrayHttpEntity(body.getBytes(StandardCharsets.UTF_8)));
+    for (Map.Entry<String, Object> entry : map.entrySet()) {
+      requestBuilder.addQueryParam(entry.getKey(), String.valueOf(entry.getValue()));
     }
     return requestBuilder;
+  }
+
+  private static String encodePathSegment(String segment) {
+    try {
+      return URLEncoder.encode(segment, StandardCharsets.UTF_8.name()).replace("+", "%20");
+    } catch (UnsupportedEncodingException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
 
