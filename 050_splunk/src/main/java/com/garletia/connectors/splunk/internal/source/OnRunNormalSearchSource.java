@@ -97,7 +97,7 @@ public class OnRunNormalSearchSource extends Source<InputStream, HttpResponseAtt
 		requestBuilder.method(HttpConstants.Method.POST)
 				.uri(actualUrl)
 				.entity(new ByteArrayHttpEntity(body.getBytes(StandardCharsets.UTF_8)))
-				.addQueryParam("output_mode", outputMode.toString().toLowerCase())
+				.addQueryParam("output_mode", "json")
 				.addQueryParam("exec_mode", "normal")
 				.addQueryParam("search_mode", "normal")
 				.entity(new ByteArrayHttpEntity(body.getBytes(StandardCharsets.UTF_8)));
@@ -107,8 +107,8 @@ public class OnRunNormalSearchSource extends Source<InputStream, HttpResponseAtt
 		logger.info(postRes);
 
 		Gson gson = new Gson();
-		// The reply is parsed as JSON whatever outputMode is set to, so a non-JSON mode cannot
-		// produce the map used here.
+		// The job-creation and status replies are always requested as JSON, so they can be
+		// parsed into the map used here whatever outputMode is set to.
 		Map<String, Object> mapResponseInitial = gson.fromJson(postRes, Map.class);
 		// If the reply has no "sid", null is appended and the status URL ends in "/null".
 		Object sid = mapResponseInitial.get("sid");
@@ -120,7 +120,7 @@ public class OnRunNormalSearchSource extends Source<InputStream, HttpResponseAtt
 		HttpRequestBuilder requestBuilderget = HttpRequest.builder();
 		requestBuilderget.method(HttpConstants.Method.GET)
 				.uri(actualUrlGetInitial)
-				.addQueryParam("output_mode", outputMode.toString().toLowerCase());
+				.addQueryParam("output_mode", "json");
 
 		// The job status is fetched again straight away with no pause between requests, so the
 		// loop runs until isDone turns true or an exception ends it.
