@@ -16,7 +16,6 @@ import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeoutException;
 
-import org.mule.runtime.api.connection.ConnectionException;
 import org.mule.runtime.api.connection.ConnectionProvider;
 import org.mule.runtime.api.exception.MuleException;
 import org.mule.runtime.extension.api.annotation.Alias;
@@ -72,8 +71,7 @@ public class OnRunRealTimeSearchSource extends PollingSource<InputStream, HttpRe
 
 	@Override
 	protected void doStart() throws MuleException {
-		// This connection is used for the send calls; the base URL in poll comes from a second
-		// connect call.
+		// This connection is used for the send calls and gives poll the base URL.
 		splunkConnection = splunkConnectionProvider.connect();
 	}
 
@@ -93,16 +91,10 @@ public class OnRunRealTimeSearchSource extends PollingSource<InputStream, HttpRe
 		}
 		HttpRequestBuilder requestBuilderGetFinal = null;
 
-		String actualUrl = null;
-		try {
-			// Each poll opens a new connection only to read the base URL, and nothing here
-			// disconnects it. If connect fails, actualUrl stays null and is still passed to uri
-			// below.
-			actualUrl = new java.lang.StringBuilder(splunkConnectionProvider.connect().getBaseUrl())
-					.append("/").append("services").append("/").append("search").append("/").append("jobs").toString();
-		} catch (ConnectionException e) {
-			logger.error(e.getMessage(), e);
-		}
+		// The base URL comes from the connection opened in doStart; no connection is opened per
+		// poll (disconnecting one would stop the HTTP client that connection shares).
+		String actualUrl = new java.lang.StringBuilder(splunkConnection.getBaseUrl())
+				.append("/").append("services").append("/").append("search").append("/").append("jobs").toString();
 
 		// This changes the shared searchArgs on every poll; "search" is overwritten each time.
 		searchArgs.put("search", searchQuery);
