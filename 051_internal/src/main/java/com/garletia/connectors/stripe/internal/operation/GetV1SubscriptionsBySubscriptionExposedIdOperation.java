@@ -11,8 +11,12 @@ import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.stripe.internal.metadata.GetV1SubscriptionsBySubscriptionExposedIdOutputMetadataResolver;
 
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Objects;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
@@ -74,12 +78,12 @@ public class GetV1SubscriptionsBySubscriptionExposedIdOperation extends BaseRest
     // The template is rewritten before the builder is created, because the builder receives the
     // final path.
     String requestPath = "/v1/subscriptions/{subscription_exposed_id}";
-    // The ID is used as a regex replacement string, so a "$" or "\" in it would be read as a group
-    // reference or escape rather than copied literally. The ID is inserted without URL-encoding,
-    // so a "/" in it adds a path segment. The parameter is not marked @Optional, so a null ID
-    // makes replaceAll throw a NullPointerException.
+    // The ID is percent-encoded as a single path segment and the replacement string is quoted, so
+    // "$", "\" and "/" in it are copied literally. The parameter is not marked @Optional, so a null
+    // ID makes the encoding throw a NullPointerException.
     requestPath =
-        SUBSCRIPTION_EXPOSED_ID_PATTERN.matcher(requestPath).replaceAll(subscriptionExposedId);
+        SUBSCRIPTION_EXPOSED_ID_PATTERN.matcher(requestPath)
+            .replaceAll(Matcher.quoteReplacement(encodePathSegment(subscriptionExposedId)));
     // The expand list is @NullSafe and therefore never null. Its null elements are filtered out,
     // and an empty list adds no query entries.
     RestRequestBuilder restRequestBuilder =
@@ -97,6 +101,19 @@ public class GetV1SubscriptionsBySubscriptionExposedIdOperation extends BaseRest
               overrides.getResponseTimeoutAsMillis(),
               streamingHelper,
               callback);
+  }
+
+  private static String encodePathSegment(String value) {
+    String encoded;
+    try {
+      encoded = URLEncoder.encode(value, StandardCharsets.UTF_8.name()).replace("+", "%20");
+    } catch (UnsupportedEncodingException e) {
+      throw new IllegalStateException(e);
+    }
+    if (".".equals(encoded) || "..".equals(encoded)) {
+      encoded = encoded.replace(".", "%2E");
+    }
+    return encoded;
   }
 
 }
