@@ -47,7 +47,7 @@ public class OnCanceledSubscriptionTrigger extends RestPollingSource {
   @Parameter
   @DisplayName("Status")
   @Summary("The status of the subscriptions to retrieve")
-  @Optional
+  @Optional(defaultValue = "canceled")
   private String status;
 
   public OnCanceledSubscriptionTrigger() {
