@@ -223,6 +223,21 @@ public class StripeConnectorTest {
   }
 
   @Test
+  public void aRefundCreatedInTheSameSecondAsTheLastOneStillComes() throws Throwable {
+    server.seed("{\"/v1/refunds\": [{\"id\":\"re_1\",\"created\":1700002000}]}");
+    List<String> seen = Collections.synchronizedList(new ArrayList<>());
+    try (Host host = apiKey(KEY)) {
+      Host.SourceRun run = host.startSource("OnNewRefundTrigger", args("created", 1700001000L), e -> seen.add(id(e)));
+      assertTrue(run.await(1, 5000));
+      server.seed("{\"/v1/refunds\": [{\"id\":\"re_2\",\"created\":1700002000}]}");
+      assertTrue(seen.toString(), run.await(2, 5000));
+      Thread.sleep(800); // more polls
+      run.stop();
+    }
+    assertEquals(List.of("re_1", "re_2"), seen);
+  }
+
+  @Test
   public void aPollWithTheServerDownIsAConnectivityError() throws Throwable {
     String base = server.baseUri();
     server.close();
