@@ -139,6 +139,7 @@ public abstract class AbstractPoolingSource extends PollingSource<TypedValue<Inp
     // On the first poll there is no stored watermark, so the configured or start-time 'created'
     // value is used as the lower bound.
     Serializable watermark = (Serializable) pollContext.getWatermark().orElse(created);
+    startingAfter = null;
     Result<TypedValue<String>, HttpResponseAttributes> result =
         RequestStreamingUtils.typed(RequestStreamingUtils.doRequestAndConsumeString(connection,
                                                         config,
@@ -196,8 +197,8 @@ public abstract class AbstractPoolingSource extends PollingSource<TypedValue<Inp
     parameterBinding.addQueryParamBinding("created[gt]", "#[if (watermark == null) parameters.created else watermark]");
     parameterBinding.addQueryParamBinding("limit", "3");
 
-    // This reads the field, which poll sets during paging and never clears, so later bindings can
-    // carry a stale cursor. getRestRequestBuilder also adds starting_after from its own argument.
+    // This reads the field, which poll sets during paging and clears at the start of each poll.
+    // getRestRequestBuilder also adds starting_after from its own argument.
     if (startingAfter != null) {
       parameterBinding.addQueryParamBinding("starting_after", startingAfter);
     }
