@@ -233,7 +233,7 @@ public class TradacomsConfig implements ConnectorConfig, Initialisable {
     /// @param version is the message version.
     /// @param msgId is the message type.
     ///
-    public EdiSchema getFileSchema(String version, String msgId) {
+    public synchronized EdiSchema getFileSchema(String version, String msgId) {
         // Return a cached file schema if present.
         String key = msgId + ':' + version;
         // The cache key joins message type and version with a colon, for example "ORDERS:9".
@@ -271,7 +271,7 @@ public class TradacomsConfig implements ConnectorConfig, Initialisable {
     ///
     /// @param msgId is the message type.
     ///
-    public EdiSchema getStructureSchema(String msgId) {
+    public synchronized EdiSchema getStructureSchema(String msgId) {
         // Return a cached file schema if present.
         EdiSchema schema = fileSchemas.get(msgId);
         // This lookup uses fileSchemas, which are keyed by file type, while the fallback uses the
@@ -281,6 +281,9 @@ public class TradacomsConfig implements ConnectorConfig, Initialisable {
             String fileId = (String) structureMap.get(msgId);
             if (fileId == null)
                 throw new SchemaException("Unknown message type [" + msgId + "]");
+            schema = fileSchemas.get(fileId);
+            if (schema != null)
+                return schema;
 
             // Try schema from both the classpath and local disk.
             YamlReader yamlrdr = new YamlReader(TradacomsFormConverter$.MODULE$);
