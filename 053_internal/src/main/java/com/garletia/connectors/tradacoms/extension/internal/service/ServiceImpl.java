@@ -93,6 +93,9 @@ public class ServiceImpl extends DefaultConnectorService<TradacomsConfig, Connec
     public InputStream write(Map<String,Object> writeContent) {
         // Look for and potentially augment STX information with its identities
         Map<String,Object> stxMap = (Map<String,Object>) getOrDefault(writeContent, TradacomsSchemaDefs.stxKey(), new HashMap<String,Object>()); 
+        if (stxMap == null) {
+            stxMap = new HashMap<String,Object>();
+        }
         writeContent.put(TradacomsSchemaDefs.stxKey(), stxMap);
 
         // Get file identifier from write data
