@@ -93,29 +93,40 @@ class ReconnectableWebSocketDecorator extends SynchronizedWebSocketDecorator {
     final CompletableFuture<WebSocket> effectiveFuture = f;
     // The reconnection itself runs without holding the lock. Waiting senders release it inside
     // await.
-    RetryPolicyHelper.reconnect(delegate, retryPolicyTemplate, scheduler)
-        .whenComplete((newSocket, e) -> {
-          // On failure the old delegate is kept. Clearing and signalling in finally wakes waiters
-          // whether or not reconnection succeeded.
-          socketLock.lock();
-          try {
-            if (newSocket != null) {
-              delegate = newSocket;
+    try {
+      RetryPolicyHelper.reconnect(delegate, retryPolicyTemplate, scheduler)
+          .whenComplete((newSocket, e) -> {
+            // On failure the old delegate is kept. Clearing and signalling in finally wakes waiters
+            // whether or not reconnection succeeded.
+            socketLock.lock();
+            try {
+              if (newSocket != null) {
+                delegate = newSocket;
+              }
+            } finally {
+              ongoingReconnection.set(null);
+              reconnectionEnded.signalAll();
+              socketLock.unlock();
             }
-          } finally {
-            ongoingReconnection.set(null);
-            reconnectionEnded.signalAll();
-            socketLock.unlock();
-          }
 
-          // The future completes after the lock is released and yields this decorator, not the new
-          // socket, so the caller keeps the original identity.
-          if (e != null) {
-            effectiveFuture.completeExceptionally(e);
-          } else {
-            effectiveFuture.complete(this);
-          }
-        });
+            // The future completes after the lock is released and yields this decorator, not the new
+            // socket, so the caller keeps the original identity.
+            if (e != null) {
+              effectiveFuture.completeExceptionally(e);
+            } else {
+              effectiveFuture.complete(this);
+            }
+          });
+    } catch (RuntimeException e) {
+      socketLock.lock();
+      try {
+        ongoingReconnection.set(null);
+        reconnectionEnded.signalAll();
+      } finally {
+        socketLock.unlock();
+      }
+      effectiveFuture.completeExceptionally(e);
+    }
 
     return effectiveFuture;
   }
