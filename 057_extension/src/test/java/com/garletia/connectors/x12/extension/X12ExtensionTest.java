@@ -136,6 +136,17 @@ public class X12ExtensionTest {
   }
 
   @Test
+  public void theSameMapWrittenTwiceIsWrittenTwice() throws Exception {
+    X12Config config = config(values("interchangeIdQualifierSelf", "ZZ", "interchangeIdSelf", "WRITER",
+        "interchangeIdQualifierPartner", "ZZ", "interchangeIdPartner", "PARTNER", "groupIdSelf", "WRITERAPP",
+        "groupIdPartner", "PARTNERAPP"));
+    Map<String, Object> data = invoice("INV-1");
+    operations.write(config, data);
+    String text = text(operations.write(config, data));
+    assertTrue(text, text.contains("~BIG*20261212*INV-1~"));
+  }
+
+  @Test
   public void envelopeRulesReportARepeatedInterchangeAsDuplicate() throws Exception {
     X12Config config = config(values());
     String edi = interchange("TWICE", 77, po("0001", "PO-1", 4));

@@ -239,6 +239,7 @@ public class ServiceImpl extends DefaultConnectorService<X12Config, ConnectorCon
             @SuppressWarnings("unchecked")
             Map<String,Object> transMap = (Map<String,Object>) getOrDefault(verMap, vkey, Collections.EMPTY_MAP);
             for (String tkey: transMap.keySet()) {
+                if (!(transMap.get(tkey) instanceof List)) continue; // "EnvelopeSegments" holds segments, not sets
                 // The version key minus its first char is passed as the second argument. If no
                 // schema is found, the write fails before anything is written.
                 Structure struct = ((X12Config)getConfig()).getStructureSchema( vkey, vkey.substring(1), tkey);
