@@ -73,9 +73,7 @@ public final class RestSdkUtils {
    */
   public static TypedValue<InputStream> consumeToOfflineStreamAndClose(Object stream, MediaType targetMediaType, Charset targetCharset) {
     TypedValue<String> string = consumeStringAndClose(stream, targetMediaType, targetCharset);
-    // getBytes() uses the platform default charset, not targetCharset, so the bytes can differ
-    // from the declared charset when the two disagree.
-    return new TypedValue<>(new ByteArrayInputStream(string.getValue().getBytes()),
+    return new TypedValue<>(new ByteArrayInputStream(string.getValue().getBytes(targetCharset)),
             DataType.builder().type(InputStream.class).mediaType(string.getDataType().getMediaType()).build(),
             string.getByteLength());
   }
