@@ -103,7 +103,7 @@ public class OnRunRealTimeSearchSource extends PollingSource<InputStream, HttpRe
 		requestBuilder.method(HttpConstants.Method.POST)
 				.uri(actualUrl)
 				.entity(new ByteArrayHttpEntity(body.getBytes(StandardCharsets.UTF_8)))
-				.addQueryParam("output_mode", outputMode.toString().toLowerCase())
+				.addQueryParam("output_mode", "json")
 				.addQueryParam("exec_mode", "normal")
 				.addQueryParam("search_mode", "realtime");
 
@@ -135,7 +135,7 @@ public class OnRunRealTimeSearchSource extends PollingSource<InputStream, HttpRe
 		HttpRequestBuilder requestBuilderget = HttpRequest.builder();
 		requestBuilderget.method(HttpConstants.Method.GET)
 				.uri(actualUrlGetInitial)
-				.addQueryParam("output_mode", outputMode.toString().toLowerCase());
+				.addQueryParam("output_mode", "json");
 
 		boolean isDone;
 		// The status is polled back to back with no delay until isDone is true. Only then is
