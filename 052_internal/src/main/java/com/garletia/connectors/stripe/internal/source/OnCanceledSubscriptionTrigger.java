@@ -28,7 +28,7 @@ public class OnCanceledSubscriptionTrigger extends AbstractPoolingSource {
   @Parameter
   @DisplayName("Status")
   @Summary("The status of the subscriptions to retrieve")
-  @Optional
+  @Optional(defaultValue = "canceled")
   private String status;
 
   public OnCanceledSubscriptionTrigger() {
