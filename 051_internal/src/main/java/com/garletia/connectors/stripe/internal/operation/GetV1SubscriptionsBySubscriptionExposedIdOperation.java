@@ -103,7 +103,7 @@ public class GetV1SubscriptionsBySubscriptionExposedIdOperation extends BaseRest
               callback);
   }
 
-  private static String encodePathSegment(String value) {
+  static String encodePathSegment(String value) {
     String encoded;
     try {
       encoded = URLEncoder.encode(value, StandardCharsets.UTF_8.name()).replace("+", "%20");

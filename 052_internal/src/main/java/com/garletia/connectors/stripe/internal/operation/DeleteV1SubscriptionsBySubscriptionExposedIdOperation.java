@@ -12,6 +12,7 @@ import com.garletia.connectors.stripe.internal.metadata.DeleteV1SubscriptionsByS
 import com.garletia.connectors.stripe.internal.metadata.DeleteV1SubscriptionsBySubscriptionExposedIdOutputMetadataResolver;
 
 import java.io.InputStream;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.mule.runtime.api.metadata.TypedValue;
@@ -57,7 +58,8 @@ public class DeleteV1SubscriptionsBySubscriptionExposedIdOperation extends BaseR
       @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
       StreamingHelper streamingHelper, CompletionCallback<InputStream, HttpResponseAttributes> callback) {
     String requestPath = "/v1/subscriptions/{subscription_exposed_id}";
-    requestPath = SUBSCRIPTION_EXPOSED_ID_PATTERN.matcher(requestPath).replaceAll(subscriptionExposedId);
+    requestPath = SUBSCRIPTION_EXPOSED_ID_PATTERN.matcher(requestPath).replaceAll(
+        Matcher.quoteReplacement(GetV1SubscriptionsBySubscriptionExposedIdOperation.encodePathSegment(subscriptionExposedId)));
     RestRequestBuilder builder =
       new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.DELETE, parameters)
         .setQueryParamFormat(QUERY_PARAM_FORMAT)
