@@ -12,6 +12,7 @@ import com.garletia.connectors.stripe.internal.metadata.CreateV1SubscriptionsByS
 import com.garletia.connectors.stripe.internal.metadata.CreateV1SubscriptionsBySubscriptionExposedIdOutputMetadataResolver;
 
 import java.io.InputStream;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.mule.runtime.api.metadata.TypedValue;
@@ -68,9 +69,10 @@ public class CreateV1SubscriptionsBySubscriptionExposedIdOperation extends BaseR
     // substitution silently leaves it in place.
     String requestPath = "/v1/subscriptions/{subscription_exposed_id}";
 
-    // Fills in the subscription id, so "sub_42" gives "/v1/subscriptions/sub_42". A null id throws
-    // NullPointerException from replaceAll before the request is built.
-    requestPath = SUBSCRIPTION_EXPOSED_ID_PATTERN.matcher(requestPath).replaceAll(subscriptionExposedId);
+    // Fills in the subscription id, encoded as one path segment, so "sub_42" gives
+    // "/v1/subscriptions/sub_42". A null id throws NullPointerException before the request is built.
+    requestPath = SUBSCRIPTION_EXPOSED_ID_PATTERN.matcher(requestPath).replaceAll(
+        Matcher.quoteReplacement(GetV1SubscriptionsBySubscriptionExposedIdOperation.encodePathSegment(subscriptionExposedId)));
 
     // An update is a POST to the resource path. Stripe applies the form-encoded fields in the body
     // to the existing subscription. The accept header requests a JSON reply, matching the declared
