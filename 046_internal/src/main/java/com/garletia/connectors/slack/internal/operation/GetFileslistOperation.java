@@ -12,6 +12,7 @@ import com.garletia.connectors.slack.internal.operation.util.SlackRestOperation;
 import com.garletia.connectors.slack.internal.sampledata.ListFilesSampleDataProvider;
 
 import java.io.InputStream;
+import java.math.BigDecimal;
 
 import org.mule.runtime.extension.api.annotation.error.Throws;
 import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
@@ -86,19 +87,19 @@ public class GetFileslistOperation extends SlackRestOperation {
 
     // count and page are Strings and go out exactly as typed, with no numeric check. The
     // timestamps are guarded because String.valueOf on a null Double yields the text "null". A set
-    // timestamp keeps Double formatting, so 1700000000.0 is sent as "1.7E9" and 12345.5 as
-    // "12345.5". showFilesHiddenByLimit is a primitive and cannot be null, so its parameter is
-    // always present as "true" or "false".
+    // timestamp is sent in plain decimal notation, so 1700000000.0 is sent as "1700000000" and
+    // 12345.5 as "12345.5". showFilesHiddenByLimit is a primitive and cannot be null, so its
+    // parameter is always present as "true" or "false".
     RestRequestBuilder requestBuilder =
         new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters)
             .setQueryParamFormat(QUERY_PARAM_FORMAT)
             .addHeader("accept", "application/json")
             .addQueryParam("count", count)
             .addQueryParam("channel", channel)
-            .addQueryParam("ts_from", tsFrom != null ? String.valueOf(tsFrom) : null)
+            .addQueryParam("ts_from", tsFrom != null ? BigDecimal.valueOf(tsFrom).toPlainString() : null)
             .addQueryParam("page", page)
             .addQueryParam("show_files_hidden_by_limit", String.valueOf(showFilesHiddenByLimit))
-            .addQueryParam("ts_to", tsTo != null ? String.valueOf(tsTo) : null)
+            .addQueryParam("ts_to", tsTo != null ? BigDecimal.valueOf(tsTo).toPlainString() : null)
             .addQueryParam("types", types)
             .addQueryParam("user", user);
 
