@@ -351,7 +351,7 @@ public abstract class AbstractPoolingSource extends PollingSource<TypedValue<Inp
 
   private BindingContext buildSplitContext(TypedValue<?> payload) {
     return BindingContext.builder()
-        .addBinding("payload", TypedValue.of(payload))
+        .addBinding("payload", payload)
         .build();
   }
 

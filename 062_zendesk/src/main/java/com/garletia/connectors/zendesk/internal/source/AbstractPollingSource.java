@@ -297,7 +297,7 @@ public abstract class AbstractPollingSource extends PollingSource<InputStream, H
    * The items result is bound as the payload so the fixed split expression can refer to it.
    */
   private BindingContext buildSplitContext(TypedValue<?> payload) {
-    return BindingContext.builder().addBinding("payload", TypedValue.of(payload)).build();
+    return BindingContext.builder().addBinding("payload", payload).build();
   }
 
   /**

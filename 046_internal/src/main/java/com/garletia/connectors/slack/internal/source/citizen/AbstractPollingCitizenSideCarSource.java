@@ -434,7 +434,7 @@ public abstract class AbstractPollingCitizenSideCarSource extends PollingSource<
     // The split context binds only the items result as payload, so the split expression sees no
     // watermark or parameters.
     return BindingContext.builder()
-        .addBinding("payload", TypedValue.of(payload))
+        .addBinding("payload", payload)
         .build();
   }
 

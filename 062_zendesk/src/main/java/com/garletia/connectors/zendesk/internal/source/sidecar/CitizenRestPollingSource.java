@@ -322,7 +322,7 @@ public abstract class CitizenRestPollingSource extends PollingSource<InputStream
   }
 
   private BindingContext buildSplitContext(TypedValue<?> payload) {
-    return BindingContext.builder().addBinding("payload", TypedValue.of(payload)).build();
+    return BindingContext.builder().addBinding("payload", payload).build();
   }
 
   private BindingContext buildContext(TypedValue<?> payload, Serializable currentWatermark,

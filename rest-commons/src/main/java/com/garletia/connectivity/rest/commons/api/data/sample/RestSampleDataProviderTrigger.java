@@ -93,7 +93,7 @@ public abstract class RestSampleDataProviderTrigger extends RestSampleDataProvid
    */
   private BindingContext buildSplitContext(TypedValue<?> payload) {
     // Binds the evaluated items as "payload" for the fixed split expression.
-    return BindingContext.builder().addBinding("payload", TypedValue.of(payload)).build();
+    return BindingContext.builder().addBinding("payload", payload).build();
   }
 
 }
