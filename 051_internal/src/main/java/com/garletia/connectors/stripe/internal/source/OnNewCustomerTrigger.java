@@ -64,9 +64,9 @@ public class OnNewCustomerTrigger extends RestPollingSource {
   protected RequestParameterBinding getParameterBinding() {
     RequestParameterBinding parameterBinding = new RequestParameterBinding();
     // The first poll has no watermark and uses the configured created value. After that, the last
-    // seen item.created is the lower bound. The bound is exclusive: a watermark of 500 fetches
-    // only items created after 500.
-    parameterBinding.addQueryParamBinding("created[gt]", "#[if (watermark == null) parameters.created else watermark]");
+    // seen item.created is the lower bound. The bound is inclusive: a watermark of 500 fetches
+    // items created at or after 500, and items already seen are skipped by item.id.
+    parameterBinding.addQueryParamBinding("created[gte]", "#[if (watermark == null) parameters.created else watermark]");
     return parameterBinding;
   }
 

@@ -194,7 +194,7 @@ public abstract class AbstractPoolingSource extends PollingSource<TypedValue<Inp
     RequestParameterBinding parameterBinding = new RequestParameterBinding();
     // Uses the stored watermark when present, otherwise the 'created' parameter. 'limit' of 3
     // keeps pages small, so has_more paging is exercised often.
-    parameterBinding.addQueryParamBinding("created[gt]", "#[if (watermark == null) parameters.created else watermark]");
+    parameterBinding.addQueryParamBinding("created[gte]", "#[if (watermark == null) parameters.created else watermark]");
     parameterBinding.addQueryParamBinding("limit", "3");
 
     // This reads the field, which poll sets during paging and clears at the start of each poll.

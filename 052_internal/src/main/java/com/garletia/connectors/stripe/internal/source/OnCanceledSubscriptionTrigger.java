@@ -37,7 +37,7 @@ public class OnCanceledSubscriptionTrigger extends AbstractPoolingSource {
 
   /**
    * Stripe returns 'created' as epoch seconds; it is kept as a string and sent back unchanged as
-   * created[gt].
+   * created[gte].
    */
   @Override
   protected DataType getWatermarkDataType() {
@@ -61,7 +61,7 @@ public class OnCanceledSubscriptionTrigger extends AbstractPoolingSource {
   @Override
   protected RequestParameterBinding getParameterBinding() {
     RequestParameterBinding parameterBinding = new RequestParameterBinding();
-    parameterBinding.addQueryParamBinding("created[gt]", "#[if (watermark == null) parameters.created else watermark]");
+    parameterBinding.addQueryParamBinding("created[gte]", "#[if (watermark == null) parameters.created else watermark]");
     // With no status set, this evaluates to null; how an empty value is sent depends on the
     // request builder.
     parameterBinding.addQueryParamBinding("status", "#[parameters.status]");

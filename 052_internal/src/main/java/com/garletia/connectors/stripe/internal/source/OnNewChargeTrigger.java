@@ -46,7 +46,7 @@ public class OnNewChargeTrigger extends AbstractPoolingSource {
   @Override
   protected RequestParameterBinding getParameterBinding() {
     RequestParameterBinding parameterBinding = new RequestParameterBinding();
-    parameterBinding.addQueryParamBinding("created[gt]", "#[if (watermark == null) parameters.created else watermark]");
+    parameterBinding.addQueryParamBinding("created[gte]", "#[if (watermark == null) parameters.created else watermark]");
     parameterBinding.addQueryParamBinding("limit", "100");
 
     return parameterBinding;
