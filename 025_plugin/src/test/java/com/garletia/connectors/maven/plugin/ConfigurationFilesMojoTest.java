@@ -84,6 +84,19 @@ public class ConfigurationFilesMojoTest {
   }
 
   @Test
+  public void s3FolderEntriesAndASiblingFolderAreNotCopied() throws Exception {
+    Map<String, byte[]> bucket = SERVER.s3.computeIfAbsent("connector-credentials", b -> new LinkedHashMap<>());
+    bucket.put("demo-sub/keys/", new byte[0]);
+    bucket.put("demo-sub/keys/a.properties", "a=1\n".getBytes());
+    bucket.put("demo-subway/b.properties", "b=2\n".getBytes());
+    File target = folder.newFolder("sub");
+    get("demo-sub", target, s3()).execute();
+    assertEquals("a=1\n", Files.readString(new File(target, "keys/a.properties").toPath()));
+    assertEquals(List.of("keys"), List.of(target.list()));
+    assertEquals(List.of(), errors);
+  }
+
+  @Test
   public void putConfigurationFileToS3AndVaultComesBackTheSame() throws Exception {
     File properties = folder.newFile("put.properties");
     Files.writeString(properties.toPath(), "token=ä&b\n");

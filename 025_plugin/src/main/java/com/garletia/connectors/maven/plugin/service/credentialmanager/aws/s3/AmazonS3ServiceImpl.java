@@ -5,12 +5,14 @@ import com.amazonaws.auth.AWSStaticCredentialsProvider;
 import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3ClientBuilder;
+import com.amazonaws.services.s3.model.ObjectListing;
 import com.amazonaws.services.s3.model.S3ObjectSummary;
 import com.garletia.connectors.maven.plugin.exception.config.ErrorCopyingResourcesException;
 import com.garletia.connectors.maven.plugin.service.credentialmanager.CredentialStorage;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -60,12 +62,19 @@ public class AmazonS3ServiceImpl implements CredentialStorage {
   public void downloadContents(String bucketName, String bucketFolder, String targetPath) {
     logger.info("Downloading contents from S3 bucket '{}' on folder '{}' and target path '{}'.", bucketName, bucketFolder, targetPath);
 
-    // Keeps only keys under the folder prefix and drops the folder entry itself: with folder
-    // "creds", "creds/" is length 6 and fails the "> 6" test, while "creds/a" passes.
-    List<S3ObjectSummary> list = amazonS3.listObjects(bucketName)
-        .getObjectSummaries().stream()
+    // Reads every page listed under the folder prefix, keeps only keys under it and drops folder
+    // entries: with folder "creds", "creds/" is length 6 and fails the "> 6" test, "creds/sub/"
+    // ends in "/", while "creds/a" passes.
+    ObjectListing listing = amazonS3.listObjects(bucketName, bucketFolder + "/");
+    List<S3ObjectSummary> summaries = new ArrayList<>(listing.getObjectSummaries());
+    while (listing.isTruncated()) {
+      listing = amazonS3.listNextBatchOfObjects(listing);
+      summaries.addAll(listing.getObjectSummaries());
+    }
+    List<S3ObjectSummary> list = summaries.stream()
         .filter(summary -> summary.getKey().startsWith(bucketFolder + "/"))
         .filter(summary -> summary.getKey().trim().length() > bucketFolder.length() + 1) // this is an extra precaution to ensure we remove the parent folder
+        .filter(summary -> !summary.getKey().endsWith("/"))
         .collect(Collectors.toList());
 
     logger.info("{} files found.", list.size());
