@@ -95,17 +95,17 @@ public abstract class CitizenAbstractStringValueProvider implements ValueProvide
 
         } else {
           // Stops once the collected count reaches the reported total. A page without values
-          // leaves startAt and the total unchanged, so with a total of 0 the loop ends after one
-          // request.
+          // ends the listing.
           do {
             PaginatedResponse paginatedResponse =
                 config.getObjectMapper().readValue(sendBlockingRequest(connection, config, path, queryParams).getOutput(),
                                                    PaginatedResponse.class);
-            if (paginatedResponse.getValues() != null) {
-              listJiraObjects.addAll(paginatedResponse.getValues());
-              totalResults = paginatedResponse.getTotal().intValue();
-              startAt += paginatedResponse.getMaxResults();
+            if (paginatedResponse.getValues() == null || paginatedResponse.getValues().isEmpty()) {
+              break;
             }
+            listJiraObjects.addAll(paginatedResponse.getValues());
+            totalResults = paginatedResponse.getTotal().intValue();
+            startAt += paginatedResponse.getMaxResults();
             queryParams.put(START_AT, String.valueOf(startAt));
           } while (listJiraObjects.size() < totalResults);
         }
