@@ -60,7 +60,7 @@ public class IssueStatusIdValueProvider extends CitizenAbstractValueProvider {
           int startAt = 0;
           HashMap<String, String> queryParams = new HashMap<>();
           // The workflowName parameter is put in again on each page along with startAt; a page
-          // without values ends the loop once the total is reached.
+          // without values ends the loop.
           do {
             queryParams.put(START_AT, String.valueOf(startAt));
             queryParams.put("workflowName", workflowName);
@@ -69,11 +69,12 @@ public class IssueStatusIdValueProvider extends CitizenAbstractValueProvider {
                                                                        "/workflow/search?expand=transitions",
                                                                        queryParams).getOutput(),
                                                    TransitionPaginatedResponse.class);
-            if (paginatedResponse.getValues() != null) {
-              transitionValues.addAll(paginatedResponse.getValues());
-              totalResults = paginatedResponse.getTotal().intValue();
-              startAt += paginatedResponse.getMaxResults();
+            if (paginatedResponse.getValues() == null || paginatedResponse.getValues().isEmpty()) {
+              break;
             }
+            transitionValues.addAll(paginatedResponse.getValues());
+            totalResults = paginatedResponse.getTotal().intValue();
+            startAt += paginatedResponse.getMaxResults();
           } while (transitionValues.size() < totalResults);
           if (transitionValues.size() > 0) {
             // Status groups are matched by comparing their name with the issueType parameter.
