@@ -32,19 +32,19 @@ public abstract class AbstractIssueGroupKeysResolver implements TypeKeysResolver
     int totalResults = 0;
     int startAt = 0;
 
-    // Pages through project search until the collected count reaches the reported total. When a
-    // page has no values, totalResults and startAt are left unchanged, so an empty first page ends
-    // the loop at once.
+    // Pages through project search until the collected count reaches the reported total. A page
+    // without values ends the loop.
     do {
       final ProjectResponse projectResponse = this.retriever.getProjects(context, String.valueOf(startAt));
 
-      if (projectResponse.getValues() != null) {
-        projectsList.addAll(projectResponse.getValues());
-        totalResults = projectResponse.getTotal().intValue();
-        // The next page starts after the last returned item, e.g. startAt 0 with maxResults 50
-        // asks for 50 next.
-        startAt += projectResponse.getMaxResults();
+      if (projectResponse.getValues() == null || projectResponse.getValues().isEmpty()) {
+        break;
       }
+      projectsList.addAll(projectResponse.getValues());
+      totalResults = projectResponse.getTotal().intValue();
+      // The next page starts after the last returned item, e.g. startAt 0 with maxResults 50
+      // asks for 50 next.
+      startAt += projectResponse.getMaxResults();
 
     } while (projectsList.size() < totalResults);
 
