@@ -27,6 +27,7 @@ import com.garletia.connectors.jira.internal.utils.IssueUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.stream.Stream;
 
@@ -106,12 +107,12 @@ public class CreateIssueOperation extends BaseRestOperation {
         IssueUtils.createPayload(fieldsStream, customFields, objectMapper, callback::error, status);
 
     // The false argument is the generated operation's flag in that position. The payload becomes a
-    // JSON_STRING stream, and getBytes() uses the platform default charset.
+    // JSON_STRING stream encoded as UTF-8.
     new CreateRestApi3IssueOperation().createRestApi3Issue(
                                                            config,
                                                            connection,
                                                            false,
-                                                           new TypedValue<>(new ByteArrayInputStream(payload.getBytes()),
+                                                           new TypedValue<>(new ByteArrayInputStream(payload.getBytes(StandardCharsets.UTF_8)),
                                                                DataType.JSON_STRING),
                                                            parameters,
                                                            overrides,
