@@ -17,6 +17,7 @@ import com.garletia.connectors.jira.internal.utils.IssueUtils;
 import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.stream.Stream;
 
@@ -110,7 +111,7 @@ public class UpdateIssueStandardFieldsOperation extends BaseRestOperation {
                                            notifyUsers,
                                            false,
                                            false,
-                                           new TypedValue(new ByteArrayInputStream(payload.getBytes()), DataType.JSON_STRING),
+                                           new TypedValue(new ByteArrayInputStream(payload.getBytes(StandardCharsets.UTF_8)), DataType.JSON_STRING),
                                            parameters,
                                            overrides,
                                            streamingHelper,
