@@ -19,6 +19,7 @@ import com.garletia.connectors.jira.internal.operation.sidecar.sampledata.Create
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.stream.Stream;
 
 import org.apache.commons.lang3.StringUtils;
@@ -90,11 +91,11 @@ public class CreateProjectOperation extends BaseRestOperation {
             toIntegerValue("fieldConfigurationScheme",
                 operationParameters.getFieldConfigurationScheme()))
         .filter(StringUtils::isNotEmpty).collect(joining(",\n", "{", "}"));
-    // The body is sent as a JSON_STRING stream encoded with the platform default charset. Errors
+    // The body is sent as a JSON_STRING stream encoded as UTF-8. Errors
     // and results are routed through onComplete with false.
     new CreateRestApi3ProjectOperation().createRestApi3Project(
                                                                config, connection,
-                                                               new TypedValue<>(new ByteArrayInputStream(body.getBytes()),
+                                                               new TypedValue<>(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)),
                                                                    DataType.JSON_STRING),
                                                                parameters,
                                                                overrides,
