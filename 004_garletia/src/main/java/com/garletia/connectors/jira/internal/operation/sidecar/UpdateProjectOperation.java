@@ -14,6 +14,7 @@ import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -101,7 +102,7 @@ public class UpdateProjectOperation extends BaseRestOperation {
         .updateRestApi3ProjectByProjectIdOrKey(config, connection, operationParameters.getProjectIdOrKey(),
                                                null,
                                                new TypedValue(new ByteArrayInputStream(body
-                                                   .getBytes()), DataType.JSON_STRING),
+                                                   .getBytes(StandardCharsets.UTF_8)), DataType.JSON_STRING),
                                                parameters,
                                                overrides,
                                                streamingHelper,
