@@ -141,7 +141,7 @@ public class GetAttachmentOperation extends BaseRestOperation {
     requestPath = ID_PATTERN.matcher(requestPath).replaceAll(operationParameters.getId());
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters)
         .setQueryParamFormat(QUERY_PARAM_FORMAT).addQueryParam("redirect", String.valueOf(operationParameters.getRedirect()))
-        .addHeader("accept", "application/json");
+        .addHeader("accept", "*/*");
 
     doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper,
         new CompletionCallback<InputStream, HttpResponseAttributes>() {
