@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParamet
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.CreateRestApi3FieldContextIssuetypeRemoveByFieldIdContextIdInputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -63,7 +64,7 @@ public class CreateRestApi3FieldContextIssuetypeRemoveByFieldIdContextIdOperatio
     // The template keeps literal placeholders, so each pattern above matches exactly once and the
     // IDs are spliced in by regex replacement.
     String requestPath = "/rest/api/3/field/{fieldId}/context/{contextId}/issuetype/remove";
-    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
     // contextId is an Integer, so String.valueOf turns it into text. A null contextId becomes the
     // text "null" in the path.
     requestPath = CONTEXT_ID_PATTERN.matcher(requestPath).replaceAll(String.valueOf(contextId));

@@ -528,6 +528,15 @@ public final class TransformUtils {
     return value instanceof Double ? node.put(key, (Double) value) : node.put(key, ((Integer) value).intValue());
   }
 
+  /**
+   * Percent-encodes a value as a single path segment, "." and ".." included, so that it cannot
+   * change the request path; no "$" or "\" is left for replaceAll to read. A null value throws.
+   */
+  public static String encodePathSegment(String value) {
+    String encoded = URLEncoder.encode(value, StandardCharsets.UTF_8).replace("+", "%20");
+    return encoded.equals(".") || encoded.equals("..") ? encoded.replace(".", "%2E") : encoded;
+  }
+
   private static String encodeQueryValue(String value) {
     try {
       return value == null ? null : URLEncoder.encode(value, StandardCharsets.UTF_8.name());
