@@ -10,6 +10,7 @@ import com.garletia.connectivity.rest.commons.api.operation.paging.OffsetPagingP
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.CreateRestApi3FieldContextMappingByFieldIdInputMetadataResolver;
 import com.garletia.connectors.jira.internal.metadata.CreateRestApi3FieldContextMappingByFieldIdPagingMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.function.Function;
@@ -70,7 +71,7 @@ public class CreateRestApi3FieldContextMappingByFieldIdOperation extends BaseRes
     // therefore read from that connection on each call rather than captured once.
     Function<RestConnection, RestRequestBuilder> requestFactory = connection -> {
       String requestPath = "/rest/api/3/field/{fieldId}/context/mapping";
-      requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+      requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
 
       RestRequestBuilder builder;
       builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.POST, parameters)
