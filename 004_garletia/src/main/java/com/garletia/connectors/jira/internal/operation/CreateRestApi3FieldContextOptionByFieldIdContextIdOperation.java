@@ -10,6 +10,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.CreateRestApi3FieldContextOptionByFieldIdContextIdInputMetadataResolver;
 import com.garletia.connectors.jira.internal.metadata.CreateRestApi3FieldContextOptionByFieldIdContextIdOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -62,9 +63,9 @@ public class CreateRestApi3FieldContextOptionByFieldIdContextIdOperation extends
                                                                  CompletionCallback<InputStream, HttpResponseAttributes> callback) {
 
     // Both placeholders appear once, so each replaceAll swaps in a single value. fieldId is
-    // inserted as given, while contextId is converted from Integer.
+    // percent-encoded as a single path segment, while contextId is converted from Integer.
     String requestPath = "/rest/api/3/field/{fieldId}/context/{contextId}/option";
-    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
     // String.valueOf on a null contextId produces the text "null" in the path.
     requestPath = CONTEXT_ID_PATTERN.matcher(requestPath).replaceAll(String.valueOf(contextId));
 
