@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParamet
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.CreateRestApi3FieldContextProjectRemoveByFieldIdContextIdInputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -62,7 +63,7 @@ public class CreateRestApi3FieldContextProjectRemoveByFieldIdContextIdOperation 
     // Each placeholder occurs once, so fieldId and contextId are each substituted exactly one
     // time.
     String requestPath = "/rest/api/3/field/{fieldId}/context/{contextId}/project/remove";
-    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
     // contextId goes through String.valueOf because it is an Integer. A null value becomes the
     // text "null".
     requestPath = CONTEXT_ID_PATTERN.matcher(requestPath).replaceAll(String.valueOf(contextId));
