@@ -8,6 +8,7 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.util.regex.Pattern;
 
@@ -48,10 +49,8 @@ public class CreateRestApi3ProjectArchiveByProjectIdOrKeyOperation extends BaseR
                                                            CompletionCallback<String, HttpResponseAttributes> callback) {
     // The same template accepts either a numeric project ID or a case-sensitive project key.
     String requestPath = "/rest/api/3/project/{projectIdOrKey}/archive";
-    // The replacement is a regex replacement string, so a key containing '$' or '\' would be read
-    // as a group reference or escape rather than copied literally. A null key makes replaceAll
-    // throw.
-    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(projectIdOrKey);
+    // The key is percent-encoded as a single path segment. A null key throws.
+    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
 
     // No content-type header is set because this request sends no body.
     final RestRequestBuilder builder =
