@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParamet
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.CreateRestApi3ProjectAvatar2ByProjectIdOrKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -60,9 +61,8 @@ public class CreateRestApi3ProjectAvatar2ByProjectIdOrKeyOperation extends BaseR
                                                            CompletionCallback<InputStream, HttpResponseAttributes> callback) {
     // The same template accepts either a project ID or a case-sensitive project key.
     String requestPath = "/rest/api/3/project/{projectIdOrKey}/avatar2";
-    // The same regex replacement rules apply here: '$' or '\' in the key are interpreted, and a
-    // null key makes replaceAll throw.
-    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(projectIdOrKey);
+    // The key is percent-encoded as a single path segment, and a null key throws.
+    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
 
     final RestRequestBuilder builder =
         new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.POST, parameters)
