@@ -8,6 +8,7 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.util.regex.Pattern;
 
@@ -64,11 +65,10 @@ public class CreateRestApi3ProjectDeleteByProjectIdOrKeyOperation
     String requestPath =
       "/rest/api/3/project/{projectIdOrKey}/delete";
 
-    // The value goes in verbatim, with no URL encoding in this method. For example, "ABC" gives
-    // "/rest/api/3/project/ABC/delete". Matcher treats '$' and '\' in the replacement as group
-    // syntax, and a null value throws NullPointerException.
+    // The value is percent-encoded as a single path segment. For example, "ABC" gives
+    // "/rest/api/3/project/ABC/delete". A null value throws NullPointerException.
     requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath)
-      .replaceAll(projectIdOrKey);
+      .replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
 
     // This endpoint takes no body and sets no content-type or accept header. The base URI comes
     // from the connection, so every request targets the host of that connection.
