@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.CreateRestApi3ProjectRestoreByProjectIdOrKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -68,11 +69,10 @@ public class CreateRestApi3ProjectRestoreByProjectIdOrKeyOperation
     String requestPath =
       "/rest/api/3/project/{projectIdOrKey}/restore";
 
-    // The value is inserted unencoded. For example, "10001" gives
-    // "/rest/api/3/project/10001/restore". '$' or '\' in the value are read by Matcher as
-    // replacement syntax, and null throws NullPointerException.
+    // The value is percent-encoded as a single path segment. For example, "10001" gives
+    // "/rest/api/3/project/10001/restore". Null throws NullPointerException.
     requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath)
-      .replaceAll(projectIdOrKey);
+      .replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
 
     // Only an accept header is set, because the request has no body to describe.
     RestRequestBuilder builder = new RestRequestBuilder(
