@@ -10,6 +10,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.CreateRestApi3ProjectRoleByProjectIdOrKeyIdInputMetadataResolver;
 import com.garletia.connectors.jira.internal.metadata.CreateRestApi3ProjectRoleByProjectIdOrKeyIdOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -82,10 +83,10 @@ public class CreateRestApi3ProjectRoleByProjectIdOrKeyIdOperation
     String requestPath =
       "/rest/api/3/project/{projectIdOrKey}/role/{id}";
 
-    // Runs first. A project key that itself contains "{id}" would then be rewritten by the next
-    // step, because the substitutions are applied in sequence to the same string.
+    // Runs first. The key is percent-encoded as a single path segment, so its braces cannot match
+    // the next step's placeholder.
     requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath)
-      .replaceAll(projectIdOrKey);
+      .replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
 
     // String.valueOf on a null Integer yields the text "null". For example, a project of "ABC" and
     // an id of 10002 give "/rest/api/3/project/ABC/role/10002".
