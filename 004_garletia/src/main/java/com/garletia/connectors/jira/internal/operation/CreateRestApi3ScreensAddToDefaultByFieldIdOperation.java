@@ -8,6 +8,7 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.util.regex.Pattern;
 
@@ -54,8 +55,8 @@ public class CreateRestApi3ScreensAddToDefaultByFieldIdOperation extends BaseRes
         // The template is filled before the builder is created, because the builder receives the
         // finished path.
         String requestPath = "/rest/api/3/screens/addToDefault/{fieldId}";
-        // The field ID is inserted into the path as given, with no conversion.
-        requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+        // The field ID is percent-encoded as a single path segment.
+        requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
         // No content-type header or body is set, since this POST carries only the path parameter.
         // NonEntityRequestParameters matches that.
         RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.POST, parameters)
