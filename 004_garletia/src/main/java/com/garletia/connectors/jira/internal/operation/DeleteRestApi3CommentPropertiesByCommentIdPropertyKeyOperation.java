@@ -8,6 +8,7 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.util.regex.Pattern;
 
@@ -63,7 +64,7 @@ public class DeleteRestApi3CommentPropertiesByCommentIdPropertyKeyOperation exte
     path = COMMENT_ID_PATTERN.matcher(path).replaceAll(commentId);
     // For example, commentId "10010" and propertyKey "status" give
     // "/rest/api/3/comment/10010/properties/status".
-    path = PROPERTY_KEY_PATTERN.matcher(path).replaceAll(propertyKey);
+    path = PROPERTY_KEY_PATTERN.matcher(path).replaceAll(TransformUtils.encodePathSegment(propertyKey));
 
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), path, HttpConstants.Method.DELETE, parameters)
         .setQueryParamFormat(QUERY_PARAM_FORMAT);
