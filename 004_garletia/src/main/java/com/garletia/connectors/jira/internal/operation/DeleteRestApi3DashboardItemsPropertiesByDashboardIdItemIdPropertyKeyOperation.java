@@ -8,6 +8,7 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.util.regex.Pattern;
 
@@ -69,7 +70,7 @@ public class DeleteRestApi3DashboardItemsPropertiesByDashboardIdItemIdPropertyKe
     path = ITEM_ID_PATTERN.matcher(path).replaceAll(itemId);
     // For example, dashboardId "10000", itemId "20000" and propertyKey "color" give
     // "/rest/api/3/dashboard/10000/items/20000/properties/color".
-    path = PROPERTY_KEY_PATTERN.matcher(path).replaceAll(propertyKey);
+    path = PROPERTY_KEY_PATTERN.matcher(path).replaceAll(TransformUtils.encodePathSegment(propertyKey));
 
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), path, HttpConstants.Method.DELETE, parameters)
         .setQueryParamFormat(QUERY_PARAM_FORMAT);
