@@ -11,6 +11,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder.QueryParamFormat;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -62,9 +63,8 @@ public class DeleteRestApi3FieldContextByFieldIdContextIdOperation extends BaseR
     // text, such as a fieldId containing "{contextId}", would be rewritten by the next step.
     String requestPath = "/rest/api/3/field/{fieldId}/context/{contextId}";
 
-    // The value is used as a regex replacement string, so '$' or '\' in fieldId is read as a group
-    // reference or an escape rather than as literal text. A null fieldId makes replaceAll throw.
-    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+    // fieldId is percent-encoded as a single path segment. A null fieldId throws.
+    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
     // String.valueOf turns a null contextId into the text "null", so the request still goes out
     // with that segment.
     requestPath = CONTEXT_ID_PATTERN.matcher(requestPath).replaceAll(String.valueOf(contextId));
