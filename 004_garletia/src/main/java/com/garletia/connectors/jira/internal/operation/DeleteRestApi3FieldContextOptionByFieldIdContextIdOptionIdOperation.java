@@ -11,6 +11,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder.QueryParamFormat;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.util.regex.Pattern;
 
@@ -64,9 +65,8 @@ public class DeleteRestApi3FieldContextOptionByFieldIdContextIdOptionIdOperation
     // placeholder text would be replaced again by the next step.
     String requestPath = "/rest/api/3/field/{fieldId}/context/{contextId}/option/{optionId}";
 
-    // fieldId is a regex replacement string, so '$' and '\' in it are not copied literally, and a
-    // null fieldId makes replaceAll throw.
-    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+    // fieldId is percent-encoded as a single path segment, and a null fieldId throws.
+    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
     // A null Integer becomes the literal segment "null" rather than causing an error.
     requestPath = CONTEXT_ID_PATTERN.matcher(requestPath).replaceAll(String.valueOf(contextId));
     requestPath = OPTION_ID_PATTERN.matcher(requestPath).replaceAll(String.valueOf(optionId));
