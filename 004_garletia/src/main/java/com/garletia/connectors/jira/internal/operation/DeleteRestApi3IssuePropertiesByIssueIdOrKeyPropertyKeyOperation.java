@@ -8,6 +8,7 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.util.regex.Pattern;
 
@@ -71,9 +72,8 @@ public class DeleteRestApi3IssuePropertiesByIssueIdOrKeyPropertyKeyOperation
         // replaced by the next pass. '$' and '\' in the value are read as replacement syntax, and
         // null throws NullPointerException.
         requestPath = ISSUE_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(issueIdOrKey);
-        // The property key is inserted as given, with no encoding. A '/' in it adds a path segment
-        // to the request.
-        requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(propertyKey);
+        // The property key is percent-encoded, so a '/' in it stays within one path segment.
+        requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(propertyKey));
 
         // DELETE with no body. The request parameters pass through unchanged.
         final RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.DELETE, parameters)
