@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParamet
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.DeleteRestApi3IssuePropertiesByPropertyKeyInputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -74,9 +75,8 @@ public class DeleteRestApi3IssuePropertiesByPropertyKeyOperation
         // There is no issue segment in this path. Which issues are affected is decided by the
         // filter sent in the body, not by the URL.
         String requestPath = "/rest/api/3/issue/properties/{propertyKey}";
-        // The key is a regex replacement string: '$' and '\' are interpreted, null throws
-        // NullPointerException, and no encoding is applied.
-        requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(propertyKey);
+        // The key is percent-encoded as a single path segment; null throws NullPointerException.
+        requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(propertyKey));
 
         // Unlike the other deletes here, this DELETE carries a JSON body, which is why it takes
         // EntityRequestParameters. The content-type header is always set to JSON, whatever media
