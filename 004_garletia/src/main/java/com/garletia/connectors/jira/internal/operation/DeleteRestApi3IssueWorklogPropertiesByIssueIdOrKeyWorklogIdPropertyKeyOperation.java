@@ -8,6 +8,7 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.util.regex.Pattern;
 
@@ -75,13 +76,14 @@ public class DeleteRestApi3IssueWorklogPropertiesByIssueIdOrKeyWorklogIdProperty
     String requestPath = "/rest/api/3/issue/{issueIdOrKey}/worklog/{worklogId}/properties/{propertyKey}";
 
     // Each replacement works on the result of the previous one. A value that contains a later
-    // placeholder's text, such as {propertyKey}, is replaced again by that later step. None of the
-    // values is URL-encoded, and '$' and '\' in them are interpreted by replaceAll.
+    // placeholder's text, such as {propertyKey}, is replaced again by that later step. The issue
+    // and worklog values are not URL-encoded, and '$' and '\' in them are interpreted by
+    // replaceAll; the property key is percent-encoded as a single path segment.
     requestPath = ISSUE_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(issueIdOrKey);
     requestPath = WORKLOG_ID_PATTERN.matcher(requestPath).replaceAll(worklogId);
     // Every placeholder is always present, so any null value among the three throws. Example:
     // "PROJ-1", "5", "color" give /rest/api/3/issue/PROJ-1/worklog/5/properties/color.
-    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(propertyKey);
+    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(propertyKey));
 
     // DELETE with no body and no query parameters of its own.
     final RestRequestBuilder builder =
