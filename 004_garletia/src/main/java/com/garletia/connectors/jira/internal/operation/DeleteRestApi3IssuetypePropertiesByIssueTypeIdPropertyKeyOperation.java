@@ -8,6 +8,7 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.util.regex.Pattern;
 
@@ -62,12 +63,12 @@ public class DeleteRestApi3IssuetypePropertiesByIssueTypeIdPropertyKeyOperation 
     // The template has two placeholders, filled in order below.
     String requestPath = "/rest/api/3/issuetype/{issueTypeId}/properties/{propertyKey}";
 
-    // The issue type ID is replaced first, so if it contains the text {propertyKey}, the next step
-    // replaces that too. Values are not encoded, and '$' and '\' are interpreted by replaceAll.
-    requestPath = ISSUE_TYPE_ID_PATTERN.matcher(requestPath).replaceAll(issueTypeId);
+    // The issue type ID is replaced first. Both values are percent-encoded as single path segments,
+    // so neither can change the path.
+    requestPath = ISSUE_TYPE_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(issueTypeId));
     // A null property key throws, because the placeholder is always present. Example: "10000" and
     // "icon" give /rest/api/3/issuetype/10000/properties/icon.
-    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(propertyKey);
+    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(propertyKey));
 
     // DELETE with no body. Only the parameters group contributes headers or query values.
     final RestRequestBuilder builder =
