@@ -8,6 +8,7 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.util.regex.Pattern;
 
@@ -63,7 +64,7 @@ public class DeleteRestApi3ProjectAvatarByProjectIdOrKeyIdOperation extends Base
     // Placeholders are filled one after another on the same string. The project segment is
     // substituted first, then the ID. For example, project "ABC" and id 10 yield
     // "/rest/api/3/project/ABC/avatar/10".
-    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(projectIdOrKey);
+    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
     // The Integer id is turned into text before substitution. String.valueOf renders 10 as "10".
     requestPath = ID_PATTERN.matcher(requestPath).replaceAll(String.valueOf(id));
 
