@@ -8,6 +8,7 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.util.regex.Pattern;
 
@@ -55,7 +56,7 @@ public class DeleteRestApi3ProjectRoleByProjectIdOrKeyIdOperation extends BaseRe
                                                           CompletionCallback<String, HttpResponseAttributes> callback) {
 
     String requestPath = "/rest/api/3/project/{projectIdOrKey}/role/{id}";
-    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(projectIdOrKey);
+    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
     // For example, project "ABC" and role id 10000 yield "/rest/api/3/project/ABC/role/10000".
     requestPath = ID_PATTERN.matcher(requestPath).replaceAll(String.valueOf(id));
 
