@@ -12,8 +12,8 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.mule.runtime.extension.api.annotation.error.Throws;
@@ -96,11 +96,9 @@ public class DeleteRestApi3UserPropertiesByPropertyKeyOperation extends BaseRest
     // This is a template. The placeholder below must be replaced before the builder receives the
     // path.
     String requestPath = "/rest/api/3/user/properties/{propertyKey}";
-    // quoteReplacement is needed because a key containing $ or \ would otherwise be read as a
-    // group reference and either throw or corrupt the path. For example, key "a$1" is inserted as
-    // the literal text a$1. The key is inserted as-is, not percent-encoded, and a null propertyKey
-    // fails in quoteReplacement.
-    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(Matcher.quoteReplacement(propertyKey));
+    // The key is percent-encoded as a single path segment, which leaves no '$' or '\' for
+    // replaceAll to read. For example, key "a$1" is inserted as a%241. A null propertyKey throws.
+    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(propertyKey));
 
     // accountId, userKey and username are all optional, so any of them may be null here.
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, DELETE, parameters)
