@@ -8,6 +8,7 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.util.regex.Pattern;
 
@@ -60,7 +61,7 @@ public class DeleteRestAtlassianConnect1AddonsPropertiesByAddonKeyPropertyKeyOpe
     requestPath = ADDON_KEY_PATTERN.matcher(requestPath).replaceAll(addonKey);
     // This runs on the output of the addonKey step. If addonKey itself contained "{propertyKey}",
     // that text would be replaced here as well.
-    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(propertyKey);
+    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(propertyKey));
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.DELETE,
                                                         parameters)
                                                             .setQueryParamFormat(QUERY_PARAM_FORMAT);
