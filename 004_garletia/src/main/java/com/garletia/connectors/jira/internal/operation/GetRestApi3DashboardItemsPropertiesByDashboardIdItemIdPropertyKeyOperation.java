@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3DashboardItemsPropertiesByDashboardIdItemIdPropertyKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -94,10 +95,9 @@ public class GetRestApi3DashboardItemsPropertiesByDashboardIdItemIdPropertyKeyOp
     // that text replaced by itemId.
     requestPath =
         ITEM_ID_PATTERN.matcher(requestPath).replaceAll(itemId);
-    // This substitution runs last. Any "{dashboardId}" or "{itemId}" text inside propertyKey stays
-    // in the final path as is.
+    // This substitution runs last, with propertyKey percent-encoded as a single path segment.
     requestPath =
-        PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(propertyKey);
+        PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(propertyKey));
 
     // GET request with a JSON accept header. Query and header values from parameters are carried
     // along, and no body is sent.
