@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3FieldContextByFieldIdOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.List;
@@ -85,10 +86,10 @@ public class GetRestApi3FieldContextByFieldIdOperation extends BaseRestOperation
     // The path template has one placeholder, which is filled from fieldId.
     String requestPath = "/rest/api/3/field/{fieldId}/context";
 
-    // Matcher.replaceAll interprets '$' and '\' in fieldId as template syntax, and a null fieldId
-    // throws NullPointerException.
+    // fieldId is percent-encoded as a single path segment, and a null fieldId throws
+    // NullPointerException.
     requestPath =
-        FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+        FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
 
     // The two booleans are primitives, so they are always sent, as "false" when not set. The
     // @NullSafe list is never null, which lets the stream run without a check. Null elements are
