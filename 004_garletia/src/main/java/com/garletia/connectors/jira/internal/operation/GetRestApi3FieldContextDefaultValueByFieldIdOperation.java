@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3FieldContextDefaultValueByFieldIdOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.List;
@@ -68,10 +69,9 @@ public class GetRestApi3FieldContextDefaultValueByFieldIdOperation extends BaseR
                                                            StreamingHelper streamingHelper,
                                                            CompletionCallback<InputStream, HttpResponseAttributes> callback) {
     String requestPath = "/rest/api/3/field/{fieldId}/context/defaultValue";
-    // replaceAll treats the replacement as a regex replacement string, so a field id holding "$"
-    // or "\" is read as a group reference or escape rather than copied, and may throw. A null
-    // fieldId fails here before any request is built.
-    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+    // The field id is percent-encoded as a single path segment. A null fieldId fails here before
+    // any request is built.
+    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
     RestRequestBuilder builder =
         new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET,
                                parameters)
