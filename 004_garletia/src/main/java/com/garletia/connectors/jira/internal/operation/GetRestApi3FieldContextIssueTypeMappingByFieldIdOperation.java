@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestPara
 import com.garletia.connectivity.rest.commons.api.operation.paging.OffsetPagingProvider;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3FieldContextIssueTypeMappingByFieldIdPagingMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -68,9 +69,8 @@ public class GetRestApi3FieldContextIssueTypeMappingByFieldIdOperation extends B
     // current connection and not fixed when the operation starts.
     Function<RestConnection, RestRequestBuilder> requestFactory = connection -> {
       String requestPath = "/rest/api/3/field/{fieldId}/context/issueTypeMapping";
-      // Same regex replacement caveat as the other operations: "$" or "\" in fieldId is not copied
-      // literally.
-      requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+      // fieldId is percent-encoded as a single path segment.
+      requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
       RestRequestBuilder builder =
           new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET,
                                  parameters)
