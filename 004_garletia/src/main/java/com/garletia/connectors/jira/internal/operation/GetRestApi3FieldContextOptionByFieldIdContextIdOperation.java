@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3FieldContextOptionByFieldIdContextIdOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -64,9 +65,8 @@ public class GetRestApi3FieldContextOptionByFieldIdContextIdOperation extends Ba
                                                               StreamingHelper streamingHelper,
                                                               CompletionCallback<InputStream, HttpResponseAttributes> callback) {
     String requestPath = "/rest/api/3/field/{fieldId}/context/{contextId}/option";
-    // fieldId goes in as raw regex replacement text, so "$" or "\" in it changes the result or
-    // throws; null throws.
-    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+    // fieldId is percent-encoded as a single path segment; null throws.
+    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
     // contextId is required; a null would become the text "null" in the path because
     // String.valueOf is used.
     requestPath = CONTEXT_ID_PATTERN.matcher(requestPath).replaceAll(String.valueOf(contextId));
