@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestPara
 import com.garletia.connectivity.rest.commons.api.operation.paging.OffsetPagingProvider;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3FieldContextProjectmappingByFieldIdPagingMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -68,9 +69,8 @@ public class GetRestApi3FieldContextProjectmappingByFieldIdOperation extends Bas
     // connection from outside the lambda.
     Function<RestConnection, RestRequestBuilder> requestFactory = connection -> {
       String requestPath = "/rest/api/3/field/{fieldId}/context/projectmapping";
-      // replaceAll reads fieldId as replacement syntax, so "$" or "\" in it is not copied
-      // literally; null fails here.
-      requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+      // fieldId is percent-encoded as a single path segment; null fails here.
+      requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
       RestRequestBuilder builder =
           new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET,
                                  parameters)
