@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3FieldScreensByFieldIdOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -53,9 +54,8 @@ public class GetRestApi3FieldScreensByFieldIdOperation extends BaseRestOperation
         StreamingHelper streamingHelper,
         CompletionCallback<InputStream, HttpResponseAttributes> callback) {
         String requestPath = "/rest/api/3/field/{fieldId}/screens";
-        // The fieldId goes through Matcher replacement rules, so '$' and '\' in it are
-        // interpreted. A null fieldId throws here.
-        requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+        // The fieldId is percent-encoded as a single path segment. A null fieldId throws here.
+        requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
         // Because startAt is sent directly, the caller must step it manually to read further
         // pages. For example, startAt 100 with maxResults 100 reads the second page. expand is
         // passed as is and may be null.
