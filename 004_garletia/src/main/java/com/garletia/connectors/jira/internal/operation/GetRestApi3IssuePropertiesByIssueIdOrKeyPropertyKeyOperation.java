@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3IssuePropertiesByIssueIdOrKeyPropertyKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -74,7 +75,7 @@ public class GetRestApi3IssuePropertiesByIssueIdOrKeyPropertyKeyOperation extend
     // Fills the property segment second. For example, color then gives
     // /rest/api/3/issue/10001/properties/color. If an issue value itself contained the text
     // {propertyKey}, this step would replace it too, because it runs after the first substitution.
-    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(propertyKey);
+    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(propertyKey));
     // The builder receives the fully substituted path.
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(),requestPath, HttpConstants.Method.GET, parameters)
       .setQueryParamFormat(QUERY_PARAM_FORMAT)
