@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3IssueWorklogPropertiesByIssueIdOrKeyWorklogIdPropertyKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -82,9 +83,9 @@ public class GetRestApi3IssueWorklogPropertiesByIssueIdOrKeyWorklogIdPropertyKey
         requestPath = ISSUE_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(issueIdOrKey);
         // The worklog ID is inserted without URL encoding.
         requestPath = WORKLOG_ID_PATTERN.matcher(requestPath).replaceAll(worklogId);
-        // A property key containing "/", "?" or "#" changes the path or query of the request
-        // because it is not encoded.
-        requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(propertyKey);
+        // The property key is percent-encoded, so "/", "?" or "#" in it stay within one path
+        // segment.
+        requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(propertyKey));
 
         // The accept header requests JSON, in line with the declared media type.
         RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters)
