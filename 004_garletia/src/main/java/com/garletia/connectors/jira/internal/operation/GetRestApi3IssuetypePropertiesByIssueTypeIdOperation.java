@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3IssuetypePropertiesByIssueTypeIdOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -72,10 +73,9 @@ public class GetRestApi3IssuetypePropertiesByIssueTypeIdOperation
     {
         // The placeholder name here must match ISSUE_TYPE_ID_PATTERN exactly.
         String requestPath = "/rest/api/3/issuetype/{issueTypeId}/properties";
-        // A '$' or '\' in issueTypeId is taken as regex replacement syntax, and a null value
-        // throws. Other characters are inserted without encoding. For example, 10002 gives
-        // /rest/api/3/issuetype/10002/properties.
-        requestPath = ISSUE_TYPE_ID_PATTERN.matcher(requestPath).replaceAll(issueTypeId);
+        // issueTypeId is percent-encoded as a single path segment, and a null value throws. For
+        // example, 10002 gives /rest/api/3/issuetype/10002/properties.
+        requestPath = ISSUE_TYPE_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(issueTypeId));
         RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters)
                 .setQueryParamFormat(QUERY_PARAM_FORMAT)
                 .addHeader("accept", "application/json");
