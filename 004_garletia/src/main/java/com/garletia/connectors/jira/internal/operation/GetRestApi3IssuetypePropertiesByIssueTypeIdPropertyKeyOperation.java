@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3IssuetypePropertiesByIssueTypeIdPropertyKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -75,12 +76,11 @@ public class GetRestApi3IssuetypePropertiesByIssueTypeIdPropertyKeyOperation
     {
         // The template has two placeholders, and each one is replaced by its own pattern.
         String requestPath = "/rest/api/3/issuetype/{issueTypeId}/properties/{propertyKey}";
-        // The issue type ID is substituted first. If issueTypeId itself contained the text
-        // {propertyKey}, the next line would replace that too.
-        requestPath = ISSUE_TYPE_ID_PATTERN.matcher(requestPath).replaceAll(issueTypeId);
-        // As above, '$' and '\' are replacement syntax, a null value throws, and there is no URL
-        // encoding. For example, 10002 and key1 give /rest/api/3/issuetype/10002/properties/key1.
-        requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(propertyKey);
+        // The issue type ID is substituted first, percent-encoded as a single path segment.
+        requestPath = ISSUE_TYPE_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(issueTypeId));
+        // As above, the key is percent-encoded and a null value throws. For example, 10002 and key1
+        // give /rest/api/3/issuetype/10002/properties/key1.
+        requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(propertyKey));
         RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters)
                 .setQueryParamFormat(QUERY_PARAM_FORMAT)
                 .addHeader("accept", "application/json");
