@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3ProjectAvatarsByProjectIdOrKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -67,9 +68,8 @@ public class GetRestApi3ProjectAvatarsByProjectIdOrKeyOperation extends BaseRest
     
     // The placeholder must match PROJECT_ID_OR_KEY_PATTERN exactly.
     String requestPath = "/rest/api/3/project/{projectIdOrKey}/avatars";
-    // The ID or key is put in as given, and case is kept. As a replaceAll replacement, any '$' or
-    // '\' in it is treated specially and not copied literally.
-    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(projectIdOrKey);
+    // The ID or key is percent-encoded as a single path segment, and case is kept.
+    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
     // The path is already complete when the builder receives it.
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET,
         parameters).setQueryParamFormat(QUERY_PARAM_FORMAT).addHeader("accept", "application/json");
