@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3ProjectByProjectIdOrKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.List;
@@ -78,9 +79,8 @@ public class GetRestApi3ProjectByProjectIdOrKeyOperation extends BaseRestOperati
     
     // The placeholder must match PROJECT_ID_OR_KEY_PATTERN exactly.
     String requestPath = "/rest/api/3/project/{projectIdOrKey}";
-    // The key is used as a replaceAll replacement, so '$' and '\' in it are interpreted rather
-    // than copied literally.
-    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(projectIdOrKey);
+    // The key is percent-encoded as a single path segment.
+    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
     // Because of @NullSafe, properties is an empty list, not null, when it is left out, so calling
     // stream() is allowed. Null entries are dropped before they reach the builder, so a list of
     // [null, "a"] is sent as just ["a"].
