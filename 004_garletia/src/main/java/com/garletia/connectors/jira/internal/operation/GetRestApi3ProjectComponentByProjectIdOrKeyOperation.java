@@ -10,6 +10,7 @@ import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestPara
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.api.metadata.GetRestApi3ProjectComponentByProjectIdOrKeyOperationOrderByEnum;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3ProjectComponentByProjectIdOrKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -87,7 +88,7 @@ public class GetRestApi3ProjectComponentByProjectIdOrKeyOperation extends BaseRe
     String requestPath = "/rest/api/3/project/{projectIdOrKey}/component";
 
     // Path variables
-    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(projectIdOrKey);
+    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
 
 
     // startAt and maxResults default to 0 and 50 through @Optional, but each query parameter is
