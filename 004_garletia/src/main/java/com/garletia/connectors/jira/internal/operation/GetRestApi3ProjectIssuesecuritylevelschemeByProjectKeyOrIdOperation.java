@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3ProjectIssuesecuritylevelschemeByProjectKeyOrIdOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -77,11 +78,10 @@ public class GetRestApi3ProjectIssuesecuritylevelschemeByProjectKeyOrIdOperation
     // the substitution below leaves it unreplaced.
     String requestPath =
         "/rest/api/3/project/{projectKeyOrId}/issuesecuritylevelscheme";
-    // replaceAll treats the replacement as a regex replacement string, so a '$' or '\' in
-    // projectKeyOrId is read as a group reference or escape and can throw or alter the value; a
-    // null argument throws before any request is built.
+    // projectKeyOrId is percent-encoded as a single path segment; a null argument throws before any
+    // request is built.
     requestPath = PROJECT_KEY_OR_ID_PATTERN.matcher(requestPath)
-        .replaceAll(projectKeyOrId);
+        .replaceAll(TransformUtils.encodePathSegment(projectKeyOrId));
 
     // Only the path is set here; the base URI comes from the connection, so the same operation
     // targets whatever host the connection was configured with.
