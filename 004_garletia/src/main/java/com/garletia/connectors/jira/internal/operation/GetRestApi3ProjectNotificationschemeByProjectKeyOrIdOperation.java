@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3ProjectNotificationschemeByProjectKeyOrIdOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -82,10 +83,10 @@ public class GetRestApi3ProjectNotificationschemeByProjectKeyOrIdOperation
     // the substitution below leaves it unreplaced.
     String requestPath =
         "/rest/api/3/project/{projectKeyOrId}/notificationscheme";
-    // replaceAll reads '$' and '\' in projectKeyOrId as replacement syntax, so such characters can
-    // throw or change the path; a null argument throws before any request is built.
+    // projectKeyOrId is percent-encoded as a single path segment; a null argument throws before any
+    // request is built.
     requestPath = PROJECT_KEY_OR_ID_PATTERN.matcher(requestPath)
-        .replaceAll(projectKeyOrId);
+        .replaceAll(TransformUtils.encodePathSegment(projectKeyOrId));
 
     // expand is optional and is passed on as given, so when it is not set the builder receives
     // null for that query parameter.
