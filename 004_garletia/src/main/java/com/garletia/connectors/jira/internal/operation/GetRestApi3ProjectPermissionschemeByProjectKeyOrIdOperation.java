@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3ProjectPermissionschemeByProjectKeyOrIdOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -81,10 +82,10 @@ public class GetRestApi3ProjectPermissionschemeByProjectKeyOrIdOperation
     // the substitution below leaves it unreplaced.
     String requestPath =
         "/rest/api/3/project/{projectKeyOrId}/permissionscheme";
-    // replaceAll reads '$' and '\' in projectKeyOrId as replacement syntax, so such characters can
-    // throw or change the path; a null argument throws before any request is built.
+    // projectKeyOrId is percent-encoded as a single path segment; a null argument throws before any
+    // request is built.
     requestPath = PROJECT_KEY_OR_ID_PATTERN.matcher(requestPath)
-        .replaceAll(projectKeyOrId);
+        .replaceAll(TransformUtils.encodePathSegment(projectKeyOrId));
 
     // expand is optional and is passed on unchanged; a comma-separated list stays one value, for
     // example "a,b" is sent as a single expand entry.
