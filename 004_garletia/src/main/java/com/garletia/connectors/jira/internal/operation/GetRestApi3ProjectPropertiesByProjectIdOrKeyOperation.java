@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3ProjectPropertiesByProjectIdOrKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -75,10 +76,9 @@ public class GetRestApi3ProjectPropertiesByProjectIdOrKeyOperation
     // The placeholder name here must stay in step with PROJECT_ID_OR_KEY_PATTERN, or the literal
     // braces reach the request path.
     String requestPath = "/rest/api/3/project/{projectIdOrKey}/properties";
-    // replaceAll reads '$' and '\' in projectIdOrKey as replacement syntax, so such characters can
-    // throw or change the path; null throws.
+    // projectIdOrKey is percent-encoded as a single path segment; null throws.
     requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath)
-        .replaceAll(projectIdOrKey);
+        .replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
 
     // No query parameters of its own are added; only those in the parameters group reach the
     // request.
