@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3ProjectPropertiesByProjectIdOrKeyPropertyKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -84,14 +85,12 @@ public class GetRestApi3ProjectPropertiesByProjectIdOrKeyPropertyKeyOperation
     // unreplaced in the path.
     String requestPath =
         "/rest/api/3/project/{projectIdOrKey}/properties/{propertyKey}";
-    // The project is substituted first; if projectIdOrKey itself contained the text {propertyKey},
-    // the next pass would replace it as well.
+    // The project is substituted first, percent-encoded as a single path segment.
     requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath)
-        .replaceAll(projectIdOrKey);
-    // propertyKey goes into the path as given, so a '/' in it adds a path segment, and '$' or '\'
-    // are read as replacement syntax.
+        .replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
+    // propertyKey is percent-encoded too, so a '/' in it stays within one path segment.
     requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath)
-        .replaceAll(propertyKey);
+        .replaceAll(TransformUtils.encodePathSegment(propertyKey));
 
     // No query parameters of its own are added; only those in the parameters group reach the
     // request.
