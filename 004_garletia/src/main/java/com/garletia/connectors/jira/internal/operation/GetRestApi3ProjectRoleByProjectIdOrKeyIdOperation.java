@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3ProjectRoleByProjectIdOrKeyIdOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -72,9 +73,9 @@ public class GetRestApi3ProjectRoleByProjectIdOrKeyIdOperation extends BaseRestO
     // two names do not overlap, so the order of the two replacements below does not change the
     // result.
     String requestPath = "/rest/api/3/project/{projectIdOrKey}/role/{id}";
-    // The caller's value goes into the path as given, so it is not escaped here. For example, a
-    // project key `ABC` gives `/rest/api/3/project/ABC/role/{id}`.
-    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(projectIdOrKey);
+    // The caller's value is percent-encoded as a single path segment. For example, a project key
+    // `ABC` gives `/rest/api/3/project/ABC/role/{id}`.
+    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
     // The role id becomes text through String.valueOf. For example, id 10002 turns the path into
     // `/rest/api/3/project/ABC/role/10002`.
     requestPath = ID_PATTERN.matcher(requestPath).replaceAll(String.valueOf(id));
