@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3ProjectSecuritylevelByProjectKeyOrIdOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -63,7 +64,7 @@ public class GetRestApi3ProjectSecuritylevelByProjectKeyOrIdOperation extends Ba
     // leave the braces in the path.
     String requestPath = "/rest/api/3/project/{projectKeyOrId}/securitylevel";
     // For example, `ABC` gives `/rest/api/3/project/ABC/securitylevel`.
-    requestPath = PROJECT_KEY_OR_ID_PATTERN.matcher(requestPath).replaceAll(projectKeyOrId);
+    requestPath = PROJECT_KEY_OR_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(projectKeyOrId));
     // A GET request with a JSON `accept` header. The base URI comes from the connection.
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters)
         .setQueryParamFormat(QUERY_PARAM_FORMAT)
