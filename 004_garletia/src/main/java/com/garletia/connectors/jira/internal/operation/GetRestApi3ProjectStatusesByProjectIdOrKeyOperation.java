@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3ProjectStatusesByProjectIdOrKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -71,11 +72,9 @@ public class GetRestApi3ProjectStatusesByProjectIdOrKeyOperation extends BaseRes
                                                          CompletionCallback<InputStream, HttpResponseAttributes> callback) {
 
     String requestPath = "/rest/api/3/project/{projectIdOrKey}/statuses";
-    // Matcher.replaceAll reads '$' and '\' in the replacement as group references and escapes. A
-    // project key containing those characters would throw or be altered. The value is also placed
-    // into the path as is, without encoding here, so a '/' in it would change the path. A null
-    // projectIdOrKey makes replaceAll throw before any request is sent.
-    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(projectIdOrKey);
+    // The value is percent-encoded as a single path segment, so a '/' in it cannot change the path.
+    // A null projectIdOrKey throws before any request is sent.
+    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
 
     // The path is relative and is joined to the connection's base URI. The extra request
     // parameters from the "Request Parameters" group go in alongside it.
