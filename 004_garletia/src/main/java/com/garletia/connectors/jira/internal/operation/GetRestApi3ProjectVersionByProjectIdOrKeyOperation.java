@@ -10,6 +10,7 @@ import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestPara
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.api.metadata.GetRestApi3ProjectVersionByProjectIdOrKeyOperationOrderByEnum;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3ProjectVersionByProjectIdOrKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -93,10 +94,9 @@ public class GetRestApi3ProjectVersionByProjectIdOrKeyOperation extends BaseRest
                                                         CompletionCallback<InputStream, HttpResponseAttributes> callback) {
 
     String requestPath = "/rest/api/3/project/{projectIdOrKey}/version";
-    // The raw projectIdOrKey string becomes the replacement text. replaceAll reads '$' and '\' in
-    // it as group references or escapes, and nothing here encodes the value. A null projectIdOrKey
-    // throws before the builder is created.
-    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(projectIdOrKey);
+    // projectIdOrKey is percent-encoded as a single path segment. A null projectIdOrKey throws
+    // before the builder is created.
+    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
 
     // Each optional argument is passed as null when it is unset. Paging defaults to startAt 0 and
     // maxResults 50 when the declared defaults apply. For example, with both defaults, the query
