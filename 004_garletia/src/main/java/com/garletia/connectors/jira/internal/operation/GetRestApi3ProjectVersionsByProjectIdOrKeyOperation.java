@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3ProjectVersionsByProjectIdOrKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -62,10 +63,8 @@ public class GetRestApi3ProjectVersionsByProjectIdOrKeyOperation extends BaseRes
         // or no substitution happens.
         String requestPath = "/rest/api/3/project/{projectIdOrKey}/versions";
 
-        // replaceAll reads the replacement as a regex replacement string, so a "$" or "\" in
-        // projectIdOrKey is treated as a group reference or escape rather than copied; a null
-        // value throws. The value is inserted without URL encoding.
-        requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(projectIdOrKey);
+        // projectIdOrKey is percent-encoded as a single path segment; a null value throws.
+        requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
 
         // Base URI comes from the connection, so the same operation targets whichever site the
         // connection points at.
