@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3UserPropertiesByPropertyKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Matcher;
@@ -77,8 +78,9 @@ public class GetRestApi3UserPropertiesByPropertyKeyOperation extends BaseRestOpe
         // request is built.
         String requestPath = "/rest/api/3/user/properties/{propertyKey}";
 
-        // The key is inserted literally, so '$' and '\' are not treated as group references
-        requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(Matcher.quoteReplacement(propertyKey));
+        // The key is percent-encoded as a single path segment, so no '$' or '\' is left to be read
+        // as a group reference
+        requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(propertyKey));
 
         // accountId, userKey and username are all optional and are passed as given, including
         // null. Nothing here checks that any of them is set.
