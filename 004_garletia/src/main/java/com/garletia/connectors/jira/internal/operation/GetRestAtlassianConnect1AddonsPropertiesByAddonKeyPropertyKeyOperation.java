@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestAtlassianConnect1AddonsPropertiesByAddonKeyPropertyKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Matcher;
@@ -42,9 +43,9 @@ public class GetRestAtlassianConnect1AddonsPropertiesByAddonKeyPropertyKeyOperat
     private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
 
     /**
-     * Both keys are user text, and each goes through quoteReplacement so that '$' or '\' in a key
-     * is inserted literally. Neither key is URL-encoded here, and a null in either one makes
-     * quoteReplacement throw.
+     * Both keys are user text. The addon key goes through quoteReplacement so that '$' or '\' in it
+     * is inserted literally, and the property key is percent-encoded as a single path segment. A
+     * null in either one throws.
      */
     @Throws(RequestErrorTypeProvider.class)
     @DisplayName("Addon Properties Resource get Addon Property get")
@@ -72,7 +73,7 @@ public class GetRestAtlassianConnect1AddonsPropertiesByAddonKeyPropertyKeyOperat
         // The addon key is substituted first. If its value contains the text "{propertyKey}", this
         // second pass replaces that text as well, so the order of substitution affects the
         // resulting path.
-        requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(Matcher.quoteReplacement(propertyKey));
+        requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(propertyKey));
         // Builds the request
         RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters);
         // Nothing is added to the query string after this, so the format only matters for the
