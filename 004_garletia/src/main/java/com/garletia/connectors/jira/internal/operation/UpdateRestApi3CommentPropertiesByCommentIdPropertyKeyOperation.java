@@ -8,6 +8,7 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -80,7 +81,7 @@ public class UpdateRestApi3CommentPropertiesByCommentIdPropertyKeyOperation exte
     path = COMMENT_ID_PATTERN.matcher(path).replaceAll(commentId);
     // This second pass finishes the path, for example ".../comment/10010/properties/my-key". The
     // 255-character limit on the key is not checked here.
-    path = PROPERTY_KEY_PATTERN.matcher(path).replaceAll(propertyKey);
+    path = PROPERTY_KEY_PATTERN.matcher(path).replaceAll(TransformUtils.encodePathSegment(propertyKey));
 
     // This builds the PUT with JSON headers. The caller's body stream is attached using the
     // streaming type from the overrides.
