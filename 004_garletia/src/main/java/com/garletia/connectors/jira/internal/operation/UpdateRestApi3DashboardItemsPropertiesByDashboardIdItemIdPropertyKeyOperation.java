@@ -8,6 +8,7 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -59,10 +60,10 @@ public class UpdateRestApi3DashboardItemsPropertiesByDashboardIdItemIdPropertyKe
     // "{itemId}" or "{propertyKey}", a later step would replace that text too.
     requestPath = DASHBOARD_ID_PATTERN.matcher(requestPath).replaceAll(dashboardId);
     requestPath = ITEM_ID_PATTERN.matcher(requestPath).replaceAll(itemId);
-    // The property key goes into the path raw. The 255 character limit named in the summary is not
-    // checked here, and "$" or "\" in the key is read as regex replacement syntax. For example,
-    // "1"/"2"/"color" gives ".../dashboard/1/items/2/properties/color".
-    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(propertyKey);
+    // The property key is percent-encoded as a single path segment. The 255 character limit named
+    // in the summary is not checked here. For example, "1"/"2"/"color" gives
+    // ".../dashboard/1/items/2/properties/color".
+    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(propertyKey));
     // The body has no type resolver, so it is passed through as an opaque JSON stream.
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.PUT, parameters).setQueryParamFormat(QUERY_PARAM_FORMAT)
         .addHeader("content-type", "application/json").addHeader("accept", "application/json").setBody(content, overrides.getStreamingType());
