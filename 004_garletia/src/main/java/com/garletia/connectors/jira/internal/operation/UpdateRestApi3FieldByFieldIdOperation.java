@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParamet
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.UpdateRestApi3FieldByFieldIdInputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -52,9 +53,9 @@ public class UpdateRestApi3FieldByFieldIdOperation extends BaseRestOperation {
       CompletionCallback<InputStream, HttpResponseAttributes> callback) {
     String requestPath = "/rest/api/3/field/{fieldId}";
 
-    // The field id is not URL encoded, and "$" or "\" in it is read as replacement syntax by
-    // replaceAll. For example, "customfield_10000" gives "/rest/api/3/field/customfield_10000".
-    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+    // The field id is percent-encoded as a single path segment. For example, "customfield_10000"
+    // gives "/rest/api/3/field/customfield_10000".
+    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
 
     // The request is a PUT with a JSON body and a JSON accept header. The body stream is sent as
     // given, buffered or streamed as the override's streaming type decides.
