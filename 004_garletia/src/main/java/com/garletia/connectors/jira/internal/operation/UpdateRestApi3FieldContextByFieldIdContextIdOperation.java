@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParamet
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.UpdateRestApi3FieldContextByFieldIdContextIdInputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -49,9 +50,9 @@ public class UpdateRestApi3FieldContextByFieldIdContextIdOperation extends BaseR
       @DisplayName("Body") @Summary("Details of a custom field context.") @TypeResolver(UpdateRestApi3FieldContextByFieldIdContextIdInputMetadataResolver.class) TypedValue<InputStream> customFieldContextUpdateDetailsContent, @ParameterGroup(name = "Request Parameters") EntityRequestParameters parameters, @ParameterGroup(name = "Connector Overrides") ConfigurationOverrides overrides,
       StreamingHelper streamingHelper, CompletionCallback<InputStream, HttpResponseAttributes> callback) {
     String requestPath = "/rest/api/3/field/{fieldId}/context/{contextId}";
-    // The field id is substituted first, without URL encoding. Since "{contextId}" is replaced
-    // afterwards, a field id that contains that text would be altered too.
-    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+    // The field id is substituted first, percent-encoded as a single path segment, so "{contextId}"
+    // text in it is not replaced afterwards.
+    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
     // contextId is a boxed Integer, and String.valueOf does not throw on null. A null context id
     // therefore yields the path segment "null" rather than an exception. For example, field
     // "customfield_10000" and context 42 give "/rest/api/3/field/customfield_10000/context/42".
