@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParamet
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.UpdateRestApi3FieldContextDefaultValueByFieldIdInputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -54,10 +55,10 @@ public class UpdateRestApi3FieldContextDefaultValueByFieldIdOperation extends Ba
       CompletionCallback<InputStream, HttpResponseAttributes> callback) {
 
     String requestPath = "/rest/api/3/field/{fieldId}/context/defaultValue";
-    // The field id is inserted raw, and "$" or "\" in it is read as replacement syntax. For
-    // example, "customfield_10000" gives
+    // The field id is percent-encoded as a single path segment. For example, "customfield_10000"
+    // gives
     // "/rest/api/3/field/customfield_10000/context/defaultValue".
-    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
 
     // The JSON body carries the default values for each context, and its streaming type comes from
     // the overrides.
