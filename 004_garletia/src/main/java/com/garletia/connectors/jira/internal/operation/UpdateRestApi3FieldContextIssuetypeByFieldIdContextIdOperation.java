@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParamet
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.UpdateRestApi3FieldContextIssuetypeByFieldIdContextIdInputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -63,12 +64,11 @@ public class UpdateRestApi3FieldContextIssuetypeByFieldIdContextIdOperation exte
             StreamingHelper streamingHelper,
             CompletionCallback<InputStream, HttpResponseAttributes> callback) {
         // Example: fieldId "customfield_10010" and contextId 10025 give
-        // "/rest/api/3/field/customfield_10010/context/10025/issuetype". The values are inserted
-        // as they are, with no URL encoding here.
+        // "/rest/api/3/field/customfield_10010/context/10025/issuetype".
         String requestPath = "/rest/api/3/field/{fieldId}/context/{contextId}/issuetype";
-        // replaceAll reads "$" and "\" in the replacement as group references and escapes, so
-        // fieldId must not contain them. A null fieldId throws a NullPointerException.
-        requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+        // fieldId is percent-encoded as a single path segment. A null fieldId throws a
+        // NullPointerException.
+        requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
         // This runs after the fieldId step, so a "{contextId}" inside fieldId would also be
         // replaced. A null contextId becomes the text "null" in the path.
         requestPath = CONTEXT_ID_PATTERN.matcher(requestPath).replaceAll(String.valueOf(contextId));
