@@ -10,6 +10,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.UpdateRestApi3FieldContextOptionByFieldIdContextIdInputMetadataResolver;
 import com.garletia.connectors.jira.internal.metadata.UpdateRestApi3FieldContextOptionByFieldIdContextIdOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -65,12 +66,10 @@ public class UpdateRestApi3FieldContextOptionByFieldIdContextIdOperation extends
             StreamingHelper streamingHelper,
             CompletionCallback<InputStream, HttpResponseAttributes> callback) {
         // Example: fieldId "customfield_10020" and contextId 7 give
-        // "/rest/api/3/field/customfield_10020/context/7/option". No encoding is applied to either
-        // value.
+        // "/rest/api/3/field/customfield_10020/context/7/option".
         String requestPath = "/rest/api/3/field/{fieldId}/context/{contextId}/option";
-        // Matcher.replaceAll gives "$" and "\" a special meaning in the replacement text, so a
-        // fieldId holding them fails or is altered. A null fieldId throws.
-        requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+        // fieldId is percent-encoded as a single path segment. A null fieldId throws.
+        requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
         // The placeholder order matters: text substituted for fieldId is searched again for
         // "{contextId}". String.valueOf turns a null Integer into "null".
         requestPath = CONTEXT_ID_PATTERN.matcher(requestPath).replaceAll(String.valueOf(contextId));
