@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParamet
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.UpdateRestApi3FieldContextOptionMoveByFieldIdContextIdInputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -63,9 +64,9 @@ public class UpdateRestApi3FieldContextOptionMoveByFieldIdContextIdOperation ext
         // Example: fieldId "customfield_10030" and contextId 42 give
         // "/rest/api/3/field/customfield_10030/context/42/option/move".
         String requestPath = "/rest/api/3/field/{fieldId}/context/{contextId}/option/move";
-        // Because replaceAll treats "$" and "\" as special in the replacement, fieldId must be
-        // free of them. A null fieldId throws a NullPointerException before any request is made.
-        requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+        // fieldId is percent-encoded as a single path segment. A null fieldId throws a
+        // NullPointerException before any request is made.
+        requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
         // This must run after the fieldId substitution. A null contextId puts the literal "null"
         // into the path rather than failing.
         requestPath = CONTEXT_ID_PATTERN.matcher(requestPath).replaceAll(String.valueOf(contextId));
