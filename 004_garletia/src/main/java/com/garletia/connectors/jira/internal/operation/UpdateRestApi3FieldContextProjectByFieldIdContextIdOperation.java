@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParamet
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.UpdateRestApi3FieldContextProjectByFieldIdContextIdInputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -60,11 +61,10 @@ public class UpdateRestApi3FieldContextProjectByFieldIdContextIdOperation extend
             StreamingHelper streamingHelper,
             CompletionCallback<InputStream, HttpResponseAttributes> callback) {
         // Example: fieldId "customfield_10040" and contextId 3 give
-        // "/rest/api/3/field/customfield_10040/context/3/project". The values are not encoded.
+        // "/rest/api/3/field/customfield_10040/context/3/project".
         String requestPath = "/rest/api/3/field/{fieldId}/context/{contextId}/project";
-        // A "$" or "\" in fieldId is read as replacement syntax by replaceAll. A null fieldId
-        // throws.
-        requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(fieldId);
+        // fieldId is percent-encoded as a single path segment. A null fieldId throws.
+        requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
         // Any "{contextId}" text brought in by fieldId is replaced here as well. A null contextId
         // yields "null" in the path.
         requestPath = CONTEXT_ID_PATTERN.matcher(requestPath).replaceAll(String.valueOf(contextId));
