@@ -8,6 +8,7 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -70,9 +71,9 @@ public class UpdateRestApi3IssuePropertiesByIssueIdOrKeyPropertyKeyOperation ext
     // Done first, so an issue value containing "{propertyKey}" would be altered by the next
     // substitution. "$" and "\" are read as replacement syntax, and null throws.
     requestPath = ISSUE_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(issueIdOrKey);
-    // Same rules apply to the property key. For example, "PROJ-7" and "color" give
-    // "/rest/api/3/issue/PROJ-7/properties/color".
-    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(propertyKey);
+    // The property key is percent-encoded as a single path segment. For example, "PROJ-7" and
+    // "color" give "/rest/api/3/issue/PROJ-7/properties/color".
+    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(propertyKey));
 
     // The content-type is always sent as JSON regardless of the content's own media type. The body
     // is streamed per the overrides.
