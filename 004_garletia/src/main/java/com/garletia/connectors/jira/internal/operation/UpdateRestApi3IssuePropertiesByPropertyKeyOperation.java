@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParamet
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.UpdateRestApi3IssuePropertiesByPropertyKeyInputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -74,10 +75,9 @@ public class UpdateRestApi3IssuePropertiesByPropertyKeyOperation extends BaseRes
         // The template is kept as a literal so the placeholder name matches PROPERTY_KEY_PATTERN
         // exactly. Renaming one without the other leaves "{propertyKey}" in the sent path.
         String requestPath = "/rest/api/3/issue/properties/{propertyKey}";
-        // Matcher.replaceAll treats '$' and '\' in the replacement as group references and escapes
-        // rather than literal text. A null propertyKey throws NullPointerException here, before
-        // any request is built.
-        requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(propertyKey);
+        // The key is percent-encoded as a single path segment. A null propertyKey throws
+        // NullPointerException here, before any request is built.
+        requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(propertyKey));
         // Only a content-type header is set and no accept header, which fits an endpoint whose
         // response body is not read.
         RestRequestBuilder builder =
