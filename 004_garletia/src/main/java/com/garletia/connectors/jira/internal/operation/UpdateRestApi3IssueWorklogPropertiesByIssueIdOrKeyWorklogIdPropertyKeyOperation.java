@@ -8,6 +8,7 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -88,7 +89,7 @@ public class UpdateRestApi3IssueWorklogPropertiesByIssueIdOrKeyWorklogIdProperty
             ISSUE_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(issueIdOrKey);
         requestPath = WORKLOG_ID_PATTERN.matcher(requestPath).replaceAll(worklogId);
         requestPath =
-            PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(propertyKey);
+            PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(propertyKey));
         // A JSON content-type is declared even though the body is untyped, so the server parses
         // whatever stream is passed as JSON.
         RestRequestBuilder builder =
