@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParamet
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.UpdateRestApi3ProjectAvatarByProjectIdOrKeyInputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -64,10 +65,9 @@ public class UpdateRestApi3ProjectAvatarByProjectIdOrKeyOperation extends BaseRe
 
     String requestPath = "/rest/api/3/project/{projectIdOrKey}/avatar";
 
-    // The ID or key goes into the path as given, e.g. "PROJ" gives
-    // "/rest/api/3/project/PROJ/avatar". As a replaceAll replacement string, any '$' or '\' in it
-    // is read as a group reference or an escape, and a null value throws NullPointerException.
-    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(projectIdOrKey);
+    // The ID or key is percent-encoded as a single path segment, e.g. "PROJ" gives
+    // "/rest/api/3/project/PROJ/avatar". A null value throws NullPointerException.
+    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
 
     // This operation adds no query parameter of its own. The headers declare a JSON body and ask
     // for a JSON response.
