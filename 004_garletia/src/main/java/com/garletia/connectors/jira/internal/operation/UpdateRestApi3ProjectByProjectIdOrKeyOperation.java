@@ -10,6 +10,7 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.UpdateRestApi3ProjectByProjectIdOrKeyInputMetadataResolver;
 import com.garletia.connectors.jira.internal.metadata.UpdateRestApi3ProjectByProjectIdOrKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -70,11 +71,9 @@ public class UpdateRestApi3ProjectByProjectIdOrKeyOperation extends BaseRestOper
 
     String requestPath = "/rest/api/3/project/{projectIdOrKey}";
 
-    // The key is inserted exactly as given, with its case kept, e.g. "PROJ" gives
-    // "/rest/api/3/project/PROJ". Because this is a replaceAll replacement string, '$' and '\' in
-    // the key are read as a group reference or an escape, and a null value throws
-    // NullPointerException.
-    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(projectIdOrKey);
+    // The key is percent-encoded as a single path segment, with its case kept, e.g. "PROJ" gives
+    // "/rest/api/3/project/PROJ". A null value throws NullPointerException.
+    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
 
     // Both headers name JSON, in line with the JSON body and the declared output type.
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.PUT, parameters)
