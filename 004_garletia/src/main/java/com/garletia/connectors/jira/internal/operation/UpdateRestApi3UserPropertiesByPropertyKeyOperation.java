@@ -8,6 +8,7 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -82,10 +83,9 @@ public class UpdateRestApi3UserPropertiesByPropertyKeyOperation extends BaseRest
                                                         CompletionCallback<InputStream, HttpResponseAttributes> callback) {
     // The key is substituted into the path, so its characters become part of the URL path.
     String requestPath = "/rest/api/3/user/properties/{propertyKey}";
-    // Because replaceAll interprets "$" and "\\" in the replacement, a key containing them is
-    // altered or throws; a null key throws NullPointerException. The key is not URL-encoded before
-    // substitution.
-    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(propertyKey);
+    // The key is percent-encoded as a single path segment before substitution; a null key throws
+    // NullPointerException.
+    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(propertyKey));
 
     // All three user selectors are optional query parameters; the builder receives nulls for any
     // not supplied.
