@@ -9,6 +9,7 @@ import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParamet
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.UpdateRestAtlassianConnect1AddonsPropertiesByAddonKeyPropertyKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
 import java.util.regex.Matcher;
@@ -92,7 +93,7 @@ public class UpdateRestAtlassianConnect1AddonsPropertiesByAddonKeyPropertyKeyOpe
     // example, addonKey "my-app" and propertyKey "settings" give
     // "/rest/atlassian-connect/1/addons/my-app/properties/settings". A null propertyKey also
     // throws NullPointerException.
-    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(Matcher.quoteReplacement(propertyKey));
+    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(propertyKey));
 
     // The body has no type resolver here, so it is streamed as given under a JSON content-type.
     RestRequestBuilder builder =
