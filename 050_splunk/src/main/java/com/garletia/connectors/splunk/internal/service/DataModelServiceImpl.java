@@ -8,15 +8,12 @@ import com.garletia.connectors.splunk.internal.service.parametergroup.GetDataMod
 import com.garletia.connectors.splunk.internal.utils.SplunkUtils;
 
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.mule.connectors.commons.template.service.DefaultConnectorService;
-import org.mule.runtime.core.api.util.StringUtils;
 import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
 import org.mule.runtime.http.api.HttpConstants;
-import org.mule.runtime.http.api.domain.entity.ByteArrayHttpEntity;
 import org.mule.runtime.http.api.domain.message.request.HttpRequest;
 import org.mule.runtime.http.api.domain.message.request.HttpRequestBuilder;
 import org.slf4j.Logger;
@@ -44,20 +41,14 @@ public class DataModelServiceImpl
             .append("model")
             .toString();
 
-    // A map with a single "concise" entry is turned into the body; whether it comes out empty
-    // depends on getBodyAsString.
+    // A map with a single "concise" entry is sent as the query.
     Map<String, Object> map = new HashMap<>();
     map.put("concise", getDataModelsParameters.isConcise());
-    String body = SplunkUtils.getBodyAsString(map);
     HttpRequestBuilder requestBuilder = HttpRequest.builder();
 
     requestBuilder.method(HttpConstants.Method.GET).uri(actualUrl)
             .addQueryParam("output_mode", outputMode);
-    // A body is attached only when the encoded string is non-empty, so a GET with nothing to send
-    // goes out without an entity.
-    if (!StringUtils.isEmpty(body)) {
-      requestBuilder.entity(new ByteArrayHttpEntity(body.getBytes(StandardCharsets.UTF_8)));
-    }
+    map.forEach((key, value) -> requestBuilder.addQueryParam(key, String.valueOf(value)));
 
     logger.debug("Request - " + requestBuilder.toString());
     getConnection().send(requestBuilder, responseTimeout, false)
@@ -82,14 +73,11 @@ public class DataModelServiceImpl
     // Unlike getDataModels, this uses getConcise() rather than isConcise(), so the value may be a
     // boxed or non-boolean type.
     map.put("concise", getDataModelParameters.getConcise());
-    String body = SplunkUtils.getBodyAsString(map);
     HttpRequestBuilder requestBuilder = HttpRequest.builder();
 
     requestBuilder.method(HttpConstants.Method.GET).uri(actualUrl)
             .addQueryParam("output_mode", outputMode);
-    if (!StringUtils.isEmpty(body)) {
-      requestBuilder.entity(new ByteArrayHttpEntity(body.getBytes(StandardCharsets.UTF_8)));
-    }
+    map.forEach((key, value) -> requestBuilder.addQueryParam(key, String.valueOf(value)));
 
     logger.debug("Request - " + requestBuilder.toString());
     getConnection().send(requestBuilder, responseTimeout, false)

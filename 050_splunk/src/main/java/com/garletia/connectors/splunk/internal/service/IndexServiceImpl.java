@@ -123,14 +123,13 @@ public class IndexServiceImpl
             .toString();
 
     Map<String, Object> map = new HashMap<>();
-    // The datatype filter is sent as a GET body; a null datatype still puts the key into the map.
-    map.put("datatype", getIndexesParameters.getDatatype());
-    String body = SplunkUtils.getBodyAsString(map);
+    // The datatype filter is sent as a query parameter when it is set.
+    if (getIndexesParameters.getDatatype() != null) {
+      map.put("datatype", getIndexesParameters.getDatatype());
+    }
     HttpRequestBuilder requestBuilder = HttpRequest.builder();
     requestBuilder.method(HttpConstants.Method.GET).uri(actualUrl).addQueryParam("output_mode", outputMode);
-    if (!StringUtils.isEmpty(body)) {
-      requestBuilder.entity(new ByteArrayHttpEntity(body.getBytes(StandardCharsets.UTF_8)));
-    }
+    map.forEach((key, value) -> requestBuilder.addQueryParam(key, String.valueOf(value)));
 
     getConnection().send(requestBuilder, responseTimeout, false)
             .whenComplete((response, error) -> SplunkUtils.handleResponse(error, response, callback));
@@ -149,15 +148,12 @@ public class IndexServiceImpl
             .toString();
 
     Map<String, Object> map = new HashMap<>();
-    // summarize goes in the body of a GET, following the same pattern as the other lookups.
+    // summarize goes in the query of the GET, following the same pattern as the other lookups.
     map.put("summarize", getIndexParameters.isSummarize());
 
     HttpRequestBuilder requestBuilder = HttpRequest.builder();
-    String body = SplunkUtils.getBodyAsString(map);
     requestBuilder.method(HttpConstants.Method.GET).uri(actualUrl).addQueryParam("output_mode", outputMode);
-    if (!StringUtils.isEmpty(body)) {
-      requestBuilder.entity(new ByteArrayHttpEntity(body.getBytes(StandardCharsets.UTF_8)));
-    }
+    map.forEach((key, value) -> requestBuilder.addQueryParam(key, String.valueOf(value)));
     getConnection().send(requestBuilder, responseTimeout, false)
             .whenComplete((response, error) -> SplunkUtils.handleResponse(error, response, callback));
   }

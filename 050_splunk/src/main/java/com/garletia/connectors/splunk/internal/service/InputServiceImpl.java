@@ -79,20 +79,14 @@ public class InputServiceImpl
     }
     logger.info(encodedName);
     Map<String, Object> map = new HashMap<>();
-    // The common flag is always put in the map, so the body is never built from an empty map. It
-    // is sent as the entity of a GET request.
+    // The common flag is always put in the map and sent as a query parameter of the GET request.
     map.put("common", getInputParameters.isCommon());
-    String body = SplunkUtils.getBodyAsString(map);
     String actualUrl = new StringBuilder(getConnection().getBaseUrl()).append("/").append("services")
         .append("/").append("data").append("/").append("inputs").append("/")
         .append("all").append("/").append(encodedName).toString();
     HttpRequestBuilder requestBuilder = HttpRequest.builder();
     requestBuilder.method(HttpConstants.Method.GET).uri(actualUrl).addQueryParam("output_mode", outputMode);
-    // The entity is attached only when the body is non-empty. An empty body leaves the request
-    // with no entity at all.
-    if (!StringUtils.isEmpty(body)) {
-      requestBuilder.entity(new ByteArrayHttpEntity(body.getBytes(StandardCharsets.UTF_8)));
-    }
+    map.forEach((key, value) -> requestBuilder.addQueryParam(key, String.valueOf(value)));
     logger.debug("Request - " + requestBuilder.toString());
     getConnection().send(requestBuilder, readTimeout, false).whenComplete((response, error) -> {
       SplunkUtils.handleResponse(error, response, callback);
@@ -136,12 +130,9 @@ public class InputServiceImpl
         .append("all").toString();
     Map<String, Object> map = new HashMap<>();
     map.put("common", getInputsParameters.isCommon());
-    String body = SplunkUtils.getBodyAsString(map);
     HttpRequestBuilder requestBuilder = HttpRequest.builder();
     requestBuilder.method(HttpConstants.Method.GET).uri(actualUrl).addQueryParam("output_mode", outputMode);
-    if (!StringUtils.isEmpty(body)) {
-      requestBuilder.entity(new ByteArrayHttpEntity(body.getBytes(StandardCharsets.UTF_8)));
-    }
+    map.forEach((key, value) -> requestBuilder.addQueryParam(key, String.valueOf(value)));
     logger.debug("Request - " + requestBuilder.toString());
     getConnection().send(requestBuilder, readTimeout, false).whenComplete((response, error) -> {
       SplunkUtils.handleResponse(error, response, callback);
