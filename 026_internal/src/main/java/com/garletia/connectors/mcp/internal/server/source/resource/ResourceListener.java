@@ -194,7 +194,10 @@ public class ResourceListener extends AbstractRequestListener<ResourceRequest, R
 
   @Override
   protected void doStop() {
-
+    // Unregisters the resource so clients stop seeing it once the source stops.
+    getServer()
+        .removeResource(uri)
+        .block();
   }
 
 }
