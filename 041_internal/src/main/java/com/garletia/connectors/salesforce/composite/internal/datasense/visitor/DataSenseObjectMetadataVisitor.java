@@ -79,9 +79,11 @@ public class DataSenseObjectMetadataVisitor implements MetadataVisitor {
     logger.debug("Starting object: {}", objectName);
 
     // Only startObject and startComplexObject change levelDeep. Fields, collections and maps push
-    // builders without counting toward the depth limit.
-    if (!isLevelDeepExcedeed()) {
-      increaseLevelDeep();
+    // builders without counting toward the depth limit. A start past the limit pushes nothing but
+    // is still counted, so its endObject can tell and leave the stack alone.
+    boolean levelDeepExceeded = isLevelDeepExcedeed();
+    increaseLevelDeep();
+    if (!levelDeepExceeded) {
       TypeBuilder nextLevelDynamicObjectBuilder = getNewDynamicObjectBuilder(objectName);
       updateObjectBuilder(nextLevelDynamicObjectBuilder);
     }
@@ -114,11 +116,12 @@ public class DataSenseObjectMetadataVisitor implements MetadataVisitor {
   @Override
   public void endObject(String objectName) {
     logger.debug("Ending object: {}", objectName);
-    // This decrements and pops unconditionally, so each call must pair with a startObject that
-    // actually pushed a builder.
+    // Pops only when the matching startObject pushed a builder.
     decreaseLevelDeep();
-    getCurrentDynamicObjectBuilder(objectName).build();
-    restorePreviousObjectBuilder();
+    if (!isLevelDeepExcedeed()) {
+      getCurrentDynamicObjectBuilder(objectName).build();
+      restorePreviousObjectBuilder();
+    }
   }
 
   private void restorePreviousObjectBuilder() {
@@ -167,9 +170,10 @@ public class DataSenseObjectMetadataVisitor implements MetadataVisitor {
       try {
         TypeBuilder typeBuilder = getCurrentDynamicObjectBuilder(name);
         // When the current builder is an array, the field goes into a new object element type with
-        // id "id", not onto the array itself.
+        // id "id", not onto the array itself; that element then becomes the current builder.
         if (typeBuilder instanceof ArrayTypeBuilder) {
           typeBuilder = ((ArrayTypeBuilder) typeBuilder).of().objectType().id(ID);
+          metaDataBuilder = typeBuilder;
         }
         addFieldToObjectTypeBuilder((ObjectTypeBuilder) typeBuilder, name, type);
       } catch (CompositeException e) {
