@@ -1,5 +1,6 @@
 package com.garletia.connectors.azure.servicebus.management.internal.operation;
 
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.mule.connectors.restconnect.commons.api.configuration.RestConnectConfiguration;
@@ -56,7 +57,7 @@ public class DeleteByEntityOperation extends BaseRestConnectOperation {
     // replaceAll swaps every match, and the template holds exactly one, so the entity name ends up
     // once in the path.
     requestPath = ENTITY_PATH_PATTERN.matcher(requestPath)
-                    .replaceAll(entity);
+                    .replaceAll(Matcher.quoteReplacement(entity));
     RestRequestBuilder requestBuilder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.DELETE, parameters)
       .setQueryParamFormat(QUERY_PARAM_FORMAT);
     // doVoidRequest is used because a delete has no payload to hand back. Unlike doRequest, it
