@@ -1,5 +1,6 @@
 package com.garletia.connectors.azure.servicebus.management.internal.operation;
 
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.mule.connectors.restconnect.commons.api.configuration.RestConnectConfiguration;
@@ -54,10 +55,10 @@ public class DeleteSubscriptionsByTopicSubscriptionOperation extends BaseRestCon
     String requestPath = "/{topic}/Subscriptions/{subscription}";
     // The topic is filled first; at that point "{subscription}" is still a literal in the path.
     requestPath = TOPIC_PATH_PATTERN.matcher(requestPath)
-                    .replaceAll(topic);
+                    .replaceAll(Matcher.quoteReplacement(topic));
     // This runs on the path that already holds the topic, so the result carries both names.
     requestPath = SUBSCRIPTION_PATH_PATTERN.matcher(requestPath)
-                    .replaceAll(subscription);
+                    .replaceAll(Matcher.quoteReplacement(subscription));
     // The literal "Subscriptions" segment is sent exactly as written; only the placeholders
     // change.
     RestRequestBuilder requestBuilder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.DELETE, parameters)
