@@ -1,5 +1,6 @@
 package com.garletia.connectors.azure.servicebus.management.internal.operation;
 
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.mule.connectors.restconnect.commons.api.configuration.RestConnectConfiguration;
@@ -58,14 +59,14 @@ public class DeleteSubscriptionsRulesByTopicSubscriptionRuleOperation extends Ba
     String requestPath = "/{topic}/Subscriptions/{subscription}/rules/{rule}";
     // The topic is filled first; later steps work on this updated string.
     requestPath = TOPIC_PATH_PATTERN.matcher(requestPath)
-                    .replaceAll(topic);
+                    .replaceAll(Matcher.quoteReplacement(topic));
     // The subscription is filled second, on the path that already holds the topic.
     requestPath = SUBSCRIPTION_PATH_PATTERN.matcher(requestPath)
-                    .replaceAll(subscription);
+                    .replaceAll(Matcher.quoteReplacement(subscription));
     // The rule is filled last, which finishes the path. Note the lowercase "rules" segment next to
     // the capitalised "Subscriptions".
     requestPath = RULE_PATH_PATTERN.matcher(requestPath)
-                    .replaceAll(rule);
+                    .replaceAll(Matcher.quoteReplacement(rule));
     // The DELETE is built on the connection's base URI with the finished path.
     RestRequestBuilder requestBuilder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.DELETE, parameters)
       .setQueryParamFormat(QUERY_PARAM_FORMAT);
