@@ -3,6 +3,7 @@ package com.garletia.connectors.azure.servicebus.management.internal.operation;
 import com.garletia.connectors.azure.servicebus.management.internal.metadata.GetByEntityOutputMetadataResolver;
 
 import java.io.InputStream;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.mule.connectors.restconnect.commons.api.configuration.RestConnectConfiguration;
@@ -58,7 +59,7 @@ public class GetByEntityOperation extends BaseRestConnectOperation {
     String requestPath = "/{entity}";
     // The one placeholder is replaced by the entity name.
     requestPath = ENTITY_PATH_PATTERN.matcher(requestPath)
-                    .replaceAll(entity);
+                    .replaceAll(Matcher.quoteReplacement(entity));
     // An XML accept header is added to match the declared "application/xml" output. An Atom entry
     // Content-Type is also sent, even though a GET carries no body here.
     RestRequestBuilder requestBuilder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters)
