@@ -3,6 +3,7 @@ package com.garletia.connectors.azure.servicebus.management.internal.operation;
 import com.garletia.connectors.azure.servicebus.management.internal.metadata.GetSubscriptionsByTopicOutputMetadataResolver;
 
 import java.io.InputStream;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.mule.connectors.restconnect.commons.api.configuration.RestConnectConfiguration;
@@ -57,7 +58,7 @@ public class GetSubscriptionsByTopicOperation extends BaseRestConnectOperation {
     String requestPath = "/{topic}/Subscriptions";
     // The template holds one placeholder, so the topic name appears once in the path.
     requestPath = TOPIC_PATH_PATTERN.matcher(requestPath)
-                    .replaceAll(topic);
+                    .replaceAll(Matcher.quoteReplacement(topic));
     // This is a GET with an XML accept header, matching the declared output media type.
     RestRequestBuilder requestBuilder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters)
       .setQueryParamFormat(QUERY_PARAM_FORMAT)
