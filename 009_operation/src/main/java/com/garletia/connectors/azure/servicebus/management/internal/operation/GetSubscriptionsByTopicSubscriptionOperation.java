@@ -3,6 +3,7 @@ package com.garletia.connectors.azure.servicebus.management.internal.operation;
 import com.garletia.connectors.azure.servicebus.management.internal.metadata.GetSubscriptionsByTopicSubscriptionOutputMetadataResolver;
 
 import java.io.InputStream;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.mule.connectors.restconnect.commons.api.configuration.RestConnectConfiguration;
@@ -69,12 +70,11 @@ public class GetSubscriptionsByTopicSubscriptionOperation extends BaseRestConnec
     // Creating path
     String path = "/{topic}/Subscriptions/{subscription}";
     // Path parameters
-    path = TOPIC_PATTERN.matcher(path).replaceAll(topic);
+    path = TOPIC_PATTERN.matcher(path).replaceAll(Matcher.quoteReplacement(topic));
     // Substitution runs topic first, then subscription. If the topic value itself contains
-    // "{subscription}", that text is also replaced in this step. Both values go through
-    // Matcher.replaceAll, which reads '$' and '\' in the replacement as group references and
-    // escapes.
-    path = SUBSCRIPTION_PATTERN.matcher(path).replaceAll(subscription);
+    // "{subscription}", that text is also replaced in this step. Both values are quoted with
+    // Matcher.quoteReplacement, so '$' and '\' are inserted as plain text.
+    path = SUBSCRIPTION_PATTERN.matcher(path).replaceAll(Matcher.quoteReplacement(subscription));
     // Only the path and a fixed accept header are set here. Any query parameters and extra headers
     // come from nonEntityRequestParameters, and the response timeout comes from the per-call
     // overrides.
