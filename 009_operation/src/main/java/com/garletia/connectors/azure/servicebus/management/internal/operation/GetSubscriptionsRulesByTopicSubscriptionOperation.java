@@ -3,6 +3,7 @@ package com.garletia.connectors.azure.servicebus.management.internal.operation;
 import com.garletia.connectors.azure.servicebus.management.internal.metadata.GetSubscriptionsRulesByTopicSubscriptionOutputMetadataResolver;
 
 import java.io.InputStream;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.mule.connectors.restconnect.commons.api.configuration.RestConnectConfiguration;
@@ -68,11 +69,11 @@ public class GetSubscriptionsRulesByTopicSubscriptionOperation extends BaseRestC
     // Creating path
     String path = "/{topic}/Subscriptions/{subscription}/rules";
     // Path parameters
-    path = TOPIC_PATTERN.matcher(path).replaceAll(topic);
+    path = TOPIC_PATTERN.matcher(path).replaceAll(Matcher.quoteReplacement(topic));
     // Order matters: topic is substituted first, so a topic value holding "{subscription}" would
-    // be replaced again here. Both values are passed to Matcher.replaceAll, where '$' and '\' act
-    // as group references and escapes, not literal characters.
-    path = SUBSCRIPTION_PATTERN.matcher(path).replaceAll(subscription);
+    // be replaced again here. Both values are quoted with Matcher.quoteReplacement, so '$' and '\'
+    // are inserted as literal characters.
+    path = SUBSCRIPTION_PATTERN.matcher(path).replaceAll(Matcher.quoteReplacement(subscription));
     // The base URI comes from the connection, so the same path resolves against whichever
     // namespace the connection targets. Only the accept header is fixed. Other headers and query
     // parameters come from nonEntityRequestParameters.
