@@ -3,6 +3,7 @@ package com.garletia.connectors.azure.servicebus.management.internal.operation;
 import com.garletia.connectors.azure.servicebus.management.internal.metadata.GetSubscriptionsRulesByTopicSubscriptionRuleOutputMetadataResolver;
 
 import java.io.InputStream;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.mule.connectors.restconnect.commons.api.configuration.RestConnectConfiguration;
@@ -70,14 +71,14 @@ public class GetSubscriptionsRulesByTopicSubscriptionRuleOperation extends BaseR
     // Creating path
     String path = "/{topic}/Subscriptions/{subscription}/rules/{rule}";
     // Path parameters
-    path = TOPIC_PATTERN.matcher(path).replaceAll(topic);
+    path = TOPIC_PATTERN.matcher(path).replaceAll(Matcher.quoteReplacement(topic));
     // Replacements run in path order: topic, subscription, rule. A value that itself contains a
     // later placeholder, such as "{rule}" inside the subscription name, is rewritten by the later
     // step.
-    path = SUBSCRIPTION_PATTERN.matcher(path).replaceAll(subscription);
-    // Like the other values, rule goes through Matcher.replaceAll, so '$' and '\' in it are
-    // treated as replacement syntax rather than literal characters.
-    path = RULE_PATTERN.matcher(path).replaceAll(rule);
+    path = SUBSCRIPTION_PATTERN.matcher(path).replaceAll(Matcher.quoteReplacement(subscription));
+    // Like the other values, rule is quoted with Matcher.quoteReplacement, so '$' and '\' in it
+    // are inserted as literal characters.
+    path = RULE_PATTERN.matcher(path).replaceAll(Matcher.quoteReplacement(rule));
     // Builds the request from the connection's base URI plus the filled path. Query parameters and
     // extra headers come from nonEntityRequestParameters.
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), path, HttpConstants.Method.GET, nonEntityRequestParameters)
