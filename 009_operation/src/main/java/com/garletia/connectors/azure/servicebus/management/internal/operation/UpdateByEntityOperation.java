@@ -4,6 +4,7 @@ import com.garletia.connectors.azure.servicebus.management.internal.metadata.Upd
 import com.garletia.connectors.azure.servicebus.management.internal.metadata.UpdateByEntityOutputMetadataResolver;
 
 import java.io.InputStream;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.mule.connectors.restconnect.commons.api.configuration.RestConnectConfiguration;
@@ -68,7 +69,7 @@ public class UpdateByEntityOperation extends BaseRestConnectOperation {
     // Creating path
     String path = "/{entity}";
     // Path parameters
-    path = ENTITY_PATTERN.matcher(path).replaceAll(entity);
+    path = ENTITY_PATTERN.matcher(path).replaceAll(Matcher.quoteReplacement(entity));
     // Header values set here are fixed: accept as XML, and Content-Type as an Atom entry in UTF-8.
     // If-Match carries the optional ifMatch value, and its parameter summary says to set it to '*'
     // to update the entity. The body's streaming mode comes from the per-call overrides, not the
