@@ -4,6 +4,7 @@ import com.garletia.connectors.azure.servicebus.management.internal.metadata.Upd
 import com.garletia.connectors.azure.servicebus.management.internal.metadata.UpdateSubscriptionsByTopicSubscriptionOutputMetadataResolver;
 
 import java.io.InputStream;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.mule.connectors.restconnect.commons.api.configuration.RestConnectConfiguration;
@@ -75,11 +76,11 @@ public class UpdateSubscriptionsByTopicSubscriptionOperation extends BaseRestCon
     // Creating path
     String path = "/{topic}/Subscriptions/{subscription}";
     // Path parameters
-    path = TOPIC_PATTERN.matcher(path).replaceAll(topic);
+    path = TOPIC_PATTERN.matcher(path).replaceAll(Matcher.quoteReplacement(topic));
     // Topic is substituted before subscription, so a topic value containing "{subscription}" is
-    // also rewritten here. Both values pass through Matcher.replaceAll, where '$' and '\' in the
-    // replacement are interpreted as group references and escapes.
-    path = SUBSCRIPTION_PATTERN.matcher(path).replaceAll(subscription);
+    // also rewritten here. Both values are quoted with Matcher.quoteReplacement, so '$' and '\'
+    // are inserted as plain text.
+    path = SUBSCRIPTION_PATTERN.matcher(path).replaceAll(Matcher.quoteReplacement(subscription));
     // Uses EntityRequestParameters rather than the non-entity variant because this request carries
     // a body. The Content-Type is fixed to an Atom entry in UTF-8, whatever media type the content
     // value carries. If-Match is taken from the optional ifMatch parameter. The streaming type for
