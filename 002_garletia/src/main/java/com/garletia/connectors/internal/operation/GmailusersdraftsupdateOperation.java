@@ -49,8 +49,8 @@ public class GmailusersdraftsupdateOperation extends BaseRestOperation {
     private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
 
     /**
-     * Replaces a draft's content with a PUT to the draft's own path. The body is sent as
-     * "message/partial" and the reply is expected as JSON.
+     * Replaces a draft's content with a PUT to the draft's own path. The body is sent as JSON and
+     * the reply is expected as JSON.
      */
     @Throws(RequestErrorTypeProvider.class)
     @DisplayName("Update Draft")
@@ -86,7 +86,7 @@ public class GmailusersdraftsupdateOperation extends BaseRestOperation {
         // PUT with a streamed body. The streaming type comes from the overrides.
         RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.PUT, parameters)
             .setQueryParamFormat(QUERY_PARAM_FORMAT)
-            .addHeader("content-type", "message/partial")
+            .addHeader("content-type", "application/json")
             .addHeader("accept", "application/json")
             .setBody(gmailusersdraftsupdateBody, overrides.getStreamingType());
         // The response timeout is taken from the overrides, and completion is signalled through
