@@ -252,8 +252,8 @@ public final class RestSdkUtils {
 
   /**
    * Converts each remaining item to a string in the target charset. Matching charsets are only
-   * re-labelled, while other charsets are decoded from their own. An item with no charset reaches
-   * get() on an empty Optional and throws NoSuchElementException.
+   * re-labelled, while other charsets are decoded from their own. An item with no charset is treated
+   * as already in the target charset.
    */
   public static List<TypedValue<String>> toList(Iterator<TypedValue<?>> iterator,
                                                 MediaType mediaType,
@@ -263,7 +263,7 @@ public final class RestSdkUtils {
     Charset encoding = resolveCharset(Optional.of(mediaType), defaultMediaType);
     iterator.forEachRemaining(typedValue -> {
       TypedValue<String> stringTypedValue;
-      if (typedValue.getDataType().getMediaType().getCharset().isPresent() &&
+      if (!typedValue.getDataType().getMediaType().getCharset().isPresent() ||
           typedValue.getDataType().getMediaType().getCharset().get().equals(encoding)) {
         stringTypedValue = consumeStringAndClose(typedValue.getValue(), mediaType, encoding);
       } else {
