@@ -358,7 +358,8 @@ public abstract class RestPollingSource<C extends RestConnection, W extends Seri
       TypedValue<String> stringTypedValue =
           consumeStringAndClose(body.getValue(), getDefaultResponseMediaType(),
                                 resolveCharset(Optional.empty(), getDefaultResponseMediaType()));
-      return new TypedValue<>(new ByteArrayInputStream(stringTypedValue.getValue().getBytes()), body.getDataType());
+      return new TypedValue<>(new ByteArrayInputStream(stringTypedValue.getValue()
+          .getBytes(resolveCharset(Optional.empty(), getDefaultResponseMediaType()))), body.getDataType());
     }
     return null;
   }

@@ -5,6 +5,7 @@ import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 
 import java.io.InputStream;
+import java.nio.charset.Charset;
 import java.util.concurrent.ExecutionException;
 
 import org.mule.runtime.api.exception.MuleRuntimeException;
@@ -96,9 +97,10 @@ public class RequestStreamingUtils {
           split.getDataType());
     }
     if (split.getValue() instanceof String) {
-      // String bytes use the platform default charset, not the charset in the split's data type.
+      // String bytes use the charset in the split's data type, else the platform default charset.
       return new TypedValue(
-          new ByteArrayCursorStreamProvider(((String) split.getValue()).getBytes()),
+          new ByteArrayCursorStreamProvider(((String) split.getValue())
+              .getBytes(split.getDataType().getMediaType().getCharset().orElse(Charset.defaultCharset()))),
           split.getDataType());
     }
     if (split.getValue() instanceof java.util.Map || split.getValue() instanceof java.util.Collection
