@@ -7,11 +7,12 @@ import java.io.Serializable;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * The id field has no XmlElement annotation, so under FIELD access its element name is the field
- * name, "id", in lower case.
+ * The id field is bound through its XmlElement annotation to the element name "id", in lower
+ * case.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "RemoveSolutionComponentResponse", propOrder = {
@@ -24,6 +25,7 @@ public class RemoveSolutionComponentResponse
 
     private final static long serialVersionUID = 1L;
     // Null when the response carries no id.
+    @XmlElement(name = "id")
     protected Guid id;
 
     /**
