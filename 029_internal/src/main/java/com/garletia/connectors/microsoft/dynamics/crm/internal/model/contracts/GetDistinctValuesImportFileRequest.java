@@ -31,11 +31,13 @@ public class GetDistinctValuesImportFileRequest
     // Not nillable, so a null id omits the ImportFileId element.
     @XmlElement(name = "ImportFileId")
     protected Guid importFileId;
-    // With no @XmlElement, these three default to the lower-case field names, unlike the
-    // capitalized ImportFileId. Renaming a field therefore changes its element name on the wire.
-    // They are boxed, so null leaves the element out instead of sending zero.
+    // These three are named in lower case, unlike the capitalized ImportFileId, as the contract
+    // names them. They are boxed, so null leaves the element out instead of sending zero.
+    @XmlElement(name = "columnNumber")
     protected Integer columnNumber;
+    @XmlElement(name = "pageNumber")
     protected Integer pageNumber;
+    @XmlElement(name = "recordsPerPage")
     protected Integer recordsPerPage;
 
     /**
