@@ -26,6 +26,7 @@ class SOAPServicesMetadata {
   private final Logger logger = LoggerFactory.getLogger(SOAPServicesMetadata.class);
 
   private SOAPServiceDiscoveryClient soapServiceDiscoveryClient;
+  private DynamicsNavConnection discoveryClientConnection;
 
   /**
    * Returns (and initializes if necessary) a SOAPServiceDiscoveryClient to retrieve operations and types
@@ -33,11 +34,12 @@ class SOAPServicesMetadata {
    * @throws MetadataResolvingException if the configured SOAP URL is malformed
    */
   SOAPServiceDiscoveryClient getDiscoveryClient(DynamicsNavConnection connection) throws MetadataResolvingException {
-    if (soapServiceDiscoveryClient == null) {
+    if (soapServiceDiscoveryClient == null || discoveryClientConnection != connection) {
       try {
         HttpClientService httpClientService = connection.getSoapClientProvider().getHttpClientService();
         URL url = new URL(connection.getCredentials().getSoapUrl());
         soapServiceDiscoveryClient = new SOAPServiceDiscoveryClient(httpClientService, url);
+        discoveryClientConnection = connection;
       } catch (MalformedURLException e) {
         // The message is logged here and then rethrown as a CONNECTION_FAILURE, so a bad URL shows
         // up as a connectivity problem.
