@@ -97,26 +97,28 @@ public class KerberosConnectionProvider extends AbstractSharepointConnectionProv
 
   @Override
   public SharepointConnection connect() throws ConnectionException {
-    // The Kerberos properties are cleared first so that values from an earlier connect, possibly
-    // one with different settings, do not linger. javax.security.auth.useSubjectCredsOnly is not
-    // cleared.
-    clearSystemProperties();
-    // Validate before setting properties, since a missing realm or KDC cannot be set as a system property
-    checkCredentialsParameters();
-    // This must follow the check: with no properties file, realm and KDC go straight into
-    // System.setProperty, which throws on null.
-    setKerberosSystemProperties();
+    synchronized (KerberosConnectionProvider.class) {
+      // The Kerberos properties are cleared first so that values from an earlier connect, possibly
+      // one with different settings, do not linger. javax.security.auth.useSubjectCredsOnly is not
+      // cleared.
+      clearSystemProperties();
+      // Validate before setting properties, since a missing realm or KDC cannot be set as a system property
+      checkCredentialsParameters();
+      // This must follow the check: with no properties file, realm and KDC go straight into
+      // System.setProperty, which throws on null.
+      setKerberosSystemProperties();
 
-    try {
-      LoginService loginService = new LoginService(httpClient);
-      URL serviceURL = AuthUtils.buildUrl(getSiteUrl());
-      KerberosLogin kerberosLogin = buildKerberosLogin();
-      HttpContext httpContext = loginService.login(kerberosLogin);
-      return new SharepointConnection(serviceURL, new HttpClientContextPair(httpClient, httpContext));
-    } catch (ConnectionException e) {
-      throw e;
-    } catch (Exception e) {
-      throw new ConnectionException(e.getMessage(), e);
+      try {
+        LoginService loginService = new LoginService(httpClient);
+        URL serviceURL = AuthUtils.buildUrl(getSiteUrl());
+        KerberosLogin kerberosLogin = buildKerberosLogin();
+        HttpContext httpContext = loginService.login(kerberosLogin);
+        return new SharepointConnection(serviceURL, new HttpClientContextPair(httpClient, httpContext));
+      } catch (ConnectionException e) {
+        throw e;
+      } catch (Exception e) {
+        throw new ConnectionException(e.getMessage(), e);
+      }
     }
   }
 
