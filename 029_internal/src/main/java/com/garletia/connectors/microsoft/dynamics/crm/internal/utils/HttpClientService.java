@@ -2,6 +2,7 @@ package com.garletia.connectors.microsoft.dynamics.crm.internal.utils;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.PushbackInputStream;
 import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
@@ -113,13 +114,17 @@ public class HttpClientService {
       result = responseEntity.getContent();
     }
 
-    // available() of zero is taken to mean an empty body, so a stream with no bytes ready yet is
-    // also rejected.
-    if (result == null || result.available() == 0) {
+    // A stream that ends before its first byte is taken to mean an empty body.
+    if (result == null) {
       throw new IOException("Empty stream came as response");
-    } else {
-      return result;
     }
+    PushbackInputStream pushbackStream = new PushbackInputStream(result);
+    int firstByte = pushbackStream.read();
+    if (firstByte == -1) {
+      throw new IOException("Empty stream came as response");
+    }
+    pushbackStream.unread(firstByte);
+    return pushbackStream;
   }
 
 }
