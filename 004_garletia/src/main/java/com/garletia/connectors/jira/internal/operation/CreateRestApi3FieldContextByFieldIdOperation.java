@@ -10,11 +10,9 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.CreateRestApi3FieldContextByFieldIdInputMetadataResolver;
 import com.garletia.connectors.jira.internal.metadata.CreateRestApi3FieldContextByFieldIdOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.mule.runtime.api.metadata.TypedValue;
@@ -70,9 +68,9 @@ public class CreateRestApi3FieldContextByFieldIdOperation extends BaseRestOperat
     // The "{fieldId}" token here must match FIELD_ID_PATTERN exactly, or the placeholder is sent
     // unreplaced.
     String requestPath = "/rest/api/3/field/{fieldId}/context";
-    // fieldId is percent-encoded as a single path segment and quoted so "$" or "\" are taken
-    // literally. A null value throws NullPointerException.
-    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(Matcher.quoteReplacement(encodePathSegment(fieldId)));
+    // fieldId is percent-encoded as a single path segment, so "$" or "\" are taken literally. A
+    // null value throws NullPointerException.
+    requestPath = FIELD_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(fieldId));
 
     // JSON headers match the declared media type. The body is attached with the streaming type
     // from the overrides.
@@ -84,14 +82,6 @@ public class CreateRestApi3FieldContextByFieldIdOperation extends BaseRestOperat
     // The result reaches the callback. The timeout, in milliseconds, comes only from the
     // overrides.
     doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
-  }
-
-  private static String encodePathSegment(String value) {
-    try {
-      return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
-    } catch (UnsupportedEncodingException e) {
-      throw new IllegalStateException(e);
-    }
   }
 
 }

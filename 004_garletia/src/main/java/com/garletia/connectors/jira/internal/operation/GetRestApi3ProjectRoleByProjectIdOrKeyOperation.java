@@ -9,10 +9,9 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3ProjectRoleByProjectIdOrKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.regex.Pattern;
 
 import org.mule.runtime.extension.api.annotation.error.Throws;
@@ -67,7 +66,7 @@ public class GetRestApi3ProjectRoleByProjectIdOrKeyOperation extends BaseRestOpe
     String requestPath = "/rest/api/3/project/{projectIdOrKey}/role";
     // The value is percent-encoded as a single path segment. For example, `ABC` gives
     // `/rest/api/3/project/ABC/role`.
-    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(encodePathSegment(projectIdOrKey));
+    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
     // A GET with an `accept` header for JSON, which matches the declared output media type.
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters)
         .setQueryParamFormat(QUERY_PARAM_FORMAT)
@@ -76,13 +75,5 @@ public class GetRestApi3ProjectRoleByProjectIdOrKeyOperation extends BaseRestOpe
     // The timeout is taken from the overrides. The response stream and attributes are delivered
     // through the callback.
     doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
-  }
-
-  private static String encodePathSegment(String value) {
-    try {
-      return URLEncoder.encode(value, "UTF-8").replace("+", "%20").replace(".", "%2E");
-    } catch (UnsupportedEncodingException e) {
-      throw new IllegalStateException(e);
-    }
   }
 }

@@ -9,11 +9,9 @@ import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttribut
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 import com.garletia.connectors.jira.internal.metadata.GetRestApi3ProjectRoledetailsByProjectIdOrKeyOutputMetadataResolver;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.mule.runtime.extension.api.annotation.error.Throws;
@@ -68,7 +66,7 @@ public class GetRestApi3ProjectRoledetailsByProjectIdOrKeyOperation extends Base
     // The `roledetails` path has one placeholder, the project id or key.
     String requestPath = "/rest/api/3/project/{projectIdOrKey}/roledetails";
     // For example, `ABC` gives `/rest/api/3/project/ABC/roledetails`.
-    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(Matcher.quoteReplacement(encodePathSegment(projectIdOrKey)));
+    requestPath = PROJECT_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(projectIdOrKey));
     // Both flags are primitive booleans that default to false. They are therefore always sent, as
     // the text "true" or "false", and never left out.
     RestRequestBuilder builder = new RestRequestBuilder(connection.getBaseUri(), requestPath, HttpConstants.Method.GET, parameters)
@@ -79,13 +77,5 @@ public class GetRestApi3ProjectRoledetailsByProjectIdOrKeyOperation extends Base
 
     // The response goes to the callback. The timeout comes from the per-call overrides.
     doRequest(config, connection, builder, overrides.getResponseTimeoutAsMillis(), streamingHelper, callback);
-  }
-
-  private static String encodePathSegment(String value) {
-    try {
-      return URLEncoder.encode(value, "UTF-8").replace("+", "%20").replace(".", "%2E");
-    } catch (UnsupportedEncodingException e) {
-      throw new IllegalStateException(e);
-    }
   }
 }

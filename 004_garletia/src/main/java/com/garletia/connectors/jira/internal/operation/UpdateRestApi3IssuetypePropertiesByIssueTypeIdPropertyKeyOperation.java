@@ -8,11 +8,9 @@ import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrid
 import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
+import com.garletia.connectors.jira.internal.utils.TransformUtils;
 
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.mule.runtime.api.metadata.TypedValue;
@@ -46,18 +44,6 @@ public class UpdateRestApi3IssuetypePropertiesByIssueTypeIdPropertyKeyOperation 
    */
   private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
 
-  private static String encodePathSegment(String value) {
-    try {
-      String encoded = URLEncoder.encode(value, "UTF-8").replace("+", "%20").replace("*", "%2A");
-      if (encoded.equals(".") || encoded.equals("..")) {
-        encoded = encoded.replace(".", "%2E");
-      }
-      return Matcher.quoteReplacement(encoded);
-    } catch (UnsupportedEncodingException e) {
-      throw new IllegalStateException(e);
-    }
-  }
-
   @Throws(RequestErrorTypeProvider.class)
   @DisplayName("Set Issue Type Property")
   @Summary("Creates or updates the value of the [issue type property](https://developer.atlassian.")
@@ -75,12 +61,12 @@ public class UpdateRestApi3IssuetypePropertiesByIssueTypeIdPropertyKeyOperation 
     // replacements below does not matter as long as neither value contains the other placeholder.
     String requestPath = "/rest/api/3/issuetype/{issueTypeId}/properties/{propertyKey}";
 
-    // Each value is encoded as a single path segment and quoted for replaceAll. A null
+    // Each value is encoded as a single path segment, safe for replaceAll. A null
     // issueTypeId throws here, before any request is built.
-    requestPath = ISSUE_TYPE_ID_PATTERN.matcher(requestPath).replaceAll(encodePathSegment(issueTypeId));
+    requestPath = ISSUE_TYPE_ID_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(issueTypeId));
     // The key is encoded, so a "/" in it stays within one segment. For example, key "a/b" gives
     // ".../properties/a%2Fb".
-    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(encodePathSegment(propertyKey));
+    requestPath = PROPERTY_KEY_PATTERN.matcher(requestPath).replaceAll(TransformUtils.encodePathSegment(propertyKey));
 
     // The content-type header is fixed to JSON whatever media type the incoming TypedValue
     // carries.
