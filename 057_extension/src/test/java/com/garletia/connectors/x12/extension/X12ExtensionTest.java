@@ -26,6 +26,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.junit.Test;
+import org.mule.metadata.api.model.ArrayType;
+import org.mule.metadata.api.model.MetadataType;
+import org.mule.metadata.api.model.ObjectType;
 import org.mule.runtime.extension.api.runtime.operation.Result;
 
 /** The X12 EDI jobs, through the configuration and operations classes as the host creates them. */
@@ -187,6 +190,16 @@ public class X12ExtensionTest {
     for (String type : List.of(read, write)) {
       assertTrue(type.contains("850") && type.contains("0200_BEG") && type.contains("BEG03") && type.contains("0100_PO1_Loop"));
     }
+  }
+
+  @Test
+  public void dataSenseOfTheWriteInputTakesAListOfTa1sToSend() throws Exception {
+    X12Config config = config(values());
+    ObjectType write = (ObjectType) new com.garletia.connectors.x12pre.extension.internal.metadata.ConnectorTypeLoader(
+        config.getAckSchema().acknowledgmentDef().structure(), config.getParserParams().isIncludeFASchema(),
+        config.getVersionStructures()).load("write").get();
+    MetadataType ta1s = write.getFieldByName("InterchangeAcksToSend").get().getValue();
+    assertTrue(ta1s.toString(), ta1s instanceof ArrayType);
   }
 
   @Test

@@ -167,8 +167,6 @@ public class ConnectorTypeLoader implements TypeLoader {
           .key(SchemaJavaValues.interchangeAcksToSend())
           .description("TA1 Acknowledgments to send");
       genTA1sSendField.value().arrayType().of(genTa1Builder);
-
-      structHandler.buildSegment(X12Acknowledgment.segTA1(), genTA1sSendField);
     }
 
     MetadataTypeUtils.addTypeAlias(root, typeAlias);
