@@ -107,8 +107,8 @@ public abstract class XeroAbstractMetadataResolver extends JsonOutputMetadataRes
                                                     field.getMetadataFormat(), processOriginalLabels(field, key.getName()));
     }
     if (field instanceof DefaultAttributeKeyType) {
-      return new DefaultAttributeKeyType(Optional.of(((DefaultAttributeKeyType) field).getName()),
-                                         Optional.of(((DefaultAttributeKeyType) field).getPattern()),
+      return new DefaultAttributeKeyType(Optional.ofNullable(((DefaultAttributeKeyType) field).getName()),
+                                         Optional.ofNullable(((DefaultAttributeKeyType) field).getPattern()),
                                          field.getMetadataFormat(), processOriginalLabels(field, null));
     }
     
@@ -124,8 +124,8 @@ public abstract class XeroAbstractMetadataResolver extends JsonOutputMetadataRes
     }
     
     if (field instanceof DefaultObjectKeyType) {
-      return new DefaultObjectKeyType(Optional.of(((DefaultObjectKeyType) field).getName()),
-                                      Optional.of(((DefaultObjectKeyType) field).getPattern()),
+      return new DefaultObjectKeyType(Optional.ofNullable(((DefaultObjectKeyType) field).getName()),
+                                      Optional.ofNullable(((DefaultObjectKeyType) field).getPattern()),
                                       ((DefaultObjectKeyType) field).getAttributes(),
                                       field.getMetadataFormat(), processOriginalLabels(field, null));
     }
@@ -221,8 +221,8 @@ public abstract class XeroAbstractMetadataResolver extends JsonOutputMetadataRes
   }
 
   /**
-   * Unlike processOriginalLabels, this method always produces a label, because an object field
-   * always has a key whose local part can serve as the fallback.
+   * Unlike processOriginalLabels, this method takes the fallback from the field's own key; a key
+   * with no name, such as a pattern key, leaves an unlabelled field with no label.
    */
   private static Map<Class<? extends TypeAnnotation>, TypeAnnotation> getProcessedAnnotations(ObjectFieldType field) {
       Map<Class<? extends TypeAnnotation>, TypeAnnotation> annotations = field.getAnnotations().stream()
@@ -231,6 +231,9 @@ public abstract class XeroAbstractMetadataResolver extends JsonOutputMetadataRes
       annotations.compute(LabelAnnotation.class, (annotationClass, currentVal) -> {
         String label;
         if (currentVal == null) {
+          if (field.getKey().getName() == null) {
+            return null;
+          }
           label = field.getKey().getName().getLocalPart();
         } else {
           label = ((LabelAnnotation)currentVal).getValue();
