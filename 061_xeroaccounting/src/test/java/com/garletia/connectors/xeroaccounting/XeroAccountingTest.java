@@ -350,6 +350,23 @@ public class XeroAccountingTest {
     assertEquals("AccessTokenExpiredException", root(failure).getClass().getSimpleName());
   }
 
+  @Test
+  public void sideCarTriggerItemsCarryTheResponseAttributes() throws Throwable {
+    System.setProperty("mule.polling.frequency", "300");
+    List<Object> seen = Collections.synchronizedList(new ArrayList<>());
+    try (Host host = host()) {
+      Host.SourceRun run = host.startSource("OnNewOrUpdatedContactsCitizenTrigger", args("tenantId", TENANT, "contactType", "SUPPLIER"),
+          seen::add);
+      host.run("createContacts", args("contactsContent", "{\"Contacts\":[{\"Name\":\"Supp-A\",\"IsSupplier\":true}]}"));
+      assertTrue(run.await(1, 10000));
+      run.stop();
+    } finally {
+      System.clearProperty("mule.polling.frequency");
+    }
+    Object attributes = ((org.mule.sdk.api.runtime.operation.Result<?, ?>) seen.get(0)).getAttributes().orElse(null);
+    assertEquals(200, ((HttpResponseAttributes) attributes).getStatusCode());
+  }
+
   // ---------------------------------------------------------------- job 5: side-car
 
   @Test

@@ -210,6 +210,7 @@ public abstract class CitizenRestPollingSource extends PollingSource<InputStream
       // passes it through unchanged.
       Result<InputStream, HttpResponseAttributes> itemResult = Result.<InputStream, HttpResponseAttributes>builder()
           .output(beforeSend(inputStreamTypedValue.getValue()))
+          .attributes(attributes)
           .mediaType(inputStreamTypedValue.getDataType().getMediaType()).build();
       pollItem.setResult(SdkResultAdapter.from(itemResult));
     };
