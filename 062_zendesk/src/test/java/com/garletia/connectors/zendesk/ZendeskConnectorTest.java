@@ -209,7 +209,7 @@ public class ZendeskConnectorTest {
   // ---------------------------------------------------------------- job 4: side-car operations
 
   @Test
-  public void sideCarSearchStopsAfterPageTwoAndUpdateSendsOneTicket() throws Throwable {
+  public void sideCarSearchPagesToTheEndAndUpdateSendsOneTicket() throws Throwable {
     try (Host host = basic("secret")) {
       RestConnection connection = connection(host);
       ZendeskConfiguration config = new ZendeskConfiguration();
@@ -229,7 +229,7 @@ public class ZendeskConnectorTest {
         assertEquals("open", json(page.get(0).getValue()).get("status").getAsString());
         items += page.size();
       }
-      assertEquals(2, items); // 4 open tickets, one a page; paging ends after page 2
+      assertEquals(4, items); // 4 open tickets, one a page; paging ends at the empty page
 
       CompletableFuture<Object> done = new CompletableFuture<>();
       Collaborator byId = new Collaborator();

@@ -71,18 +71,6 @@ public abstract class RestCitizenPagingProvider implements PagingProvider<RestCo
     configureRequest(requestBuilder);
 
 
-
-    // This must come after configureRequest, because the subclass is what writes the "page"
-    // parameter.
-    String pageParam = requestBuilder.getQueryParams().get("page");
-
-    // Paging stops once the page number reaches 3
-    int pageNumber=Integer.parseInt(pageParam);
-    if(pageNumber>=3){
-      return Collections.emptyList();
-    } 
-
-
     Result<InputStream, HttpResponseAttributes> result;
     try {
       // Blocks until the response arrives, using the given timeout in milliseconds.
