@@ -10,7 +10,6 @@ import static com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils.
 import static com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils.isBlank;
 import static com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils.isNotBlank;
 import static java.util.Objects.requireNonNull;
-import static java.util.Optional.empty;
 import static org.mule.runtime.api.metadata.DataType.JSON_STRING;
 import static org.mule.runtime.api.metadata.DataType.STRING;
 import static org.mule.runtime.api.metadata.MediaType.APPLICATION_JSON;
@@ -21,11 +20,11 @@ import com.garletia.connectivity.rest.commons.api.error.SourceStartingException;
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.api.source.RequestParameterBinding;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
-import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.Serializable;
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -241,13 +240,12 @@ public abstract class AbstractPollingSource extends PollingSource<InputStream, H
       TypedValue<?> body = expressionLanguage.evaluate(requestBodyExpression, getRequestBodyDataType(),
                                                        buildContext(null, currentWatermark, null));
       // The evaluated body is read fully into a string and closed, then re-wrapped as a byte
-      // stream, so it can be sent after the source stream is gone.
+      // stream, so it can be sent after the source stream is gone. Both steps use the charset of
+      // the evaluated data type, falling back to the platform default when it has none.
+      final Charset charset = body.getDataType().getMediaType().getCharset().orElse(Charset.defaultCharset());
       final TypedValue<String> stringTypedValue =
-          consumeStringAndClose(body.getValue(), getDefaultResponseMediaType(),
-                                RestSdkUtils.resolveCharset(empty(), getDefaultResponseMediaType()));
-      // Bytes come from the platform default charset, while the data type keeps the one from
-      // evaluation.
-      return new TypedValue<>(new ByteArrayInputStream(stringTypedValue.getValue().getBytes()), body.getDataType());
+          consumeStringAndClose(body.getValue(), getDefaultResponseMediaType(), charset);
+      return new TypedValue<>(new ByteArrayInputStream(stringTypedValue.getValue().getBytes(charset)), body.getDataType());
     }
     return null;
   }
