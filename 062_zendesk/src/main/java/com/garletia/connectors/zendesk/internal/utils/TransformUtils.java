@@ -157,12 +157,13 @@ public final class TransformUtils {
       public void error(Throwable e) {
         if (e instanceof RequestException) {
           RequestException requestException = (RequestException) e;
-          // The error payload is assumed to be a CursorStreamProvider; any other payload type
-          // causes a ClassCastException here. The body text becomes the message and the request's
-          // error type is preserved.
-          CursorStreamProvider cursorStreamProvider = (CursorStreamProvider) requestException.getErrorMessage()
-              .getPayload().getValue();
-          callback.error(new ModuleException(IOUtils.toString(cursorStreamProvider),
+          // The error payload is either a CursorStreamProvider or a plain InputStream. The body
+          // text becomes the message and the request's error type is preserved.
+          Object payload = requestException.getErrorMessage().getPayload().getValue();
+          String body = payload instanceof CursorStreamProvider
+              ? IOUtils.toString((CursorStreamProvider) payload)
+              : IOUtils.toString((InputStream) payload);
+          callback.error(new ModuleException(body,
                                              requestException.getType()));
         } else {
           // Other failures are forwarded unchanged.
