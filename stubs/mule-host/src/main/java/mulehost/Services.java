@@ -22,6 +22,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.locks.ReentrantLock;
 
+import org.mule.runtime.api.i18n.I18nMessage;
+import org.mule.runtime.api.i18n.I18nMessageFactory;
+
 /** The services of one host, made once per type. */
 public final class Services {
 
@@ -271,6 +274,9 @@ public final class Services {
       for (Constructor<?> k : c.getConstructors()) {
         if (k.getParameterCount() == 1 && k.getParameterTypes()[0] == String.class) {
           return (Exception) k.newInstance(message);
+        }
+        if (k.getParameterCount() == 1 && k.getParameterTypes()[0] == I18nMessage.class) {
+          return (Exception) k.newInstance(I18nMessageFactory.createStaticMessage(message));
         }
       }
       for (Constructor<?> k : c.getConstructors()) {

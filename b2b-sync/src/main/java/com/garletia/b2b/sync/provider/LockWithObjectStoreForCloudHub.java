@@ -10,6 +10,8 @@ import java.util.concurrent.locks.Lock;
 
 import org.mule.runtime.api.lock.LockFactory;
 import org.mule.runtime.api.scheduler.Scheduler;
+import org.mule.runtime.api.store.ObjectAlreadyExistsException;
+import org.mule.runtime.api.store.ObjectDoesNotExistException;
 import org.mule.runtime.api.store.ObjectStore;
 import org.mule.runtime.api.store.ObjectStoreException;
 import org.mule.runtime.api.store.ObjectStoreManager;
@@ -67,6 +69,9 @@ public class LockWithObjectStoreForCloudHub {
       } catch (ObjectStoreException e) {
         local.unlock();
         throw new IllegalStateException("Lock store failed for " + key, e);
+      } catch (InterruptedException e) {
+        local.unlock();
+        throw e;
       }
       local.unlock();
       return false;
@@ -74,13 +79,17 @@ public class LockWithObjectStoreForCloudHub {
 
     private boolean takeLease() throws ObjectStoreException {
       long now = System.currentTimeMillis();
-      if (leases.contains(key)) {
-        String[] lease = leases.retrieve(key).toString().split("@", 2);
-        if (now - Long.parseLong(lease[1]) < LEASE_MILLIS) return false;
-        leases.remove(key);
+      try {
+        if (leases.contains(key)) {
+          String[] lease = leases.retrieve(key).toString().split("@", 2);
+          if (now - Long.parseLong(lease[1]) < LEASE_MILLIS) return false;
+          leases.remove(key);
+        }
+        leases.store(key, owner + "@" + now);
+        return true;
+      } catch (ObjectAlreadyExistsException | ObjectDoesNotExistException e) {
+        return false;
       }
-      leases.store(key, owner + "@" + now);
-      return true;
     }
 
     @Override
