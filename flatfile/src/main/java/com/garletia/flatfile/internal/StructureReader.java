@@ -31,6 +31,11 @@ public final class StructureReader {
   private int end;
   /** Ordinal of a segment within its message (the message header counts as 1). */
   private int base;
+  private Structure structure;
+  private Set<String> known;
+  /** Items and resume positions of the levels that enclose the loop being read. */
+  private final List<List<StructureComponent>> outerItems = new ArrayList<>();
+  private final List<Integer> outerFrom = new ArrayList<>();
 
   /**
    * @param skipTags envelope segments listed in structures (e.g. ST, SE) that are not part of the body data
@@ -79,22 +84,32 @@ public final class StructureReader {
         targets.add(target);
       }
     }
-    Set<String> known = new HashSet<>();
+    this.structure = structure;
+    known = new HashSet<>();
     collectTags(items, known);
     int ci = 0;
     while (idx < end) {
       ci = readItems(items, targets, ci);
-      if (idx < end) {
-        RawSegment s = segs.get(idx);
-        boolean isKnown = known.contains(s.tag);
-        issues.add(new Issue(isKnown ? Issue.Kind.UNEXPECTED_SEGMENT : Issue.Kind.UNRECOGNIZED_SEGMENT, s.tag,
-                             number(s), 0, 0, null, (isKnown ? "Segment " + s.tag + " out of order"
-                                 : "Segment " + s.tag + " not defined in transaction set " + structure.ident())));
-        idx++;
-      }
+      if (idx < end) skip(segs.get(idx));
     }
     for (int i = 0; i < items.size(); i++) checkMandatory(items.get(i), targets.get(i));
     return into;
+  }
+
+  private void skip(RawSegment s) {
+    boolean isKnown = known.contains(s.tag);
+    issues.add(new Issue(isKnown ? Issue.Kind.UNEXPECTED_SEGMENT : Issue.Kind.UNRECOGNIZED_SEGMENT, s.tag,
+                         number(s), 0, 0, null, (isKnown ? "Segment " + s.tag + " out of order"
+                             : "Segment " + s.tag + " not defined in transaction set " + structure.ident())));
+    idx++;
+  }
+
+  private boolean matchesOuter(String tag) {
+    for (int k = 0; k < outerItems.size(); k++) {
+      List<StructureComponent> list = outerItems.get(k);
+      for (int j = outerFrom.get(k); j < list.size(); j++) if (list.get(j).leadTag().equals(tag)) return true;
+    }
+    return false;
   }
 
   private int number(RawSegment s) {
@@ -128,6 +143,10 @@ public final class StructureReader {
           break;
         }
       }
+      if (found < 0 && !outerItems.isEmpty() && !matchesOuter(s.tag)) {
+        skip(s);
+        continue;
+      }
       if (found < 0) return ci;
       ci = found;
       StructureComponent comp = items.get(found);
@@ -146,6 +165,8 @@ public final class StructureReader {
         if (comp.count() == 1) ci = found + 1;
       } else {
         GroupComponent group = (GroupComponent) comp;
+        outerItems.add(items);
+        outerFrom.add(found);
         List<StructureComponent> inner = group.javaItems();
         Map<String, Object> loop = new LinkedHashMap<>();
         StructureComponent lead = inner.get(0);
@@ -161,6 +182,8 @@ public final class StructureReader {
           for (int k = 0; k < inner.size(); k++) innerTargets.add(loop);
           readItems(inner, innerTargets, 0);
         }
+        outerItems.remove(outerItems.size() - 1);
+        outerFrom.remove(outerFrom.size() - 1);
         if (!add(target, comp, loop)) {
           issues.add(new Issue(Issue.Kind.LOOP_OVER_MAXIMUM, s.tag, number(s), 0, 0, null,
                                "Loop " + group.ident() + " repeated more than " + comp.count() + " times"));

@@ -163,6 +163,24 @@ public class X12EngineTest {
   }
 
   @Test
+  public void unknownSegmentInsideALoopKeepsTheRestOfTheLoop() {
+    String text = TWO_850S.replace("N3*1 Main St~", "ZZZ*1~\nN3*1 Main St~").replace("SE*12*0001~", "SE*13*0001~");
+    Map<String, Object> result = parse(text, new Handler(null) {
+      @Override
+      public Object handleIsa(Map<String, Object> map) {
+        return new X12ParserConfig(true, true, true, false, true, true, true, true, false, false, true, false, -1,
+                                   X12Constants.CharacterRestriction.EXTENDED);
+      }
+    });
+    List<X12Error> errors = at(result, "Errors");
+    assertEquals(1, errors.size());
+    assertEquals("ZZZ", errors.get(0).getSegmentTag());
+    Map<String, Object> party = at(result, "TransactionSets", "v005010", "850", "0", "Heading", "3100_N1_Loop", "0");
+    assertEquals("1 Main St", at(party, "3300_N3", "0", "N301"));
+    assertEquals("Springfield", at(party, "3400_N4", "N401"));
+  }
+
+  @Test
   public void missingTrailerIsAParseFailure() {
     String bad = TWO_850S.replace("IEA*1*000000007~\n", "");
     Try<Map<String, Object>> t = new X12InterchangeParser(
