@@ -119,6 +119,7 @@ public class EdifactInterchangeParser {
     }
     EdifactParserConfig config = (EdifactParserConfig) r;
     int count = 0;
+    int groups = 0;
     int k = i + 1;
     while (k < unz) {
       RawSegment s = segs.get(k);
@@ -129,6 +130,7 @@ public class EdifactInterchangeParser {
         count++;
         k = end == unt ? unt + 1 : end;
       } else if ("UNG".equals(s.tag)) {
+        groups++;
         Map<String, Object> ung = env.readSegment(s, EdifactSchemaDefs.ungSegment(), 1);
         EdifactHandlerError e = handler.handleUng(ung);
         if (e != null) {
@@ -144,9 +146,11 @@ public class EdifactInterchangeParser {
       }
     }
     Map<String, Object> unzMap = env.readSegment(segs.get(unz), EdifactSchemaDefs.unzSegment(), 1);
+    if (groups > 0) count = groups;
     if (!Integer.valueOf(count).equals(unzMap.get("UNZ01"))) {
       errors.add(error(ref, null, segs.get(unz), "INTERCHANGE", "29", false,
-                       "UNZ01 " + unzMap.get("UNZ01") + " does not match the " + count + " messages"));
+                       "UNZ01 " + unzMap.get("UNZ01") + " does not match the " + count
+                           + (groups > 0 ? " groups" : " messages")));
       contrl.interchange("4", EdifactAcknowledgment.ControlCountMismatch().code());
     }
     if (!ref.equals(str(unzMap.get("UNZ02")))) {

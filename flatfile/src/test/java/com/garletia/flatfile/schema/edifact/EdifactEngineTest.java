@@ -117,9 +117,32 @@ public class EdifactEngineTest {
   }
 
   @Test
+  public void unzCountsTheGroupsWhenGroupsAreUsed() throws Exception {
+    EdifactEnvelopeHandler handler = acceptingHandler(orders());
+    String group = ORDERS.replace("UNH+M1", "UNG+ORDERS+SENDER:ZZ+RECEIVER:ZZ+210101:1200+G1+UN+D:96A'UNH+M1")
+        .replace("UNZ+1+17'", "UNH+M2+ORDERS:D:96A:UN'BGM+220+PO2+9'DTM+137:20210101:102'UNS+S'UNT+5+M2'"
+            + "UNE+2+G1'UNZ+1+17'");
+    Map<String, Object> result = new EdifactInterchangeParser(
+        new ByteArrayInputStream(group.getBytes(StandardCharsets.US_ASCII)), null, handler, null).parse().get();
+    assertEquals(List.of(), result.get("Errors"));
+    assertEquals(2, ((List<?>) at(result, "Messages", "D96A", "ORDERS")).size());
+    assertEquals("7", at(result, "FunctionalAcksGenerated", "0", "Heading", "0020_UCI", "UCI04"));
+  }
+
+  @Test
   public void wrongCountRejectsTheMessage() throws Exception {
-    Structure orders = orders();
-    EdifactEnvelopeHandler handler = new EdifactEnvelopeHandler() {
+    EdifactEnvelopeHandler handler = acceptingHandler(orders());
+    Map<String, Object> result = new EdifactInterchangeParser(
+        new ByteArrayInputStream(ORDERS.replace("UNT+9+M1", "UNT+8+M1").getBytes(StandardCharsets.US_ASCII)), null,
+        handler, null).parse().get();
+    assertEquals(null, at(result, "Messages", "D96A"));
+    assertEquals("4", at(result, "FunctionalAcksGenerated", "0", "Heading", "0030_UCM_Loop", "0", "0030_UCM", "UCM03"));
+    assertEquals("29", at(result, "FunctionalAcksGenerated", "0", "Heading", "0030_UCM_Loop", "0", "0030_UCM", "UCM04"));
+  }
+
+  /** A handler that takes every interchange and group and reads each message as the given structure. */
+  private static EdifactEnvelopeHandler acceptingHandler(Structure orders) {
+    return new EdifactEnvelopeHandler() {
       public Object handleUnb(Map<String, Object> map) {
         return new EdifactParserConfig(true, false, true, true, true, true, true, false, -1);
       }
@@ -128,11 +151,5 @@ public class EdifactEngineTest {
 
       public Object handleUnh(Map<String, Object> map) { return new EdifactStructureConfig(orders, null); }
     };
-    Map<String, Object> result = new EdifactInterchangeParser(
-        new ByteArrayInputStream(ORDERS.replace("UNT+9+M1", "UNT+8+M1").getBytes(StandardCharsets.US_ASCII)), null,
-        handler, null).parse().get();
-    assertEquals(null, at(result, "Messages", "D96A"));
-    assertEquals("4", at(result, "FunctionalAcksGenerated", "0", "Heading", "0030_UCM_Loop", "0", "0030_UCM", "UCM03"));
-    assertEquals("29", at(result, "FunctionalAcksGenerated", "0", "Heading", "0030_UCM_Loop", "0", "0030_UCM", "UCM04"));
   }
 }
