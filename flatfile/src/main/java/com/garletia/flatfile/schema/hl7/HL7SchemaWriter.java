@@ -69,12 +69,12 @@ public class HL7SchemaWriter {
     Object all = data.get(SchemaJavaValues.dataKey());
     Object msgObj = all instanceof Map ? ((Map<String, Object>) all).get(structure.ident()) : null;
     if (!(msgObj instanceof Map)) throw new LexicalException("No data for message structure " + structure.ident());
-    Map<String, Object> message = (Map<String, Object>) msgObj;
+    Map<String, Object> message = copy((Map<String, Object>) msgObj);
     String mshKey = mshKey();
     Object mshObj = mshKey == null ? null : message.get(mshKey);
     if (mshObj == null) mshObj = message.get(HL7SchemaDefs.mshKey());
     if (!(mshObj instanceof Map)) throw new LexicalException("No MSH segment data in the message");
-    Map<String, Object> msh = (Map<String, Object>) mshObj;
+    Map<String, Object> msh = copy((Map<String, Object>) mshObj);
     msh.put("MSH-01", String.valueOf(d.field));
     msh.put("MSH-02", delims.substring(1));
     if (msh.get(HL7SchemaDefs.mshDateTimeKey()) == null) {
@@ -84,9 +84,11 @@ public class HL7SchemaWriter {
                                                          msh.get(HL7SchemaDefs.mshSendingFacilityKey()));
     HL7Identity.HL7IdentityInformation receiver = identity(msh.get(HL7SchemaDefs.mshReceivingApplicationKey()),
                                                            msh.get(HL7SchemaDefs.mshReceivingFacilityKey()));
-    String control = numbers.nextMessage(sender, receiver);
+    Object given = msh.get(HL7SchemaDefs.mshControlIdKey());
+    String control = given == null || "".equals(given) ? numbers.nextMessage(sender, receiver) : null;
     if (control != null) msh.put(HL7SchemaDefs.mshControlIdKey(), control);
-    if (mshKey != null && !message.containsKey(mshKey)) message.put(mshKey, msh);
+    if (mshKey != null) message.put(mshKey, msh);
+    else message.put(HL7SchemaDefs.mshKey(), msh);
     ValueCodec codec = new ValueCodec(config.enforceCharacters ? X12Constants.CharacterRestriction.EXTENDED
                                           : X12Constants.CharacterRestriction.UNRESTRICTED, config.substitutionChar,
                                       false, '.');

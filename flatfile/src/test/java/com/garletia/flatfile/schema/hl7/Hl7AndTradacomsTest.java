@@ -21,6 +21,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -77,8 +79,20 @@ public class Hl7AndTradacomsTest {
         new HL7WriterConfig(false, -1, StandardCharsets.UTF_8, "|^~\\&", schema.javaSegments().get("MSH"), '\n', false))
         .write(result).get();
     String[] lines = os.toString(StandardCharsets.UTF_8).split("\n");
-    assertEquals("MSH|^~\\&|LAB^X|FAC|SELF|HOSP|20210101120000||ADT^A01^ADT_A01|OUT1|P|2.5.1", lines[0]);
+    assertEquals("MSH|^~\\&|LAB^X|FAC|SELF|HOSP|20210101120000||ADT^A01^ADT_A01|MSG00001|P|2.5.1", lines[0]);
     assertEquals("PID|1||123~456||DOE^JOHN\\S\\JR", lines[2]);
+
+    // no MSH-10: the number provider's value, with the caller's maps unmodifiable
+    Map<String, Object> msh = new LinkedHashMap<>(at(result, "Data", "ADT_A01", "01_MSH"));
+    msh.remove("MSH-10");
+    Map<String, Object> message = new LinkedHashMap<>(at(result, "Data", "ADT_A01"));
+    message.put("01_MSH", Collections.unmodifiableMap(msh));
+    os.reset();
+    new HL7SchemaWriter(os, adt, (s, r) -> "OUT1",
+        new HL7WriterConfig(false, -1, StandardCharsets.UTF_8, "|^~\\&", schema.javaSegments().get("MSH"), '\n', false))
+        .write(Map.of("Data", Map.of("ADT_A01", Collections.unmodifiableMap(message)))).get();
+    assertTrue(os.toString(StandardCharsets.UTF_8).startsWith(
+        "MSH|^~\\&|LAB^X|FAC|SELF|HOSP|20210101120000||ADT^A01^ADT_A01|OUT1|P|2.5.1\n"));
   }
 
   @Test
