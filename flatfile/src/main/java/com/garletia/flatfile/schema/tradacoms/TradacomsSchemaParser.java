@@ -27,7 +27,8 @@ import scala.util.Try;
 
 /**
  * Output map: "STX" (its values), "Id" (the file name, e.g. "ORDERS"), under the file name the messages by
- * type (a list for class "2" detail messages, else one map), "END" and "Errors". A transmission that does not
+ * type (a list for class "2" detail messages and messages with no class, else one map), "END" and "Errors".
+ * A transmission that does not
  * start with STX, has no END, or whose file the handler rejects gives a Failure.
  */
 public class TradacomsSchemaParser {
@@ -125,7 +126,7 @@ public class TradacomsSchemaParser {
                                             + (mtr - i + 1)));
         }
       }
-      if ("2".equals(structure.group().isDefined() ? structure.group().get() : null)) {
+      if (!structure.group().isDefined() || "2".equals(structure.group().get())) {
         ((List<Object>) file.computeIfAbsent(type, k -> new ArrayList<>())).add(msg);
       } else {
         file.put(type, msg);

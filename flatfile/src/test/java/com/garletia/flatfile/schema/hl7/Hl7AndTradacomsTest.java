@@ -20,6 +20,7 @@ import com.garletia.flatfile.schema.yaml.YamlReader$;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -125,5 +126,24 @@ public class Hl7AndTradacomsTest {
     assertEquals("ORD=PO?+1'", lines[5]);
     assertEquals("MTR=5'", lines[8]);
     assertEquals("END=3'", lines[lines.length - 1]);
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void tradacomsKeepsEachMessageOfATypeWithNoClass() throws Exception {
+    YamlReader.InputSource src = YamlReader$.MODULE$.findSchema("/tradacoms/ORDERS9.esl");
+    String text = new String(src.input().readAllBytes(), StandardCharsets.UTF_8).replace("  class: '2'\n", "");
+    EdiSchema schema = new YamlReader(TradacomsFormConverter$.MODULE$).loadYaml(new StringReader(text),
+                                                                                src.prefixPaths(), false);
+    String file = "STX=ANA:1+5000000000000:SENDER+5010000000000:RECEIVER+070315:130233+000007'"
+        + "MHD=1+ORDERS:9'ORD=PO1'OLD=1+ITEM1'MTR=4'"
+        + "MHD=2+ORDERS:9'ORD=PO2'OLD=1+ITEM2'MTR=4'"
+        + "END=2'";
+    Map<String, Object> result = (Map<String, Object>) new TradacomsSchemaParser(
+        new ByteArrayInputStream(file.getBytes(StandardCharsets.US_ASCII)), StandardCharsets.US_ASCII,
+        (stx, type, version) -> schema, new TradacomsParserConfig(true, true, true, true)).parse().get();
+    assertEquals(List.of(), result.get("Errors"));
+    assertEquals("PO1", at(result, "ORDERS", "ORDERS", "0", "020_ORD", "ORD01"));
+    assertEquals("PO2", at(result, "ORDERS", "ORDERS", "1", "020_ORD", "ORD01"));
   }
 }
