@@ -71,7 +71,7 @@ public final class X12Acknowledgment {
   public static TransactionSyntaxError WrongSegmentCount() { return new TransactionSyntaxError("4", "Number of Included Segments Does Not Match Actual Count"); }
   public static TransactionSyntaxError SegmentsInError() { return new TransactionSyntaxError("5", "One or More Segments in Error"); }
   public static TransactionSyntaxError BadTransactionSetControl() { return new TransactionSyntaxError("7", "Missing or Invalid Transaction Set Control Number"); }
-  public static TransactionSyntaxError SetNotInGroup() { return new TransactionSyntaxError("6", "Transaction Set Not in Functional Group Type"); }
+  public static TransactionSyntaxError SetNotInGroup() { return new TransactionSyntaxError("18", "Transaction Set Not in Functional Group Type"); }
   // AK304
   public static SegmentSyntaxError UnrecognizedSegment() { return new SegmentSyntaxError("1", "Unrecognized segment ID"); }
   public static SegmentSyntaxError UnexpectedSegment() { return new SegmentSyntaxError("2", "Unexpected segment"); }
