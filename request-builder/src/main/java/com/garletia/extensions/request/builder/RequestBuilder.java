@@ -212,7 +212,7 @@ public class RequestBuilder<T> {
 
   private static String encodePath(String value) {
     try {
-      return new URI(null, null, "/" + value, null).getRawPath().substring(1);
+      return new URI(null, null, "/" + value, null).getRawPath().substring(1).replace("/", "%2F");
     } catch (URISyntaxException e) {
       throw new IllegalArgumentException("Invalid path parameter: " + value, e);
     }

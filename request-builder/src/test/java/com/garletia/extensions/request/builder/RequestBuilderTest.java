@@ -8,10 +8,13 @@ import com.garletia.extensions.request.builder.handler.JacksonResponseHandler;
 import com.garletia.extensions.request.builder.util.SimpleParameterizedType;
 
 import java.lang.reflect.Type;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.sun.net.httpserver.HttpServer;
 import mulehost.http.DefaultHttpService;
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +80,26 @@ public class RequestBuilderTest {
     } catch (RequestFailedException e) {
       assertEquals(404, e.getResponse().getStatusCode());
       assertEquals("/records/a b", server.seen().get(0).path());
+    }
+  }
+
+  @Test
+  public void aSlashInAPathParamStaysInItsSegment() throws Exception {
+    List<String> rawPaths = new ArrayList<>();
+    HttpServer raw = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    raw.createContext("/", exchange -> {
+      rawPaths.add(exchange.getRequestURI().getRawPath());
+      exchange.sendResponseHeaders(200, -1);
+      exchange.close();
+    });
+    raw.start();
+    try {
+      RequestBuilder.get(client, "http://127.0.0.1:" + raw.getAddress().getPort() + "/files/${name}/content")
+          .pathParam("name", "reports/2026 Q4")
+          .execute();
+      assertEquals(List.of("/files/reports%2F2026%20Q4/content"), rawPaths);
+    } finally {
+      raw.stop(0);
     }
   }
 }
