@@ -46,6 +46,10 @@ public abstract class RestSampleDataProviderTrigger extends RestSampleDataProvid
     org.mule.runtime.extension.api.runtime.operation.Result<String, HttpResponseAttributes> resultCall = getResult();
     TypedValue<String> payload = RestSdkUtils.toPayloadTypedValue(resultCall);
     TypedValue<CursorStreamProvider> item = getItem(payload);
+    if (item == null) {
+      throw new SampleDataException("No trigger items were found in the response",
+                                    "NO_DATA_AVAILABLE");
+    }
     // Only the first item becomes the sample output. Any remaining items are ignored.
     FromCursorProviderInputStream fromCursorProviderInputStream = FromCursorProviderInputStream.of(item.getValue());
     // Attributes are null when the response carries none.
