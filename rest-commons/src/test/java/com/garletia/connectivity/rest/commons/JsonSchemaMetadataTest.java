@@ -1,11 +1,17 @@
 package com.garletia.connectivity.rest.commons;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
 import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.JsonOutputMetadataResolver;
+import com.garletia.connectivity.rest.commons.api.datasense.sampledata.RestSampleDataProvider;
+import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
+import com.garletia.connectivity.rest.commons.internal.model.builder.sampledata.SampleDataResolverExpressionBuilder;
 import com.garletia.connectivity.rest.commons.internal.metadata.RestJsonTypeLoader;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Set;
@@ -16,6 +22,10 @@ import org.mule.metadata.api.model.ArrayType;
 import org.mule.metadata.api.model.MetadataFormat;
 import org.mule.metadata.api.model.MetadataType;
 import org.mule.metadata.api.model.ObjectType;
+import org.mule.runtime.api.metadata.DataType;
+import org.mule.runtime.api.metadata.MediaType;
+import org.mule.runtime.api.metadata.TypedValue;
+import org.mule.sdk.api.runtime.operation.Result;
 
 public class JsonSchemaMetadataTest {
 
@@ -55,5 +65,26 @@ public class JsonSchemaMetadataTest {
     assertEquals(Set.of("id", "seats", "legs"), names);
     assertTrue(object.getFieldByName("legs").get().getValue() instanceof ArrayType);
     assertTrue(object.getFieldByName("id").get().isRequired());
+  }
+
+  @Test
+  public void sampleDataKeepsTheCharsetOfItsMediaType() throws Exception {
+    var provider = new RestSampleDataProvider() {
+      {
+        config = new RestConfiguration() {};
+      }
+
+      @Override
+      protected void build(SampleDataResolverExpressionBuilder builder) {}
+
+      Result<InputStream, HttpResponseAttributes> sample(TypedValue<?> output) {
+        return transformOutputToResult(output);
+      }
+    };
+    byte[] latin1 = "Cr\u00e8me br\u00fbl\u00e9e".getBytes(StandardCharsets.ISO_8859_1);
+    MediaType mediaType = MediaType.parse("text/plain; charset=ISO-8859-1");
+    Result<InputStream, HttpResponseAttributes> sample = provider.sample(new TypedValue<>(new ByteArrayInputStream(latin1),
+        DataType.builder().type(InputStream.class).mediaType(mediaType).build()));
+    assertArrayEquals(latin1, sample.getOutput().readAllBytes());
   }
 }

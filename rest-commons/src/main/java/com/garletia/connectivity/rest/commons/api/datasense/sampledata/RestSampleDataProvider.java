@@ -51,7 +51,8 @@ public abstract class RestSampleDataProvider extends BaseRestSampleDataProvider<
     // Media type and attributes are carried over from the input result, and absent ones become
     // null.
     return Result.<InputStream, HttpResponseAttributes>builder()
-        .output(new ByteArrayInputStream(sOutput.getValue().getBytes()))
+        .output(new ByteArrayInputStream(sOutput.getValue()
+            .getBytes(tOutput.getDataType().getMediaType().getCharset().orElse(config.getCharset()))))
         .mediaType(output.getMediaType().orElse(null))
         .attributes(output.getAttributes().orElse(null))
         .attributesMediaType(output.getAttributesMediaType().orElse(null))
