@@ -26,6 +26,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 import java.util.function.Function;
+import java.util.regex.Matcher;
 
 import javax.inject.Inject;
 
@@ -186,11 +187,11 @@ public abstract class BaseRestOperation {
 
     HttpRequestBinding requestBindings = getRequestBindings();
     // Each "{key}" in the path is replaced by the resolved value, e.g. "/users/{id}" with id "42"
-    // becomes "/users/42". The key is part of a regex and the value is a replacement string, so
-    // characters such as "$" or "\" in either change matching and substitution.
+    // becomes "/users/42". The key is part of a regex, so special characters in it change matching,
+    // while the value is substituted literally.
     for (ParameterBinding binding : requestBindings.getUriParams()) {
       path = path.replaceAll("\\{" + binding.getKey() + "}",
-                             resolveParameterExpression(binding.getValue(), bindingContext));
+                             Matcher.quoteReplacement(resolveParameterExpression(binding.getValue(), bindingContext)));
     }
 
     // The path must be fully resolved first, since the builder takes it in its constructor.
