@@ -2,16 +2,21 @@ package com.garletia.connectivity.rest.commons;
 
 import static org.junit.Assert.assertEquals;
 
+import com.garletia.connectivity.rest.commons.api.configuration.RestConfiguration;
 import com.garletia.connectivity.rest.commons.api.configuration.StreamingType;
 import com.garletia.connectivity.rest.commons.api.connection.DefaultRestConnection;
 import com.garletia.connectivity.rest.commons.api.operation.HttpResponseAttributes;
 import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
+import com.garletia.connectivity.rest.commons.internal.model.builder.dataexpressions.HttpRequestDataExpressionBuilder;
+import com.garletia.connectivity.rest.commons.internal.model.common.EvaluationContext;
+import com.garletia.connectivity.rest.commons.internal.util.ResolverUtil;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.List;
 
 import com.sun.net.httpserver.HttpExchange;
 import org.junit.Test;
@@ -74,6 +79,21 @@ public class RequestWireTest {
       assertEquals("POST", server.requests.get(0).getRequestMethod());
       assertEquals("application/json", server.requests.get(0).getRequestHeaders().getFirst("Content-Type"));
       assertEquals("{\"name\":\"x\"}", new String(server.bodies.get(0), StandardCharsets.UTF_8));
+    }
+  }
+
+  @Test
+  public void resolverRequestEncodesUriParamsAndKeepsWholeDoubles() throws Exception {
+    try (LoopbackServer server = new LoopbackServer()) {
+      EvaluationContext context = ResolverUtil.createParentEvaluationContext(null, new RestConfiguration() {},
+                                                                             RestErrorTest.connection(server.baseUri()),
+                                                                             new JsonPathExpressionLanguage());
+      context.define("account", TypedValue.of(3000000000.0));
+      new HttpRequestDataExpressionBuilder().path("/folders/{folder}/accounts/{account}")
+          .bindings(b -> b.uriParameter("folder", a -> a.value(v -> v.expression("2026/Q4")))
+              .uriParameter("account", a -> a.value(v -> v.expression("#[account]"))))
+          .build().evaluate(context);
+      assertEquals(List.of("/folders/2026%2FQ4/accounts/3000000000"), server.rawUris);
     }
   }
 }

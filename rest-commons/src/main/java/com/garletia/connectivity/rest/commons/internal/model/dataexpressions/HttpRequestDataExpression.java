@@ -7,6 +7,9 @@ import com.garletia.connectivity.rest.commons.internal.model.common.Expression;
 import com.garletia.connectivity.rest.commons.internal.util.RequestStreamingUtils;
 import com.garletia.connectivity.rest.commons.internal.util.RestRequestBuilder;
 
+import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
@@ -91,19 +94,28 @@ public class HttpRequestDataExpression implements DataExpression {
             uriParamValues.put(uriParameter.getName(), getParameterValue(uriParameter.getValue(), evaluationContext));
           }));
       String path = getPathTemplate();
-      // Every occurrence of "{name}" is replaced; values are inserted literally with no URL
-      // encoding, and placeholders with no binding stay in the path.
+      // Every occurrence of "{name}" is replaced; values are URL-encoded before insertion,
+      // and placeholders with no binding stay in the path.
       for (String key : uriParamValues.keySet()) {
-        path = path.replace("{" + key + "}", uriParamValues.get(key));
+        path = path.replace("{" + key + "}", encodeUriParameter(uriParamValues.get(key)));
       }
       return path;
     }
   }
 
+  private static String encodeUriParameter(String value) {
+    try {
+      String encoded = URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+      return ".".equals(encoded) || "..".equals(encoded) ? encoded.replace(".", "%2E") : encoded;
+    } catch (UnsupportedEncodingException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
   /**
    * Turns an expression result into request text, unwrapping a TypedValue first. Whole doubles
-   * lose the fraction: 3.0 becomes "3" and 2.5 stays "2.5". Doubles beyond the int range are
-   * clamped by intValue. Other types throw, and a null result throws NullPointerException while
+   * lose the fraction: 3.0 becomes "3" and 2.5 stays "2.5". Whole doubles beyond the int range
+   * keep their full value. Other types throw, and a null result throws NullPointerException while
    * building the message.
    */
   private String getParameterValue(Expression expression, EvaluationContext evaluationContext) {
@@ -118,7 +130,7 @@ public class HttpRequestDataExpression implements DataExpression {
       return String.valueOf(result);
     } else if (result instanceof Double) {
       final Double doubleResult = (Double) result;
-      return doubleResult % 1.0 == 0 ? String.valueOf(doubleResult.intValue()) : String.valueOf(doubleResult);
+      return doubleResult % 1.0 == 0 ? new BigDecimal(doubleResult).toBigInteger().toString() : String.valueOf(doubleResult);
     } else {
       throw new IllegalArgumentException(String.format("Expression '%s' did not return a String but `%s`", expression,
                                                        result.getClass().getSimpleName()));
