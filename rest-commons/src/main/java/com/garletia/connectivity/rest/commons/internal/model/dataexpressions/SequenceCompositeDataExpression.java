@@ -74,9 +74,9 @@ public class SequenceCompositeDataExpression implements DataExpression {
         stepResult.put("payload", new TypedValue<>(resultResult.getOutput(),
                                                    DataType.builder().mediaType(resultResult.getMediaType()
                                                        .orElse(MediaType.ANY)).build()));
-        // Attributes are wrapped as the Optional that getAttributes returns, not as the unwrapped
-        // value.
-        stepResult.put("attributes", new TypedValue<>(resultResult.getAttributes(),
+        // Attributes are wrapped as the unwrapped value, not as the Optional that getAttributes
+        // returns.
+        stepResult.put("attributes", new TypedValue<>(resultResult.getAttributes().orElse(null),
                                                       DataType.builder()
                                                           .mediaType(resultResult.getAttributesMediaType()
                                                               .orElse(MediaType.ANY)).build()));
@@ -97,7 +97,7 @@ public class SequenceCompositeDataExpression implements DataExpression {
                                                            DataType.builder()
                                                                .mediaType(resultResult.getMediaType().orElse(MediaType.ANY))
                                                                .build()));
-      evaluationContext.define("attributes", new TypedValue<>(resultResult.getAttributes(),
+      evaluationContext.define("attributes", new TypedValue<>(resultResult.getAttributes().orElse(null),
                                                               DataType.builder()
                                                                   .mediaType(resultResult.getAttributesMediaType()
                                                                       .orElse(MediaType.ANY)).build()));
