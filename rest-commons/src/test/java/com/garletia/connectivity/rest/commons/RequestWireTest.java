@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import com.sun.net.httpserver.HttpExchange;
 import org.junit.Test;
@@ -79,6 +80,19 @@ public class RequestWireTest {
       assertEquals("POST", server.requests.get(0).getRequestMethod());
       assertEquals("application/json", server.requests.get(0).getRequestHeaders().getFirst("Content-Type"));
       assertEquals("{\"name\":\"x\"}", new String(server.bodies.get(0), StandardCharsets.UTF_8));
+    }
+  }
+
+  @Test
+  public void numberQueryParamKeepsItsDecimalPointInAnyLocale() {
+    Locale locale = Locale.getDefault();
+    Locale.setDefault(Locale.GERMANY);
+    try {
+      RestRequestBuilder builder = new RestRequestBuilder("http://127.0.0.1/api", "/flights", HttpConstants.Method.GET)
+          .addQueryParam("maxPrice", (Object) 2.5);
+      assertEquals("http://127.0.0.1/api/flights?maxPrice=2.5", builder.getUri());
+    } finally {
+      Locale.setDefault(locale);
     }
   }
 

@@ -9,6 +9,7 @@ import java.text.NumberFormat;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Optional;
 
 import org.mule.metadata.api.model.MetadataFormat;
@@ -336,7 +337,7 @@ public final class RestSdkUtils {
     } else if (o instanceof String) {
       return (String) o;
     } else if (o instanceof Integer | o instanceof Long | o instanceof Double) {
-      NumberFormat numberFormat = NumberFormat.getInstance();
+      NumberFormat numberFormat = NumberFormat.getInstance(Locale.ROOT);
       numberFormat.setMaximumFractionDigits(Integer.MAX_VALUE);
       numberFormat.setGroupingUsed(false);
       return numberFormat.format(o);
