@@ -11,6 +11,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Optional;
 
 import org.mule.metadata.api.model.MetadataFormat;
@@ -247,8 +248,8 @@ public final class RestSdkUtils {
       return (String) o;
     } else if (o instanceof Integer | o instanceof Long | o instanceof Double) {
       // Grouping is off and fraction digits unbounded, so 1234567.5 prints as "1234567.5", not
-      // "1,234,567.5"; the decimal separator still follows the default locale.
-      NumberFormat numberFormat = NumberFormat.getInstance();
+      // "1,234,567.5"; the decimal separator is the root locale's ".".
+      NumberFormat numberFormat = NumberFormat.getInstance(Locale.ROOT);
       numberFormat.setMaximumFractionDigits(Integer.MAX_VALUE);
       numberFormat.setGroupingUsed(false);
       return numberFormat.format(o);
