@@ -15,6 +15,7 @@ import com.garletia.connectivity.rest.commons.internal.util.RestSdkUtils;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.Serializable;
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -270,15 +271,16 @@ public abstract class CitizenRestPollingSource extends PollingSource<InputStream
       TypedValue<?> body = expressionLanguage.evaluate(requestBodyExpression, getRequestBodyDataType(),
                                                        buildContext(null, currentWatermark, null));
 
-      // Convert to String
+      // Convert to String, and back to bytes, in the charset of the body's data type (else the
+      // default one), so the bytes match the data type that is kept.
+      final Charset charset = RestSdkUtils.resolveCharset(Optional.of(body.getDataType().getMediaType()),
+                                                          getDefaultResponseMediaType());
       final TypedValue<String> stringTypedValue =
           RestSdkUtils.consumeStringAndClose(body.getValue(),
                                              getDefaultResponseMediaType(),
-                                             RestSdkUtils.resolveCharset(Optional.empty(), getDefaultResponseMediaType()));
+                                             charset);
 
-      // The body is turned back into bytes with the platform default charset, while the body's
-      // original data type is kept.
-      return new TypedValue(new ByteArrayInputStream(stringTypedValue.getValue().getBytes()), body.getDataType());
+      return new TypedValue(new ByteArrayInputStream(stringTypedValue.getValue().getBytes(charset)), body.getDataType());
     }
     return null;
   }
