@@ -18,6 +18,7 @@ import com.garletia.connectors.xeroaccounting.internal.config.XeroAccountingConf
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.Serializable;
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -275,12 +276,12 @@ public abstract class CitizenRestPollingSource extends PollingSource<InputStream
     if (RestSdkUtils.isNotBlank(requestBodyExpression)) {
       TypedValue<?> body =
           expressionLanguage.evaluate(requestBodyExpression, getRequestBodyDataType(), buildContext(null, currentWatermark, null));
+      // Body is fully read into memory and re-encoded in the charset of its data type (else the
+      // default media type's), the one it was decoded with.
+      Charset charset = RestSdkUtils.resolveCharset(Optional.of(body.getDataType().getMediaType()), getDefaultResponseMediaType());
       TypedValue<String> stringTypedValue =
-          RestSdkUtils.consumeStringAndClose(body.getValue(), getDefaultResponseMediaType(),
-                                             RestSdkUtils.resolveCharset(Optional.empty(), getDefaultResponseMediaType()));
-      // Body is fully read into memory and re-encoded with the platform default charset, though it
-      // was decoded with the default media type charset.
-      return new TypedValue<InputStream>(new ByteArrayInputStream(stringTypedValue.getValue().getBytes()), body.getDataType());
+          RestSdkUtils.consumeStringAndClose(body.getValue(), getDefaultResponseMediaType(), charset);
+      return new TypedValue<InputStream>(new ByteArrayInputStream(stringTypedValue.getValue().getBytes(charset)), body.getDataType());
     } else {
       return null;
     }
