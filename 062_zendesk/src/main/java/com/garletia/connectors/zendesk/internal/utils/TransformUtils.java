@@ -196,10 +196,9 @@ public final class TransformUtils {
                                            processOriginalLabels(field, key.getName()));
     }
     if (field instanceof DefaultAttributeKeyType) {
-      // Optional.of throws if the name or pattern is null, so these keys are expected to carry
-      // both.
-      return new DefaultAttributeKeyType(Optional.of(((DefaultAttributeKeyType) field).getName()),
-                                         Optional.of(((DefaultAttributeKeyType) field).getPattern()),
+      // A key carries a name or a pattern; the one it lacks is passed on as absent.
+      return new DefaultAttributeKeyType(Optional.ofNullable(((DefaultAttributeKeyType) field).getName()),
+                                         Optional.ofNullable(((DefaultAttributeKeyType) field).getPattern()),
                                          field.getMetadataFormat(),
                                          processOriginalLabels(field, null));
     }
@@ -213,8 +212,8 @@ public final class TransformUtils {
                                          field.getMetadataFormat(), processOriginalLabels(field, null));
     }
     if (field instanceof DefaultObjectKeyType) {
-      return new DefaultObjectKeyType(Optional.of(((DefaultObjectKeyType) field).getName()),
-                                      Optional.of(((DefaultObjectKeyType) field).getPattern()),
+      return new DefaultObjectKeyType(Optional.ofNullable(((DefaultObjectKeyType) field).getName()),
+                                      Optional.ofNullable(((DefaultObjectKeyType) field).getPattern()),
                                       ((DefaultObjectKeyType) field).getAttributes(), field.getMetadataFormat(),
                                       processOriginalLabels(field, null));
     }
@@ -305,11 +304,14 @@ public final class TransformUtils {
   public static Map<Class<? extends TypeAnnotation>, TypeAnnotation> getProcessedAnnotations(ObjectFieldType field) {
     Map<Class<? extends TypeAnnotation>, TypeAnnotation> annotations = (Map) field.getAnnotations().stream()
         .collect(Collectors.toMap(Object::getClass, annotation -> annotation));
-    // Unlike processOriginalLabels, this always yields a label, falling back to the field key's
-    // local part when none is present.
+    // Unlike processOriginalLabels, this falls back to the field key's local part when no label is
+    // present; a key with no name, such as a pattern key, leaves the field with no label.
     annotations.compute(LabelAnnotation.class, (annotationClass, currentVal) -> {
       String label;
       if (currentVal == null) {
+        if (field.getKey().getName() == null) {
+          return null;
+        }
         label = field.getKey().getName().getLocalPart();
       } else {
         label = ((LabelAnnotation) currentVal).getValue();
