@@ -150,9 +150,13 @@ public class HttpServerConnectionProvider implements CachedConnectionProvider<Se
                 .setTlsContextFactory(factory)
                 .setStreaming(true)
                 .build());
+        scheduler = newScheduler();
+    }
+
+    private Scheduler newScheduler() {
         // Allows at most 5 concurrent tasks. With wait allowed, extra submissions wait for a free
         // slot rather than being rejected.
-        scheduler = schedulerService.customScheduler(SchedulerConfig
+        return schedulerService.customScheduler(SchedulerConfig
             .config()
             .withName("a2a-scheduler-" + this.refName)
             .withMaxConcurrentTasks(5)
@@ -166,11 +170,7 @@ public class HttpServerConnectionProvider implements CachedConnectionProvider<Se
             this.notificationHttpClient.start();
         }
         if (scheduler != null && scheduler.isShutdown()) {
-            scheduler = schedulerService.customScheduler(SchedulerConfig
-                .config()
-                .withName("a2a-scheduler-" + this.refName)
-                .withMaxConcurrentTasks(5)
-                .withWaitAllowed(true));
+            scheduler = newScheduler();
         }
     }
 
