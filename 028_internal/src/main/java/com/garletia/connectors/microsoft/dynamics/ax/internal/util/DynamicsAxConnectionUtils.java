@@ -9,8 +9,6 @@ import java.util.ListIterator;
 import java.util.Optional;
 import java.util.regex.Pattern;
 
-import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.HttpsURLConnection;
 import javax.wsdl.extensions.UnknownExtensibilityElement;
 
 import org.apache.cxf.binding.soap.model.SoapBindingInfo;
@@ -38,7 +36,6 @@ public class DynamicsAxConnectionUtils {
 
       // hostname verification is relaxed only on the conduits configured through disableCnCheck,
       // the process-wide HttpsURLConnection default verifier is left untouched
-      HostnameVerifier hv = HttpsURLConnection.getDefaultHostnameVerifier();
     } catch (Exception e) {
       throw new ConnectionException("Error when trying to disble CN check: " + e.getMessage(), e);
     }
