@@ -203,9 +203,9 @@ public class SendMessageOperation extends BaseRestOperation {
           completionCallback.success(Result.builder()
               .output((InputStream) ((ExtendedOAuthRestConnection) (connection))
                   .applyExpression(ID_EXPRESSION,
-                                   new TypedValue<>((InputStream) result.getOutput(), DataType.JSON_STRING))
+                                   new TypedValue<>(result.getOutput(), DataType.JSON_STRING))
                   .getValue())
-              .attributes((HttpResponseAttributes) result.getAttributes().orElse(null))
+              .attributes(result.getAttributes().orElse(null))
               .build());
           } catch (Throwable t) {
             completionCallback.error(t);

@@ -52,7 +52,7 @@ public class TriggerMessageSampleDataProvider implements SampleDataProvider<Inpu
     try {
       ObjectMapper objectMapper = config.getObjectMapper();
 
-      String listMessagesPayload = (String) RequestStreamingUtils.doRequestAndConsumeString(connection, config,
+      String listMessagesPayload = RequestStreamingUtils.doRequestAndConsumeString(connection, config,
                                                                       getMessagesRestRequestBuilder(connection),
                                                                       MediaType.APPLICATION_JSON).getOutput();
       // The first listed message is taken as the most recent one. A null message list means an
