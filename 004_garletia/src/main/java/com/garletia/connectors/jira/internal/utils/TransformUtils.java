@@ -388,14 +388,14 @@ public final class TransformUtils {
                                                                 IssueGroup issueGroup, Map<String, Object> customFields)
       throws JsonProcessingException {
     JsonNode jsonResponse = objectMapper
-        .readTree(((String) RequestStreamingUtils.doRequestAndConsumeString(connection, config,
+        .readTree(RequestStreamingUtils.doRequestAndConsumeString(connection, config,
                                                                             new RestRequestBuilder(connection.getBaseUri(),
                                                                                                    String.format(
                                                                                                                  "/rest/api/3/issue/createmeta?projectKeys=%s&issuetypeNames=%s&expand=projects.issuetypes.fields",
                                                                                                                  issueGroup.getProject(),
                                                                                                                  encodeQueryValue(issueGroup.getIssueType())),
                                                                                                    HttpConstants.Method.GET),
-                                                                            MediaType.APPLICATION_JSON).getOutput()));
+                                                                            MediaType.APPLICATION_JSON).getOutput());
 
     for (JsonNode project : getObjectNode("projects", jsonResponse)) {
       // Only the first issue type of the first project is used, because the loop returns on its

@@ -238,7 +238,7 @@ public abstract class CitizenRestPollingSource extends PollingSource<InputStream
       try {
         // The item is emitted after the configured date format transform rather than as the raw
         // response slice; a JSON failure here becomes a MuleRuntimeException.
-        pollItem.setResult(TransformUtils.transformDateFormatsTrigger(config, (InputStream) itemResult.getOutput()));
+        pollItem.setResult(TransformUtils.transformDateFormatsTrigger(config, itemResult.getOutput()));
       } catch (JsonProcessingException e) {
         throw new MuleRuntimeException(e);
       }
