@@ -131,7 +131,7 @@ public class HypermediaPagingProvider extends RestPagingProvider {
       // binding.
       builder.addBinding("attributes", TypedValue.of(httpResponseAttributes));
       try {
-        String linkHeader = (String) httpResponseAttributes.getHeaders().get("link");
+        String linkHeader = httpResponseAttributes.getHeaders().get("link");
         builder.addBinding("link", TypedValue.of(LinkHeaderUtils.parseLinkHeader(linkHeader)));
       } catch (Exception e) {
         LOGGER.warn("Failed to parse Link header", e);

@@ -109,7 +109,7 @@ public class OnNewMessageTrigger extends PollingSource<InputStream, Void> {
           ? twilioWatermark.getNextPageUri()
           : PATH + twilioWatermark.getDateSentRequest().toString()).orElse(PATH + now);
 
-      InputStream response = (InputStream) connection
+      InputStream response = connection
           .request(getRequestBuilder(path), timeout, APPLICATION_JSON, null)
           .get().getOutput();
       ResponseMessages responseMessages = objectMapper.readValue(response, ResponseMessages.class);
