@@ -241,7 +241,7 @@ public class SseManager {
             a2ASerializer.unmarshall(eventData, new TypeReference<SendStreamingMessageResponse>() {});
         // A JSON-RPC error response has no result; the cast or the instanceof checks then fall
         // through to the catch block or the unknown-type branch.
-        StreamingEventKind unwrappedEventData = (StreamingEventKind) response.getResult();
+        StreamingEventKind unwrappedEventData = response.getResult();
 
         // Determine which route to execute and get task ID
         Route routeToExecute = null;

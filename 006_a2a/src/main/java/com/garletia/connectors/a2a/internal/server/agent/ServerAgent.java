@@ -34,21 +34,14 @@ import com.garletia.connectors.a2a.internal.util.certificate.HttpUtils;
 
 import io.a2a.spec.AgentCard;
 import io.a2a.spec.CancelTaskRequest;
-import io.a2a.spec.DeleteTaskPushNotificationConfigParams;
 import io.a2a.spec.DeleteTaskPushNotificationConfigRequest;
-import io.a2a.spec.GetTaskPushNotificationConfigParams;
 import io.a2a.spec.GetTaskPushNotificationConfigRequest;
 import io.a2a.spec.GetTaskRequest;
 import io.a2a.spec.JSONRPCRequest;
-import io.a2a.spec.ListTaskPushNotificationConfigParams;
 import io.a2a.spec.ListTaskPushNotificationConfigRequest;
-import io.a2a.spec.MessageSendParams;
 import io.a2a.spec.SendMessageRequest;
 import io.a2a.spec.SendStreamingMessageRequest;
 import io.a2a.spec.SetTaskPushNotificationConfigRequest;
-import io.a2a.spec.TaskIdParams;
-import io.a2a.spec.TaskPushNotificationConfig;
-import io.a2a.spec.TaskQueryParams;
 import io.a2a.spec.TaskResubscriptionRequest;
 
 import java.nio.charset.StandardCharsets;
@@ -363,30 +356,30 @@ public class ServerAgent {
             try {
                 if ("tasks/pushNotificationConfig/set".equals(requestMethod)) {
                     SetTaskPushNotificationConfigRequest request = (SetTaskPushNotificationConfigRequest) specRpcRequest;
-                    taskId = ((TaskPushNotificationConfig) request.getParams()).taskId();
+                    taskId = request.getParams().taskId();
                 } else if ("message/send".equals(requestMethod)) {
                     SendMessageRequest request = (SendMessageRequest) specRpcRequest;
                     // A message without a task or context id is given fresh random UUIDs, so it
                     // starts a new task and context.
-                    taskId = null == ((MessageSendParams) (request.getParams())).message().getTaskId() ? UUID.randomUUID().toString() : ((MessageSendParams) (request.getParams())).message().getTaskId();
-                    contextId = null == ((MessageSendParams) (request.getParams())).message().getContextId() ? UUID.randomUUID().toString() : ((MessageSendParams) (request.getParams())).message().getContextId();
+                    taskId = null == request.getParams().message().getTaskId() ? UUID.randomUUID().toString() : request.getParams().message().getTaskId();
+                    contextId = null == request.getParams().message().getContextId() ? UUID.randomUUID().toString() : request.getParams().message().getContextId();
                 } else if ("message/stream".equals(requestMethod)) {
                     SendStreamingMessageRequest request = (SendStreamingMessageRequest) specRpcRequest;
-                    taskId = null == ((MessageSendParams) (request.getParams())).message().getTaskId() ? UUID.randomUUID().toString() : ((MessageSendParams) (request.getParams())).message().getTaskId();
-                    contextId = null == ((MessageSendParams) (request.getParams())).message().getContextId() ? UUID.randomUUID().toString() : ((MessageSendParams) (request.getParams())).message().getContextId();
+                    taskId = null == request.getParams().message().getTaskId() ? UUID.randomUUID().toString() : request.getParams().message().getTaskId();
+                    contextId = null == request.getParams().message().getContextId() ? UUID.randomUUID().toString() : request.getParams().message().getContextId();
                 } else if ("tasks/resubscribe".equals(requestMethod)) {
                     TaskResubscriptionRequest resubscribeRequest = (TaskResubscriptionRequest) specRpcRequest;
-                    taskId = ((TaskIdParams) resubscribeRequest.getParams()).id();
+                    taskId = resubscribeRequest.getParams().id();
                 } else if ("tasks/get".equals(requestMethod)) {
-                    taskId = ((TaskQueryParams) ((GetTaskRequest) specRpcRequest).getParams()).id();
+                    taskId = ((GetTaskRequest) specRpcRequest).getParams().id();
                 } else if ("tasks/cancel".equals(requestMethod)) {
-                    taskId = ((TaskIdParams) ((CancelTaskRequest) specRpcRequest).getParams()).id();
+                    taskId = ((CancelTaskRequest) specRpcRequest).getParams().id();
                 } else if ("tasks/pushNotificationConfig/get".equals(requestMethod)) {
-                    taskId = ((GetTaskPushNotificationConfigParams) ((GetTaskPushNotificationConfigRequest) specRpcRequest).getParams()).id();
+                    taskId = ((GetTaskPushNotificationConfigRequest) specRpcRequest).getParams().id();
                 } else if ("tasks/pushNotificationConfig/list".equals(requestMethod)) {
-                    taskId = ((ListTaskPushNotificationConfigParams) ((ListTaskPushNotificationConfigRequest) specRpcRequest).getParams()).id();
+                    taskId = ((ListTaskPushNotificationConfigRequest) specRpcRequest).getParams().id();
                 } else if ("tasks/pushNotificationConfig/delete".equals(requestMethod)) {
-                    taskId = ((DeleteTaskPushNotificationConfigParams) ((DeleteTaskPushNotificationConfigRequest) specRpcRequest).getParams()).id();
+                    taskId = ((DeleteTaskPushNotificationConfigRequest) specRpcRequest).getParams().id();
                 }
             } catch (Exception e) {
                 LOGGER.error("Error extracting task id from request", e);

@@ -11,7 +11,6 @@ import com.garletia.connectors.a2a.internal.server.agent.utils.HandlerUtils;
 import io.a2a.spec.CancelTaskRequest;
 import io.a2a.spec.CancelTaskResponse;
 import io.a2a.spec.Task;
-import io.a2a.spec.TaskIdParams;
 import io.a2a.spec.TaskState;
 import io.a2a.spec.TaskStatus;
 
@@ -39,7 +38,7 @@ public class CancelTaskRequestHandler extends RequestHandler {
     RpcRequestContext context = requestHandlerContext.getRpcRequestContext();
     CancelTaskRequest rpcRequest = (CancelTaskRequest) context.getRequest();
     return new TaskIdentifiers(
-        ((TaskIdParams) rpcRequest.getParams()).id()
+        rpcRequest.getParams().id()
     );
   }
 
@@ -47,7 +46,7 @@ public class CancelTaskRequestHandler extends RequestHandler {
   public void doExecute(RequestHandlerContext requestHandlerContext) {
     RpcRequestContext context = requestHandlerContext.getRpcRequestContext();
     CancelTaskRequest rpcRequest = (CancelTaskRequest) context.getRequest();
-    String taskId = ((TaskIdParams) rpcRequest.getParams()).id();
+    String taskId = rpcRequest.getParams().id();
 
     // Registered before the lookup so every path below, including errors, answers through the
     // response future.

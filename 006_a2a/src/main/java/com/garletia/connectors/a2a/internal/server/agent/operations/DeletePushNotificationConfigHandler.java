@@ -9,7 +9,6 @@ import com.garletia.connectors.a2a.internal.server.agent.repository.TaskReposito
 import com.garletia.connectors.a2a.internal.server.agent.utils.HandlerUtils;
 import com.garletia.connectors.a2a.internal.server.agent.utils.ServerAgentUtils;
 
-import io.a2a.spec.DeleteTaskPushNotificationConfigParams;
 import io.a2a.spec.DeleteTaskPushNotificationConfigRequest;
 import io.a2a.spec.DeleteTaskPushNotificationConfigResponse;
 
@@ -41,7 +40,7 @@ public class DeletePushNotificationConfigHandler extends RequestHandler {
     RpcRequestContext context = requestHandlerContext.getRpcRequestContext();
     DeleteTaskPushNotificationConfigRequest rpcRequest = (DeleteTaskPushNotificationConfigRequest) context.getRequest();
     return new TaskIdentifiers(
-        ((DeleteTaskPushNotificationConfigParams) rpcRequest.getParams()).id()
+        rpcRequest.getParams().id()
     );
   }
 
@@ -51,14 +50,14 @@ public class DeletePushNotificationConfigHandler extends RequestHandler {
 
     RpcRequestContext context = requestHandlerContext.getRpcRequestContext();
     DeleteTaskPushNotificationConfigRequest rpcRequest = (DeleteTaskPushNotificationConfigRequest) context.getRequest();
-    String taskId = ((DeleteTaskPushNotificationConfigParams) rpcRequest.getParams()).id();
+    String taskId = rpcRequest.getParams().id();
 
     // Registered before the lookup so both the not-found and failure paths reply through the
     // future.
     setupResponseHandler(requestHandlerContext);
 
     // May be null, in which case the store service decides which configs to remove.
-    String pushNotificationConfigId = ((DeleteTaskPushNotificationConfigParams) rpcRequest.getParams())
+    String pushNotificationConfigId = rpcRequest.getParams()
         .pushNotificationConfigId();
     try {
       LOGGER.debug("Retrieving task from history - taskId: {}", taskId);

@@ -10,7 +10,6 @@ import com.garletia.connectors.a2a.internal.server.agent.repository.TaskReposito
 import com.garletia.connectors.a2a.internal.server.agent.utils.HandlerUtils;
 import com.garletia.connectors.a2a.internal.server.agent.utils.ServerAgentUtils;
 
-import io.a2a.spec.GetTaskPushNotificationConfigParams;
 import io.a2a.spec.GetTaskPushNotificationConfigRequest;
 import io.a2a.spec.GetTaskPushNotificationConfigResponse;
 import io.a2a.spec.TaskPushNotificationConfig;
@@ -52,7 +51,7 @@ public class GetPushNotificationConfigHandler extends RequestHandler {
     // The request is cast through Object because the generic request type cannot be cast straight
     // to this concrete request class.
     GetTaskPushNotificationConfigRequest rpcRequest = (GetTaskPushNotificationConfigRequest) (Object) context.getRequest();
-    return new TaskIdentifiers(((GetTaskPushNotificationConfigParams) rpcRequest.getParams()).id());
+    return new TaskIdentifiers(rpcRequest.getParams().id());
   }
 
   @Override
@@ -61,8 +60,8 @@ public class GetPushNotificationConfigHandler extends RequestHandler {
 
     RpcRequestContext context = requestHandlerContext.getRpcRequestContext();
     GetTaskPushNotificationConfigRequest rpcRequest = (GetTaskPushNotificationConfigRequest) (Object) context.getRequest();
-    String taskId = ((GetTaskPushNotificationConfigParams) rpcRequest.getParams()).id();
-    String pushNotificationConfigId = ((GetTaskPushNotificationConfigParams) rpcRequest.getParams()).pushNotificationConfigId();
+    String taskId = rpcRequest.getParams().id();
+    String pushNotificationConfigId = rpcRequest.getParams().pushNotificationConfigId();
 
     // The response handler is set up before any lookup so every completion of the response future
     // below, success or error, is turned into a response body.

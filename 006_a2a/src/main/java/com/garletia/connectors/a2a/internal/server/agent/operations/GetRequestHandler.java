@@ -13,7 +13,6 @@ import io.a2a.spec.GetTaskRequest;
 import io.a2a.spec.GetTaskResponse;
 import io.a2a.spec.JSONRPCError;
 import io.a2a.spec.Task;
-import io.a2a.spec.TaskQueryParams;
 
 import java.io.ByteArrayInputStream;
 
@@ -42,7 +41,7 @@ public class GetRequestHandler extends RequestHandler {
     // Cast through Object because the generic request type cannot be cast directly to
     // GetTaskRequest.
     GetTaskRequest request = (GetTaskRequest) (Object) context.getRequest();
-    return new TaskIdentifiers(((TaskQueryParams) request.getParams()).id());
+    return new TaskIdentifiers(request.getParams().id());
   }
 
   @Override
@@ -51,10 +50,10 @@ public class GetRequestHandler extends RequestHandler {
 
     RpcRequestContext context = handlerContext.getRpcRequestContext();
     GetTaskRequest request = (GetTaskRequest) (Object) context.getRequest();
-    String taskId = ((TaskQueryParams) request.getParams()).id();
+    String taskId = request.getParams().id();
     // historyLength is passed to the store unchanged, so the store decides how many history
     // entries come back.
-    int historyLength = ((TaskQueryParams) request.getParams()).historyLength();
+    int historyLength = request.getParams().historyLength();
     // Set up before the store call so the not-found and error completions below also get a
     // response body.
     setupResponseHandler(handlerContext);

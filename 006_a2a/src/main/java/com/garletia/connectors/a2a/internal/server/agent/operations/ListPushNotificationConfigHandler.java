@@ -10,7 +10,6 @@ import com.garletia.connectors.a2a.internal.server.agent.repository.TaskReposito
 import com.garletia.connectors.a2a.internal.server.agent.utils.HandlerUtils;
 import com.garletia.connectors.a2a.internal.server.agent.utils.ServerAgentUtils;
 
-import io.a2a.spec.ListTaskPushNotificationConfigParams;
 import io.a2a.spec.ListTaskPushNotificationConfigRequest;
 import io.a2a.spec.ListTaskPushNotificationConfigResponse;
 import io.a2a.spec.TaskPushNotificationConfig;
@@ -47,14 +46,14 @@ public class ListPushNotificationConfigHandler extends RequestHandler {
   public TaskIdentifiers getTaskIdentifiers(RequestHandlerContext requestHandlerContext) {
     RpcRequestContext context = requestHandlerContext.getRpcRequestContext();
     ListTaskPushNotificationConfigRequest rpcRequest = (ListTaskPushNotificationConfigRequest) (Object) context.getRequest();
-    return new TaskIdentifiers(((ListTaskPushNotificationConfigParams) rpcRequest.getParams()).id());
+    return new TaskIdentifiers(rpcRequest.getParams().id());
   }
 
   @Override
   public void doExecute(RequestHandlerContext requestHandlerContext) {
     RpcRequestContext context = requestHandlerContext.getRpcRequestContext();
     ListTaskPushNotificationConfigRequest rpcRequest = (ListTaskPushNotificationConfigRequest) (Object) context.getRequest();
-    String taskId = ((ListTaskPushNotificationConfigParams) rpcRequest.getParams()).id();
+    String taskId = rpcRequest.getParams().id();
     setupResponseHandler(requestHandlerContext);
 
     try {

@@ -12,7 +12,6 @@ import com.garletia.connectors.a2a.internal.server.agent.utils.SseUtils;
 
 import io.a2a.spec.JSONRPCErrorResponse;
 import io.a2a.spec.JSONRPCRequest;
-import io.a2a.spec.MessageSendParams;
 import io.a2a.spec.SendStreamingMessageRequest;
 import io.a2a.spec.SendStreamingMessageResponse;
 import io.a2a.spec.StreamingEventKind;
@@ -105,15 +104,15 @@ public class MessageStreamHandler extends RequestHandler {
   protected TaskIdentifiers getTaskIdentifiers(RequestHandlerContext context) {
     RpcRequestContext rpcContext = context.getRpcRequestContext();
     SendStreamingMessageRequest rpcRequest = (SendStreamingMessageRequest) (Object) rpcContext.getRequest();
-    return new TaskIdentifiers(((MessageSendParams) rpcRequest.getParams()).message().getTaskId(),
-                               ((MessageSendParams) rpcRequest.getParams()).message().getContextId());
+    return new TaskIdentifiers(rpcRequest.getParams().message().getTaskId(),
+                               rpcRequest.getParams().message().getContextId());
   }
 
   @Override
   protected void validate(RequestHandlerContext handlerContext, TaskRepositoryItem taskItem) {
     RpcRequestContext rpcContext = handlerContext.getRpcRequestContext();
     SendStreamingMessageRequest rpcRequest = (SendStreamingMessageRequest) (Object) rpcContext.getRequest();
-    String contextId = ((MessageSendParams) rpcRequest.getParams()).message().getContextId();
+    String contextId = rpcRequest.getParams().message().getContextId();
     validateTask(handlerContext, taskItem);
 
     // Check if the task's context matches the contextId

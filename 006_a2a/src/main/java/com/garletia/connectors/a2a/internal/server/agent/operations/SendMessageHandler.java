@@ -255,7 +255,7 @@ public class SendMessageHandler extends RequestHandler {
    * carries, and null ids are accepted. Any other result kind passes.
    */
   private boolean validateResponse(SendMessageResponse messageResponse, String taskId, String contextId) {
-    EventKind result = (EventKind) messageResponse.getResult();
+    EventKind result = messageResponse.getResult();
     if (result instanceof Task task) {
       if (!taskId.equals(task.getId()) || !contextId.equals(task.getContextId())) {
         LOGGER.error(
