@@ -156,7 +156,7 @@ public class UpdateSalesOrderOperation extends BaseRestOperation {
         // Only the id of each line is expanded here, because the id is all that is needed to build
         // the DELETE URLs.
         InputStream salesOrdersResponse =
-            (InputStream) connection.getEntityNoCallback(companyId, entityId,
+            connection.getEntityNoCallback(companyId, entityId,
                                                new ExpandableEntityParamsBuilder().withEntity("salesOrders")
                                                    .withExpandQueryParams(
                                                                           Collections
