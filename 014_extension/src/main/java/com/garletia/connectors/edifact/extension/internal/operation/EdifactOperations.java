@@ -69,12 +69,12 @@ public class EdifactOperations
         return super.newExecutionBuilder(config, connection).withExceptionHandler(
                 Exception.class, exception -> {
                     throw new ConnectorException(ErrorType.UNKNOWN,
-                      (Exception) exception);
+                      exception);
                 })
           .withExceptionHandler(ConnectorException.class, exception -> {
               // Rethrowing ConnectorException as it is keeps its own error type instead of letting
               // the general Exception handler turn it into UNKNOWN.
-              throw (ConnectorException) exception;
+              throw exception;
           });
     }
 }
