@@ -22,14 +22,14 @@ public enum CharacterEncoding
      * The cast is needed because the charset map lookup is untyped, and an absent key would leave
      * syntaxIdentifier null.
      */
-    ISO8859_2("ISO-8859-2", (EdifactConstants.SyntaxIdentifier) EdifactConstants.EDIFACT_CHARSETS.get("UNOD")),
-    ISO8859_3("ISO-8859-3", (EdifactConstants.SyntaxIdentifier) EdifactConstants.EDIFACT_CHARSETS.get("UNOG")),
-    ISO8859_4("ISO-8859-4", (EdifactConstants.SyntaxIdentifier) EdifactConstants.EDIFACT_CHARSETS.get("UNOH")),
-    ISO8859_5("ISO-8859-5", (EdifactConstants.SyntaxIdentifier) EdifactConstants.EDIFACT_CHARSETS.get("UNOE")),
-    ISO8859_6("ISO-8859-6", (EdifactConstants.SyntaxIdentifier) EdifactConstants.EDIFACT_CHARSETS.get("UNOI")),
-    ISO8859_7("ISO-8859-7", (EdifactConstants.SyntaxIdentifier) EdifactConstants.EDIFACT_CHARSETS.get("UNOF")),
-    ISO8859_8("ISO-8859-8", (EdifactConstants.SyntaxIdentifier) EdifactConstants.EDIFACT_CHARSETS.get("UNOJ")),
-    ISO8859_9("ISO-8859-9", (EdifactConstants.SyntaxIdentifier) EdifactConstants.EDIFACT_CHARSETS.get("UNOK")),
+    ISO8859_2("ISO-8859-2", EdifactConstants.EDIFACT_CHARSETS.get("UNOD")),
+    ISO8859_3("ISO-8859-3", EdifactConstants.EDIFACT_CHARSETS.get("UNOG")),
+    ISO8859_4("ISO-8859-4", EdifactConstants.EDIFACT_CHARSETS.get("UNOH")),
+    ISO8859_5("ISO-8859-5", EdifactConstants.EDIFACT_CHARSETS.get("UNOE")),
+    ISO8859_6("ISO-8859-6", EdifactConstants.EDIFACT_CHARSETS.get("UNOI")),
+    ISO8859_7("ISO-8859-7", EdifactConstants.EDIFACT_CHARSETS.get("UNOF")),
+    ISO8859_8("ISO-8859-8", EdifactConstants.EDIFACT_CHARSETS.get("UNOJ")),
+    ISO8859_9("ISO-8859-9", EdifactConstants.EDIFACT_CHARSETS.get("UNOK")),
     UTF8("UTF-8", EdifactConstants.LEVELY);
     
     public final Charset characterSet;
