@@ -99,11 +99,11 @@ public class HL7Operations extends ConnectorOperations<HL7Config, HL7Connection,
                               error -> {
                                 // The cast is only sound because this handler is registered for
                                 // Exception.class.
-                                throw new HL7Exception(HL7ErrorType.UNKNOWN, (Exception) error);
+                                throw new HL7Exception(HL7ErrorType.UNKNOWN, error);
                               })
         .withExceptionHandler(HL7Exception.class, error -> {
           // Rethrown unchanged so a more specific HL7 error type is not flattened to UNKNOWN.
-          throw (HL7Exception) error;
+          throw error;
         });
   }
 }

@@ -153,9 +153,8 @@ public class HL7ServiceImpl extends DefaultConnectorService<HL7Config, HL7Connec
 
                                                           // More than one message structure: need to resolve the message
                                                           // structure to use.
-                                                          @SuppressWarnings("unchecked")
                                                           Map<String, Object> eventstructs =
-                                                              (Map<String, Object>) HL7ServiceImpl.this.getConfig()
+                                                              HL7ServiceImpl.this.getConfig()
                                                                   .getEventStructures();
                                                           // A null event map is swapped for an empty one so
                                                           // getMessageStructure can run. The later null check
