@@ -52,7 +52,7 @@ extends BlockingConnectorPagedOperation<CONFIG, CONNECTION, SERVICE, OffsetPagin
                                           OffsetPaginationContext pagingContext) {
     // Paging context supplies path, path params, query, headers and body in the order the service
     // lambda expects.
-    HttpResponse httpResponse = (HttpResponse) executionBuilder.execute(
+    HttpResponse httpResponse = executionBuilder.execute(
       (SERVICE service, String url, Map<String, String> uriParams, MultiMap<String, String> headers,
        MultiMap<String, String> queryParams, HttpEntity body) -> service.get(url, uriParams, headers, queryParams, body))
         .withParam(pagingContext.getRelativePath())

@@ -32,7 +32,7 @@ public class HttpOperation<CONFIG extends HttpConnectorConfig, CONNECTION extend
   protected HttpResponse request(CONFIG config, CONNECTION connection, String relativePath,
                                  Map<String, String> pathParams, MultiMap<String, String> queryParams,
                                  MultiMap<String, String> headers, HttpEntity body) {
-    return (HttpResponse) newExecutionBuilder(config, connection).execute(call)
+    return newExecutionBuilder(config, connection).execute(call)
         .withParam(relativePath)
         .withParam(pathParams)
         .withParam(queryParams)

@@ -71,7 +71,7 @@ public abstract class AbstractHttpConnectionProvider<C extends ConnectorHttpConn
   public C connect() throws ConnectionException {
     HttpClientConfiguration.Builder httpClientBuilder = new HttpClientConfiguration.Builder()
         // an NTLM proxy builder is used only when a domain is configured
-        .setProxyConfig((ProxyConfig) java.util.Optional.ofNullable(proxyConfig)
+        .setProxyConfig(java.util.Optional.ofNullable(proxyConfig)
             .map(proxyConfiguration -> java.util.Optional.ofNullable(proxyConfiguration.getNtlmDomain())
                 .<BaseProxyConfigBuilder>map(ntlmDomain -> ProxyConfig.NtlmProxyConfig.builder().ntlmDomain(ntlmDomain))
                 .orElseGet(() -> ProxyConfig.builder())
