@@ -155,7 +155,7 @@ public class StreamableHttpServerTransportProvider extends BaseServerTransportPr
         final MuleServerSession session;
         final Transport transport = new Transport(requestContext, responseCallback);
         if (requestedSessionId != null) {
-          MuleServerSession recoveredSession = (MuleServerSession) sessionManager.recoverSession(requestedSessionId).orElse(null);
+          MuleServerSession recoveredSession = sessionManager.recoverSession(requestedSessionId).orElse(null);
           // An unknown session id is answered with 404, and no new session is created for
           // it.
           if (recoveredSession == null) {
