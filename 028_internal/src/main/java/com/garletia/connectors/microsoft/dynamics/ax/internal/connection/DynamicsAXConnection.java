@@ -79,7 +79,7 @@ public class DynamicsAXConnection implements ConnectorConnection {
     } catch (Exception ex) {
       final String clientMsg = ex.getMessage();
       final SSLHandshakeException sslHandshakeException =
-          (SSLHandshakeException) DynamicsAxConnectionUtils.getFirstOccurenceOfType(ex, SSLHandshakeException.class);
+          DynamicsAxConnectionUtils.getFirstOccurenceOfType(ex, SSLHandshakeException.class);
       if (sslHandshakeException != null) {
         final String sslExceptionMessage = sslHandshakeException.getMessage();
         // Falls back to the configured server name when the SSL message holds no matching URL.
@@ -97,7 +97,7 @@ public class DynamicsAXConnection implements ConnectorConnection {
         throw new ConnectionException(clientMsg + "SSL certificate error when connecting to: " + url, ex);
       }
       HTTPException httpException =
-          (HTTPException) DynamicsAxConnectionUtils.getFirstOccurenceOfType(ex, HTTPException.class);
+          DynamicsAxConnectionUtils.getFirstOccurenceOfType(ex, HTTPException.class);
       if (httpException != null) {
         // Only a 403 is reported as bad credentials; other HTTP codes fall through to the later
         // checks.
@@ -106,11 +106,11 @@ public class DynamicsAXConnection implements ConnectorConnection {
         }
       }
       UnknownHostException unknownHostException =
-          (UnknownHostException) DynamicsAxConnectionUtils.getFirstOccurenceOfType(ex, UnknownHostException.class);
+          DynamicsAxConnectionUtils.getFirstOccurenceOfType(ex, UnknownHostException.class);
       if (unknownHostException != null) {
         throw new ConnectionException(clientMsg + "Unknown host: " + unknownHostException.getMessage(), ex);
       }
-      SoapFault soapFault = (SoapFault) DynamicsAxConnectionUtils.getFirstOccurenceOfType(ex, SoapFault.class);
+      SoapFault soapFault = DynamicsAxConnectionUtils.getFirstOccurenceOfType(ex, SoapFault.class);
       if (soapFault != null) {
         throw new ConnectionException(new StringBuilder().append(clientMsg)
             .append("AnyPoint Gateway fault. Make sure the Gateway version is 1.5 or higher")

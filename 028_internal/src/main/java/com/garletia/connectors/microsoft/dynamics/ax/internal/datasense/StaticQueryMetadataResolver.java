@@ -9,7 +9,6 @@ import com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.a
 import com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axmetadataservice.IAxMetadataServiceGetQueryMetadataByNameMetadataFaultFaultFaultMessage;
 import com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axmetadataservice.IAxMetadataServiceGetQueryNamesMetadataFaultFaultFaultMessage;
 import com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axmetadataservice.QueryDataRangeMetadata;
-import com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axmetadataservice.QueryDataSourceMetadata;
 import com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axmetadataservice.QueryMetadata;
 import com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axmetadataservice.QueryRangeMetadata;
 import com.garletia.connectors.microsoft.dynamics.ax.internal.servicereference.axqueryservice.ExecuteQueryResponse;
@@ -91,8 +90,8 @@ public class StaticQueryMetadataResolver implements InputTypeResolver<String>, T
 		// Only the first returned query and its first data source are read; an empty list throws
 		// IndexOutOfBoundsException.
 		QueryMetadata queryMetadata = queriesMetadata.getQueryMetadatas().get(0);
-		List<QueryRangeMetadata> ranges = ((QueryDataSourceMetadata) queryMetadata.getDataSources()
-				.getQueryDataSourceMetadatas().get(0)).getRanges().getQueryRangeMetadatas();
+		List<QueryRangeMetadata> ranges = queryMetadata.getDataSources()
+				.getQueryDataSourceMetadatas().get(0).getRanges().getQueryRangeMetadatas();
 		// Only data ranges contribute fields; other range kinds are skipped. The range's field
 		// name is passed as the type argument and its name as the field key.
 		ranges.stream()
@@ -123,8 +122,8 @@ public class StaticQueryMetadataResolver implements InputTypeResolver<String>, T
 		// Same single-query lookup as the input side; the first data source decides whether paging
 		// is used.
 		QueryMetadata queryMetadata = queriesMetadata.getQueryMetadatas().get(0);
-		FetchMode fetchModeForDataSource = ((QueryDataSourceMetadata) queryMetadata.getDataSources()
-				.getQueryDataSourceMetadatas().get(0)).getFetchMode();
+		FetchMode fetchModeForDataSource = queryMetadata.getDataSources()
+				.getQueryDataSourceMetadatas().get(0).getFetchMode();
 		// Paging is requested only for ONE_TO_ONE fetch mode; otherwise the holder stays empty and
 		// the query runs without paging.
 		boolean querySupportsPaging = fetchModeForDataSource == FetchMode.ONE_TO_ONE;
@@ -146,7 +145,7 @@ public class StaticQueryMetadataResolver implements InputTypeResolver<String>, T
 		for (String columnName : dataSet.getColumns().keySet()) {
 			// Column names are passed as the type argument and the column values as the field key;
 			// only names matching a supported type name add a field.
-			QueryTableEntityResolver.addFieldDataType(objectTypeBuilder, (String) dataSet.getColumns().get(columnName), columnName);
+			QueryTableEntityResolver.addFieldDataType(objectTypeBuilder, dataSet.getColumns().get(columnName), columnName);
 
 		}
 		return objectTypeBuilder.build();

@@ -130,11 +130,11 @@ public class DynamicsAXOperations
         .withExceptionHandler(DynamicsAXException.class, exception -> {
           // Rethrowing here keeps the generic handler below from rewrapping an already typed
           // error.
-          throw (DynamicsAXException) exception;
+          throw exception;
         })
         .withExceptionHandler(Exception.class,
                               exception -> {
-                                throw new DynamicsAXException(DynamicsAXErrorType.UNKNOWN, (Exception) exception);
+                                throw new DynamicsAXException(DynamicsAXErrorType.UNKNOWN, exception);
                               });
 
   }

@@ -74,7 +74,7 @@ public class DynamicsAxConnectionUtils {
     cxfClient.getRequestContext().put(Message.ENDPOINT_ADDRESS, serviceUrl.replace("net.tcp:", "http:"));
 
     // configure authentication
-    final Object[] exts = (Object[]) cxfClient.getEndpoint().getBinding().getBindingInfo().getExtensors().get();
+    final Object[] exts = cxfClient.getEndpoint().getBinding().getBindingInfo().getExtensors().get();
     final Class<UnknownExtensibilityElement> cls = UnknownExtensibilityElement.class;
     final List<Object> list = new ArrayList<>(exts.length);
     for (int x = 0; x < exts.length; x++) {
