@@ -58,7 +58,7 @@ public final class MimeUtilsJakarta implements MimeUtils<MimeMultipart> {
 
     // Parsing runs inside ClassLoaderRunner.runJavaMail so the content handlers resolve multipart
     // content to MimeMultipart instead of a raw stream.
-    return (MimeMultipart) ClassLoaderRunner.runJavaMail(() -> {
+    return ClassLoaderRunner.runJavaMail(() -> {
       try {
         MimeMessage mime = new MimeMessage(session, new ByteArrayInputStream(data));
         // Only a multipart/related top level is accepted; any other type falls through to the "not
@@ -78,7 +78,7 @@ public final class MimeUtilsJakarta implements MimeUtils<MimeMultipart> {
     // A signed message carries the related content as its single body part, so null means the
     // structure did not match, not an error.
     if (msg.getContentType().contains("multipart/related")) {
-      MimeMultipart unsigned = (MimeMultipart) ClassLoaderRunner.runJavaMail(() -> {
+      MimeMultipart unsigned = ClassLoaderRunner.runJavaMail(() -> {
         try {
           if (msg.getCount() != 1) {
             return null;
@@ -185,7 +185,7 @@ public final class MimeUtilsJakarta implements MimeUtils<MimeMultipart> {
    */
   @Override
   public MimeData buildMimeData(boolean sign, MimeMultipart multip) {
-    return (MimeData) ClassLoaderRunner.runJavaMail(() -> {
+    return ClassLoaderRunner.runJavaMail(() -> {
       try {
 
         final Properties props = System.getProperties();
