@@ -159,7 +159,7 @@ public abstract class AbstractTrigger extends PollingSource<InputStream, Void> {
                 //Process the polled items
                 service.getItems(new TypedValue<>(responseTransformed, DataType.JSON_STRING))
                         .forEach(item -> pollContext.accept(pollItem -> pollItem
-                                .setResult(Result.builder().output(service.toInputStream((String) item.getValue())).build())
+                                .setResult(Result.builder().output(service.toInputStream(item.getValue())).build())
                                 .setWatermark(service.transform(watermarkExpression, item))
                                 .setId(service.transform(IDENTITY_EXPRESSION,item)))
                         );

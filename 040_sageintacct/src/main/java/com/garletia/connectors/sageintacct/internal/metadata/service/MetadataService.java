@@ -195,7 +195,7 @@ public class MetadataService {
       return connection.getTransformationService()
           .transform(MERGE_DEFINITIONS, CommonUtils.getMap("apiDefinitions", apiDefinitions));
     }
-    return (InputStream) apiDefinitions.get(0).getDefinition().getValue();
+    return apiDefinitions.get(0).getDefinition().getValue();
   }
 
   /**
@@ -312,7 +312,7 @@ public class MetadataService {
       // Set storage removes names repeated across pages.
       keys.addAll((Collection<MetadataKey>) new ObjectMapper().readValue(types, List.class)
           .stream()
-          .map(subType -> (MetadataKey) MetadataKeyBuilder.newKey((String) subType).withDisplayName((String) subType)
+          .map(subType -> MetadataKeyBuilder.newKey((String) subType).withDisplayName((String) subType)
               .build())
           .collect(Collectors.toSet()));
     }
