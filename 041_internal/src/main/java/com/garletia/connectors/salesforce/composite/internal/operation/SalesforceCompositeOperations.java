@@ -301,12 +301,12 @@ public class SalesforceCompositeOperations
                 .withExceptionHandler(AccessTokenExpiredException.class, e -> {
                     // Rethrown as is so the runtime's OAuth handling can recognise the expired
                     // token and refresh it.
-                    throw (AccessTokenExpiredException) e;
+                    throw e;
                 })
                 .withExceptionHandler(ModuleException.class, e -> {
                     // A ModuleException already carries its error type, so it is rethrown rather
                     // than wrapped again.
-                    throw (ModuleException) e;
+                    throw e;
                 });
     }
 
