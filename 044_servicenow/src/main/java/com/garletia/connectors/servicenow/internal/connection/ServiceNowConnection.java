@@ -243,7 +243,7 @@ public class ServiceNowConnection implements ConnectorConnection {
     try {
       SoapRequestBuilder requestBuilder = SoapRequest.builder()
           .operation(key.getOperation())
-          .content((InputStream) message.getBody().getValue())
+          .content(message.getBody().getValue())
           .attachments(toSoapAttachments(message.getAttachments()));
 
       // A null reference value counts as "FALSE", which adds no displayvalue parameter. Caller

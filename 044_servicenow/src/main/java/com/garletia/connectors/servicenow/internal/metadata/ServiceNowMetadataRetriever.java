@@ -171,7 +171,7 @@ public class ServiceNowMetadataRetriever {
 
     // The cast is needed because getOperation is not typed as OperationModel. An operation name
     // absent from the WSDL throws NullPointerException here.
-    return ((OperationModel) Objects.requireNonNull(getWsdlModel(context, key).getOperation(key.getOperation())))
+    return Objects.requireNonNull(getWsdlModel(context, key).getOperation(key.getOperation()))
         .getOutputType();
   }
 
@@ -188,7 +188,7 @@ public class ServiceNowMetadataRetriever {
 
     // Body, headers and attachments metadata are all read from this input type, so they share its
     // failure cases.
-    return ((OperationModel) Objects.requireNonNull(getWsdlModel(context, key).getOperation(key.getOperation())))
+    return Objects.requireNonNull(getWsdlModel(context, key).getOperation(key.getOperation()))
         .getInputType();
   }
 

@@ -76,9 +76,9 @@ public class GenericOperationMetadataResolver implements OutputTypeResolver<Stri
     // The WSDL body must hold a field named after the operation; its value, not the body itself,
     // becomes the root of the input type.
     return remapType(new BaseTypeBuilder(JsonTypeLoader.JSON),
-                     ((ObjectFieldType) ((DefaultObjectType) inputType.getBody()).getFieldByName(operation)
+                     ((DefaultObjectType) inputType.getBody()).getFieldByName(operation)
                          .orElseThrow(() -> new ServiceNowException(String.format("WSDL missing root \"%s\"", operation),
-                                                                    ServiceNowErrorType.INVALID_WSDL))).getValue(),
+                                                                    ServiceNowErrorType.INVALID_WSDL)).getValue(),
                      forceRequiredParameters);
   }
 
