@@ -169,7 +169,7 @@ public class OAuthClientCredentialsGrantTypeConnectionProvider extends AbstractS
                                                     obj -> new ReentrantLock(true),
                                                     new SimpleObjectStoreToMapAdapter<>(this.objectStore),
                                                     HttpClientFactory.getDefault(httpService), null);
-        this.dancer = (ClientCredentialsOauthDancer) builder
+        this.dancer = builder
             .assertionGenerator(assertionGenerator)
             .clientCredentials(getClientId(), NO_CLIENT_SECRET)
             .tokenUrl(getTokenUrl())

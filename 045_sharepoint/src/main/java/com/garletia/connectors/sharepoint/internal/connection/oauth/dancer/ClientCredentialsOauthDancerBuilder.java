@@ -12,7 +12,6 @@ import org.mule.runtime.api.el.MuleExpressionLanguage;
 import org.mule.runtime.api.lock.LockFactory;
 import org.mule.runtime.api.scheduler.SchedulerService;
 import org.mule.runtime.api.util.Preconditions;
-import org.mule.runtime.http.api.client.HttpClient;
 import org.mule.runtime.oauth.api.http.HttpClientFactory;
 import org.mule.runtime.oauth.api.listener.ClientCredentialsListener;
 import org.mule.runtime.oauth.api.state.ResourceOwnerOAuthContext;
@@ -73,7 +72,7 @@ public class ClientCredentialsOauthDancerBuilder extends AbstractOAuthDancerBuil
     clientCredentialsConfig.setLockProvider(lockProvider);
     clientCredentialsConfig.setTokensStore(tokensStore);
     // Each build() obtains a client from the factory, so every dancer has its own HTTP client.
-    clientCredentialsConfig.setHttpClient((HttpClient) httpClientFactory.get());
+    clientCredentialsConfig.setHttpClient(httpClientFactory.get());
     clientCredentialsConfig.setExpressionEvaluator(expressionEvaluator);
     clientCredentialsConfig.setListeners(listeners);
 
