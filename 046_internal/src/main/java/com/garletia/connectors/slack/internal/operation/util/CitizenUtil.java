@@ -89,7 +89,7 @@ public class CitizenUtil {
     jsonContent.put("channel", channelNameOrMemberId);
     // The payload is decoded with the configured charset; the text must be a JSON string literal,
     // such as "\"hi *there*\"", because both helpers below parse it with readValue.
-    String text = new String(IOUtils.toByteArray((InputStream) message.getValue()), config.getCharset());
+    String text = new String(IOUtils.toByteArray(message.getValue()), config.getCharset());
     // The markdown keeps its markup in the block, and "text" gets the stripped, shortened copy.
     jsonContent.put("blocks", encodeMessageIntoMarkdownBlocks(text));
     jsonContent.put("text", convertMessageIntoPlainText(text));
