@@ -21,7 +21,7 @@ public class SoapCommonOperations<CONFIG extends HttpConnectorConfig>
                                InputStream content) {
     // The lambda's parameters follow the order of the withParam calls: service name, then
     // operation, then body.
-    return (InputStream) newExecutionBuilder(config, connection)
+    return newExecutionBuilder(config, connection)
         .execute((SoapCommonService commonService, String serviceName, String operationName, InputStream body) -> commonService
             .invoke(serviceName, operationName, body))
         .withParam(webService).withParam(operation).withParam(content);
