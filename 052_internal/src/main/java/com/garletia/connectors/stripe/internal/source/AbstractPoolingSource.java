@@ -138,7 +138,7 @@ public abstract class AbstractPoolingSource extends PollingSource<TypedValue<Inp
   public void poll(PollContext<TypedValue<InputStream>, HttpResponseAttributes> pollContext) {
     // On the first poll there is no stored watermark, so the configured or start-time 'created'
     // value is used as the lower bound.
-    Serializable watermark = (Serializable) pollContext.getWatermark().orElse(created);
+    Serializable watermark = pollContext.getWatermark().orElse(created);
     startingAfter = null;
     Result<TypedValue<String>, HttpResponseAttributes> result =
         RequestStreamingUtils.typed(RequestStreamingUtils.doRequestAndConsumeString(connection,
