@@ -4,7 +4,6 @@ import com.garletia.connectors.tradacoms.extension.internal.config.TradacomsConf
 import com.garletia.flatfile.schema.SchemaJavaValues;
 import com.garletia.flatfile.schema.model.EdiSchema;
 import com.garletia.flatfile.schema.model.Structure;
-import com.garletia.flatfile.schema.model.StructureSequence;
 import com.garletia.flatfile.schema.tradacoms.TradacomsError;
 import com.garletia.flatfile.schema.tradacoms.TradacomsForm$;
 import com.garletia.flatfile.schema.tradacoms.TradacomsSchemaDefs;
@@ -98,11 +97,11 @@ public class ConnectorTypeLoader implements TypeLoader {
 			Structure[] structs = JavaConverters.mapAsJavaMap(schema.structures()).values().toArray(new Structure[] {});
 			// Assumes every structure has a group; an empty group throws when it is read here.
 			// Sorting by group keeps sections in group order.
-			Arrays.sort(structs, (o1, o2) -> ((String) o1.group().get()).compareTo((String) o2.group().get()));
+			Arrays.sort(structs, (o1, o2) -> o1.group().get().compareTo(o2.group().get()));
 			for (Structure struct : structs) {
 				// structures in group "2" are built as repeated sections
 				boolean repeated = "2".equals(struct.group().get());
-				structHandler.buildSection(struct.ident(), repeated, (StructureSequence) struct.heading().get(), fileObject);
+				structHandler.buildSection(struct.ident(), repeated, struct.heading().get(), fileObject);
 			}
 		}
 

@@ -59,10 +59,10 @@ public class TradacomsOperations extends ConnectorOperations<TradacomsConfig, Co
 		// ErrorType.UNKNOWN so callers always see connector errors.
 		return super.newExecutionBuilder(config, connection)
 				.withExceptionHandler(Exception.class, error -> {
-					throw new ConnectorException(ErrorType.UNKNOWN, (Exception) error);
+					throw new ConnectorException(ErrorType.UNKNOWN, error);
 				})
 				.withExceptionHandler(ConnectorException.class, error -> {
-					throw (ConnectorException) error;
+					throw error;
 				});
 	}
 }
