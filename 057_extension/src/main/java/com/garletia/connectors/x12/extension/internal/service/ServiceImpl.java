@@ -242,7 +242,7 @@ public class ServiceImpl extends DefaultConnectorService<X12Config, ConnectorCon
                 if (!(transMap.get(tkey) instanceof List)) continue; // "EnvelopeSegments" holds segments, not sets
                 // The version key minus its first char is passed as the second argument. If no
                 // schema is found, the write fails before anything is written.
-                Structure struct = ((X12Config)getConfig()).getStructureSchema( vkey, vkey.substring(1), tkey);
+                Structure struct = getConfig().getStructureSchema( vkey, vkey.substring(1), tkey);
                 if (struct == null) {
                     throw new WriteException(MISSING_SCHEMA_ERR + tkey + " version: " + vkey);
                 }
@@ -271,7 +271,7 @@ public class ServiceImpl extends DefaultConnectorService<X12Config, ConnectorCon
                 // Envelope segments are looked up by the first transaction set id only.
                 // putIfAbsent keeps any EnvelopeSegments entry the message already supplies.
                 String setId = transMap.keySet().iterator().next();
-                Map<String, Segment> envelopeSegments = ((X12Config)getConfig()).getEnvelopeSegmentsBy(vkey, setId);
+                Map<String, Segment> envelopeSegments = getConfig().getEnvelopeSegmentsBy(vkey, setId);
                 if (!envelopeSegments.isEmpty())
                     transMap.putIfAbsent("EnvelopeSegments", envelopeSegments);
             }
