@@ -123,7 +123,7 @@ public class SearchContactsCitizenOperation extends BaseRestOperation {
               try {
                 // Each item's value is cast to String; a value of another type throws
                 // ClassCastException.
-                Contact contact = config.readValue((String) val.getValue(), Contact.class);
+                Contact contact = config.readValue(val.getValue(), Contact.class);
                 // Tagged as a JSON string so downstream components know the payload's media type.
                 return new TypedValue<>(config.writeValueAsStringNoSerializer(contact), DataType.JSON_STRING);
               } catch (IOException e) {
