@@ -131,7 +131,7 @@ public abstract class AbstractPollingSource extends PollingSource<InputStream, H
   public void poll(PollContext<InputStream, HttpResponseAttributes> pollContext) {
     // The watermark is absent on the first poll, so null flows into every expression as the
     // watermark binding.
-    Serializable watermark = (Serializable) pollContext.getWatermark().orElse(null);
+    Serializable watermark = pollContext.getWatermark().orElse(null);
 
     // The whole response body is consumed into a string once, so each item can be evaluated
     // against the same payload.
