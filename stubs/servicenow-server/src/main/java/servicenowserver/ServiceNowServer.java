@@ -351,7 +351,7 @@ public final class ServiceNowServer {
       DOMValidateContext context = new DOMValidateContext(signer.getPublicKey(), signature);
       XMLSignature xml = XMLSignatureFactory.getInstance("DOM").unmarshalXMLSignature(context);
       boolean coversBody = xml.getSignedInfo().getReferences().stream()
-          .anyMatch(r -> ("#" + body.getAttributeNS(WSU, "Id")).equals(((javax.xml.crypto.dsig.Reference) r).getURI()));
+          .anyMatch(r -> ("#" + body.getAttributeNS(WSU, "Id")).equals(r.getURI()));
       if (!coversBody || !xml.validate(context)) {
         throw new Fault("wsse:FailedCheck", "The signature or decryption was invalid");
       }
