@@ -2,7 +2,7 @@ package com.garletia.connectors.slack.internal.metadata;
 
 import com.garletia.connectivity.rest.commons.api.datasense.resolver.output.PagingJsonMetadataResolver;
 
-/** The plain Slack page (`/schemas/default.json`) of the operations written for the gaps. */
+/** The plain Slack page (`/schemas/default.json`) of the operations with no schema of their own. */
 public class DefaultPagingMetadataResolver extends PagingJsonMetadataResolver {
 
   @Override
