@@ -4,6 +4,7 @@ import com.garletia.connectors.sharepoint.internal.error.exception.SharepointExc
 import com.garletia.connectors.sharepoint.internal.metadata.specialist.operations.manager.MetadataManager;
 import com.garletia.connectors.sharepoint.internal.service.SharepointService;
 import com.garletia.connectors.sharepoint.internal.service.mapping.entity.SharepointListField;
+import com.garletia.connectors.sharepoint.internal.service.utils.consts.metadata.FieldTypeKind;
 
 import java.util.List;
 import java.util.Set;
@@ -86,9 +87,9 @@ public abstract class AbstractListMetadataResolver implements QueryEntityResolve
         if (field.getOutputType() != null) {
           fieldTypeKind = field.getOutputType();
         } else {
-          // With no output type, a calculated field is handled as kind 2, which the switch below
+          // With no output type, a calculated field is handled as text, which the switch below
           // maps to a string.
-          fieldTypeKind = 2;
+          fieldTypeKind = FieldTypeKind.TEXT;
         }
       }
 
@@ -104,36 +105,36 @@ public abstract class AbstractListMetadataResolver implements QueryEntityResolve
     // Maps FieldTypeKind numbers to metadata types; any kind not listed becomes an object. A null
     // kind here throws on unboxing.
     switch (field.getFieldTypeKind()) {
-      case 4:
+      case FieldTypeKind.DATETIME:
         addDateTimeFieldToBuilder(dynamicObjectBuilder, field);
         break;
-      case 2:
-      case 3:
-      case 6:
-      case 11:
-      case 14:
-      case 16:
-      case 18:
-      case 21:
-      case 22:
-      case 23:
-      case 24:
-      case 25:
-      case 27:
-      case 28:
-      case 30:
+      case FieldTypeKind.TEXT:
+      case FieldTypeKind.NOTE:
+      case FieldTypeKind.CHOICE:
+      case FieldTypeKind.URL:
+      case FieldTypeKind.GUID:
+      case FieldTypeKind.GRIDCHOICE:
+      case FieldTypeKind.FILE:
+      case FieldTypeKind.RECURRENCE:
+      case FieldTypeKind.CROSS_PROJECT_LINK:
+      case FieldTypeKind.MOD_STAT:
+      case FieldTypeKind.ERROR:
+      case FieldTypeKind.CONTENT_TYPE_ID:
+      case FieldTypeKind.THREAD_INDEX:
+      case FieldTypeKind.WORKFLOW_STATUS:
+      case FieldTypeKind.WORKFLOW_EVENT_TYPE:
         addStringFieldToBuilder(dynamicObjectBuilder, field);
         break;
-      case 1:
-      case 5:
-      case 9:
-      case 10:
+      case FieldTypeKind.INTEGER:
+      case FieldTypeKind.COUNTER:
+      case FieldTypeKind.NUMBER:
+      case FieldTypeKind.CURRENCY:
       case 31:
         addNumberFieldToBuilder(dynamicObjectBuilder, field);
         break;
-      case 8:
-      case 19:
-      case 29:
+      case FieldTypeKind.BOOLEAN:
+      case FieldTypeKind.ATTACHMENTS:
+      case FieldTypeKind.ALL_DAY_EVENT:
         addBooleanFieldToBuilder(dynamicObjectBuilder, field);
         break;
       default:

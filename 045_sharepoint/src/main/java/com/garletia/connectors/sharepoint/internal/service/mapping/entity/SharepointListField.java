@@ -2,6 +2,7 @@ package com.garletia.connectors.sharepoint.internal.service.mapping.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.garletia.connectors.sharepoint.internal.service.utils.consts.metadata.FieldTypeKind;
 
 /** A field (column) of a list, as {@code _api/web/lists(guid'..')/fields} gives it. */
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -60,14 +61,12 @@ public class SharepointListField {
     return Boolean.TRUE.equals(allowMultipleValues);
   }
 
-  /** FieldTypeKind 15: MultiChoice. */
   public boolean isMultiChoiceField() {
-    return Integer.valueOf(15).equals(fieldTypeKind);
+    return Integer.valueOf(FieldTypeKind.MULTICHOICE).equals(fieldTypeKind);
   }
 
-  /** FieldTypeKind 17: Calculated. */
   public boolean isCalculatedField() {
-    return Integer.valueOf(17).equals(fieldTypeKind);
+    return Integer.valueOf(FieldTypeKind.CALCULATED).equals(fieldTypeKind);
   }
 
   public boolean isTaxonomyField() {
