@@ -71,17 +71,17 @@ public class InboundWebSocketAttributes extends WebSocketAttributes {
          request.getHeaders(),
          Collections.emptyMap(),
          request.getMethod(),
-         resolveUri(request),
+         resolveQueryString(request),
          request.getServerConnection().getLocalHostAddress().toString(),
          request.getClientConnection().getRemoteHostAddress().toString(),
          request.getClientConnection().getClientCertificate());
   }
 
   /**
-   * Despite its name, this returns the decoded query component of the request URI, never null. For
-   * example, "/chat?room=1" gives "room=1" and "/chat" gives "".
+   * Returns the decoded query component of the request URI, never null. For example, "/chat?room=1"
+   * gives "room=1" and "/chat" gives "".
    */
-  private static String resolveUri(WebSocketRequest request) {
+  private static String resolveQueryString(WebSocketRequest request) {
     URI uri = request.getRequestUri();
     String queryString = uri.getQuery();
     if (queryString == null)

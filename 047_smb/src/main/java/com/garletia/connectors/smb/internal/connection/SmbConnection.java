@@ -143,9 +143,8 @@ public class SmbConnection implements ConnectorConnection {
     public boolean isConnected() {
         boolean c = false;
         try {
-            // Despite its name, shareSessionNull is true only when both share and session are
-            // non-null; it guards the calls in shareSessionConnected against null.
-            if (this.shareSessionNull() && this.shareSessionConnected()) {
+            // shareSessionNotNull guards the calls in shareSessionConnected against null.
+            if (this.shareSessionNotNull() && this.shareSessionConnected()) {
                 c = this.getShare().isConnected();
             }
         } catch (Exception e) {
@@ -155,7 +154,7 @@ public class SmbConnection implements ConnectorConnection {
         return c;
     }
 
-    private boolean shareSessionNull() {
+    private boolean shareSessionNotNull() {
         return this.getShare() != null && this.getSession() != null;
     }
 

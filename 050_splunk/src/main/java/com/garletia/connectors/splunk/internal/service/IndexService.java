@@ -25,11 +25,7 @@ public interface IndexService extends ConnectorService {
   void getIndex(GetIndexParameters getIndexParameters, String uriName, String outputMode, int responseTimeout,
                 CompletionCallback<InputStream, HttpResponseAttributes> callback);
 
-  /**
-   * Despite its name, indexName is the whole parameter map encoded as the request body, not a
-   * single name.
-   */
-  void createIndex(Map<String, Object> indexName, String outputMode, int responseTimeout,
+  void createIndex(Map<String, Object> indexParams, String outputMode, int responseTimeout,
                    CompletionCallback<InputStream, HttpResponseAttributes> callback);
 
   void cleanIndex(String cleanIndexName, Map<String, Object> dataIndex, String outputMode, int responseTimeout,

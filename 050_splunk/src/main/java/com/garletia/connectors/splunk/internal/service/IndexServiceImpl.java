@@ -187,7 +187,7 @@ public class IndexServiceImpl
   }
 
   @Override
-  public void createIndex(Map<String, Object> indexName, String outputMode, int responseTimeout,
+  public void createIndex(Map<String, Object> indexParams, String outputMode, int responseTimeout,
                           CompletionCallback<InputStream, HttpResponseAttributes> callback) {
 
     String actualUrl = new StringBuilder(getConnection()
@@ -201,7 +201,7 @@ public class IndexServiceImpl
 
     // The entity is attached before the method and URI are set; the builder accepts either order,
     // so the sequence does not matter here.
-    String body = SplunkUtils.getBodyAsString(indexName);
+    String body = SplunkUtils.getBodyAsString(indexParams);
     if (!StringUtils.isEmpty(body)) {
       requestBuilder.entity(new ByteArrayHttpEntity(body.getBytes(StandardCharsets.UTF_8)));
     }

@@ -122,10 +122,7 @@ public class RequestHandlerContext {
       return this;
     }
 
-    /**
-     * Sets the serializer field despite the method name; getA2aService() reads the same field.
-     */
-    public Builder a2aService(A2ASerializer a2ASerializer) {
+    public Builder a2aSerializer(A2ASerializer a2ASerializer) {
       product.a2ASerializer = a2ASerializer;
       return this;
     }
@@ -177,7 +174,7 @@ public class RequestHandlerContext {
     return agentCard;
   }
 
-  public A2ASerializer getA2aService() {
+  public A2ASerializer getA2aSerializer() {
     return a2ASerializer;
   }
 

@@ -438,7 +438,7 @@ public class ServerAgent {
                 .onSetPushNotificationConfigHandler(pushNotificationHandler)
                 .taskStreamHandler(taskStreamHandler)
                 .rpcRequestContext(rpcRequestContext)
-                .a2aService(a2ASerializer)
+                .a2aSerializer(a2ASerializer)
                 .muleContext(muleContext)
                 .sseClientRegistry(sseClientRegistry)
                 .pollerScheduler(pollerScheduler)
@@ -494,7 +494,7 @@ public class ServerAgent {
         return specAgentCard;
     }
 
-    public A2ASerializer getA2aService() {
+    public A2ASerializer getA2aSerializer() {
         return a2ASerializer;
     }
 

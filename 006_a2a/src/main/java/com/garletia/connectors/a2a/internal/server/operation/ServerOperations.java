@@ -66,7 +66,7 @@ public class ServerOperations {
     try {
       // Deserialize the InputStream to EventKind (Task or Message)
       TypeReference<EventKind> typeRef = new TypeReference<EventKind>() {};
-      EventKind eventKind = serverAgent.getA2aService().unmarshall(notificationMessage, typeRef);
+      EventKind eventKind = serverAgent.getA2aSerializer().unmarshall(notificationMessage, typeRef);
 
       // Extract taskId from the typed object
       String taskId;
@@ -97,7 +97,7 @@ public class ServerOperations {
       SendMessageResponse response = new SendMessageResponse(id, eventKind);
 
       // Serialize the response to JSON string
-      String jsonRpcPayload = serverAgent.getA2aService().getPayloadAsString(response);
+      String jsonRpcPayload = serverAgent.getA2aSerializer().getPayloadAsString(response);
 
       // The callback is completed only when the returned future finishes, so the operation ends on
       // success or failure of the actual send.

@@ -45,7 +45,7 @@ public class UpdateTaskArtifactOperation {
   public void updateTaskArtifact(@Connection ServerAgent connection,
                                  @Content @InputJsonType(schema = "schemas/TaskArtifactUpdateEvent.json") @DisplayName("Artifact Update Content") @Summary("TaskArtifactUpdateEvent content following A2A specification") InputStream artifactContent)
       throws MuleException {
-    final A2ASerializer a2ASerializer = connection.getA2aService();
+    final A2ASerializer a2ASerializer = connection.getA2aSerializer();
 
     TaskArtifactUpdateEvent artifactEvent;
     try {

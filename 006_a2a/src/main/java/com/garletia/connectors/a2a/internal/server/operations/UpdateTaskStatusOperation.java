@@ -43,7 +43,7 @@ public class UpdateTaskStatusOperation {
   public void updateTaskStatus(@Connection ServerAgent connection,
                                @Content @InputJsonType(schema = "schemas/TaskStatusUpdateEvent.json") @DisplayName("Status Update Content") @Summary("TaskStatusUpdateEvent content following A2A specification") InputStream statusContent)
       throws MuleException {
-    final A2ASerializer a2ASerializer = connection.getA2aService();
+    final A2ASerializer a2ASerializer = connection.getA2aSerializer();
 
     TaskStatusUpdateEvent statusEvent;
     try {

@@ -106,12 +106,8 @@ public class GetQueryResultsPagedOperation extends BaseRestOperation {
     return replaceMatcher(mainData, BIGQUERY_JOB_ID_PATTERN, jobId);
   }
 
-  /**
-   * Despite its parameter names, this method is used for both the project id pattern and the job
-   * id pattern.
-   */
-  private String replaceMatcher(String mainData, Pattern bigqueryProjectIdPattern, String projectId) {
-    final Matcher projectIdMatcher = bigqueryProjectIdPattern.matcher(mainData);
-    return projectIdMatcher.replaceAll(projectId);
+  private String replaceMatcher(String mainData, Pattern pattern, String replacement) {
+    final Matcher matcher = pattern.matcher(mainData);
+    return matcher.replaceAll(replacement);
   }
 }

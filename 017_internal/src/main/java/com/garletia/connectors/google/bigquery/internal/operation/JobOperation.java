@@ -186,13 +186,9 @@ public class JobOperation extends BaseRestOperation {
     return replaceMatcher(mainData, BIGQUERY_PROJECT_ID_PATTERN, projectId);
   }
 
-  /**
-   * Despite its parameter names, this method is used for both the job id pattern and the project
-   * id pattern.
-   */
-  private String replaceMatcher(String mainData, Pattern bigqueryProjectIdPattern, String projectId) {
-    final Matcher projectIdMatcher = bigqueryProjectIdPattern.matcher(mainData);
-    return projectIdMatcher.replaceAll(projectId);
+  private String replaceMatcher(String mainData, Pattern pattern, String replacement) {
+    final Matcher matcher = pattern.matcher(mainData);
+    return matcher.replaceAll(replacement);
   }
 
 }

@@ -82,7 +82,7 @@ public class CancelTaskRequestHandler extends RequestHandler {
   private void cancelTask(RequestHandlerContext context, TaskRepositoryItem item, String taskId) {
     try {
       item.getContextId();
-      Task existingTask = context.getA2aService().unmarshall(item.getTask(), new TypeReference<Task>() {});
+      Task existingTask = context.getA2aSerializer().unmarshall(item.getTask(), new TypeReference<Task>() {});
 
       // A task already in a final state keeps its state; the request is answered with a
       // not-cancelable error and nothing is stored.
@@ -97,7 +97,7 @@ public class CancelTaskRequestHandler extends RequestHandler {
       Task task = new Task.Builder(existingTask)
           .status(new TaskStatus(TaskState.CANCELED))
           .build();
-      String taskJson = context.getA2aService().getPayloadAsString(task);
+      String taskJson = context.getA2aSerializer().getPayloadAsString(task);
       // The store is updated before the response is completed, so a client seeing 202 can read the
       // canceled state back.
       context.getTaskStoreService().updateTask(taskId, taskJson);
@@ -124,12 +124,12 @@ public class CancelTaskRequestHandler extends RequestHandler {
     Object jsonRpcRequestId = requestHandlerContext.getRequest().getId();
     // An error set on the response takes priority and the body is ignored.
     if (response.getError() != null) {
-      return context.getA2aService().getPayloadAsString(new CancelTaskResponse(jsonRpcRequestId, response.getError()));
+      return context.getA2aSerializer().getPayloadAsString(new CancelTaskResponse(jsonRpcRequestId, response.getError()));
     } else {
-      io.a2a.spec.Task result = context.getA2aService().unmarshall(response.getBody(), new TypeReference<Task>() {
+      io.a2a.spec.Task result = context.getA2aSerializer().unmarshall(response.getBody(), new TypeReference<Task>() {
       });
 
-      return context.getA2aService().getPayloadAsString(new CancelTaskResponse(jsonRpcRequestId, result));
+      return context.getA2aSerializer().getPayloadAsString(new CancelTaskResponse(jsonRpcRequestId, result));
     }
   }
 }

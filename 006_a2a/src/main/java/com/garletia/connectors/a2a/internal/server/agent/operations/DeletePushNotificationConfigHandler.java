@@ -111,9 +111,9 @@ public class DeletePushNotificationConfigHandler extends RequestHandler {
     Object jsonRpcRequestId = requestHandlerContext.getRequest().getId();
     // Error responses carry the JSON-RPC error; otherwise only the request id is echoed.
     if (response.getError() != null) {
-      return context.getA2aService().getPayloadAsString(new DeleteTaskPushNotificationConfigResponse(jsonRpcRequestId, response.getError()));
+      return context.getA2aSerializer().getPayloadAsString(new DeleteTaskPushNotificationConfigResponse(jsonRpcRequestId, response.getError()));
     } else {
-      return context.getA2aService().getPayloadAsString(new DeleteTaskPushNotificationConfigResponse(jsonRpcRequestId));
+      return context.getA2aSerializer().getPayloadAsString(new DeleteTaskPushNotificationConfigResponse(jsonRpcRequestId));
     }
   }
 

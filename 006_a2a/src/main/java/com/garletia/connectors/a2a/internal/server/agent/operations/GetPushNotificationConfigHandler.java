@@ -124,7 +124,7 @@ public class GetPushNotificationConfigHandler extends RequestHandler {
         // get(-1) throw, which the catch below reports as an internal error.
         pushNotificationConfig = pushNotificationConfigs.get(pushNotificationConfigs.size() - 1);
       }
-      String responseBody = requestHandlerContext.getA2aService().getPayloadAsString(
+      String responseBody = requestHandlerContext.getA2aSerializer().getPayloadAsString(
                                                                                      EffectivePushNotificationConfig.getTaskPushNotificationConfig(taskId,
                                                                                                                                                    pushNotificationConfig));
 
@@ -148,12 +148,12 @@ public class GetPushNotificationConfigHandler extends RequestHandler {
     // An error response is wrapped with the original JSON-RPC id; otherwise the body written by
     // getPushNotificationConfigs is read back as a TaskPushNotificationConfig.
     if (response.getError() != null) {
-      return context.getA2aService().getPayloadAsString(new GetTaskPushNotificationConfigResponse(jsonRpcRequestId,
+      return context.getA2aSerializer().getPayloadAsString(new GetTaskPushNotificationConfigResponse(jsonRpcRequestId,
                                                                                                   response.getError()));
     }
-    TaskPushNotificationConfig result = context.getA2aService().unmarshall(response.getBody(),
+    TaskPushNotificationConfig result = context.getA2aSerializer().unmarshall(response.getBody(),
                                                                            new TypeReference<TaskPushNotificationConfig>() {});
-    return context.getA2aService().getPayloadAsString(new GetTaskPushNotificationConfigResponse(jsonRpcRequestId,
+    return context.getA2aSerializer().getPayloadAsString(new GetTaskPushNotificationConfigResponse(jsonRpcRequestId,
                                                                                                 result));
   }
 }

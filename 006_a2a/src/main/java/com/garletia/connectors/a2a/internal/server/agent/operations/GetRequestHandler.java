@@ -117,10 +117,10 @@ public class GetRequestHandler extends RequestHandler {
     // The stored JSON is read back as an EventKind and cast to Task; a non-task event there would
     // fail with a ClassCastException.
     if (response.getError() != null) {
-      return context.getA2aService().getPayloadAsString(new GetTaskResponse(jsonRpcRequestId, response.getError()));
+      return context.getA2aSerializer().getPayloadAsString(new GetTaskResponse(jsonRpcRequestId, response.getError()));
     }
-    EventKind eventKind = context.getA2aService().unmarshall(response.getBody(),
+    EventKind eventKind = context.getA2aSerializer().unmarshall(response.getBody(),
                                                              new TypeReference<EventKind>() {});
-    return context.getA2aService().getPayloadAsString(new GetTaskResponse(jsonRpcRequestId, (Task) eventKind));
+    return context.getA2aSerializer().getPayloadAsString(new GetTaskResponse(jsonRpcRequestId, (Task) eventKind));
   }
 }

@@ -88,7 +88,7 @@ public class ListPushNotificationConfigHandler extends RequestHandler {
 
       // The whole list is serialised, so a task with no configs yields an empty list rather than
       // an error.
-      String responseBody = requestHandlerContext.getA2aService()
+      String responseBody = requestHandlerContext.getA2aSerializer()
           .getPayloadAsString(EffectivePushNotificationConfig.getTaskPushNotificationConfigs(taskId,
                                                                                              pushNotificationConfigs));
 
@@ -110,15 +110,15 @@ public class ListPushNotificationConfigHandler extends RequestHandler {
     Object jsonRpcRequestId = requestHandlerContext.getRequest().getId();
 
     if (response.getError() != null) {
-      return context.getA2aService().getPayloadAsString(new ListTaskPushNotificationConfigResponse(jsonRpcRequestId,
+      return context.getA2aSerializer().getPayloadAsString(new ListTaskPushNotificationConfigResponse(jsonRpcRequestId,
                                                                                                    response.getError()));
     }
     // The body is read back as a list of TaskPushNotificationConfig, matching what
     // getPushNotificationConfigs serialised.
     List<TaskPushNotificationConfig> result =
-        context.getA2aService().unmarshall(response.getBody(),
+        context.getA2aSerializer().unmarshall(response.getBody(),
                                            new TypeReference<List<TaskPushNotificationConfig>>() {});
-    return context.getA2aService().getPayloadAsString(new ListTaskPushNotificationConfigResponse(jsonRpcRequestId,
+    return context.getA2aSerializer().getPayloadAsString(new ListTaskPushNotificationConfigResponse(jsonRpcRequestId,
                                                                                                  result));
   }
 }

@@ -70,13 +70,13 @@ public class MessageStreamHandler extends RequestHandler {
         });
         // Send the initial task event to the client
         String taskJson = handlerContext.getTaskStoreService().getTask(taskId, 0);
-        Task task = handlerContext.getA2aService().unmarshall(taskJson, new TypeReference<Task>() {});
+        Task task = handlerContext.getA2aSerializer().unmarshall(taskJson, new TypeReference<Task>() {});
         SseUtils.broadcastEvent(taskId, "task", task, handlerContext.getTaskRepository(),
-                                handlerContext.getA2aService(), handlerContext.getSseClientRegistry());
+                                handlerContext.getA2aSerializer(), handlerContext.getSseClientRegistry());
       } catch (ObjectStoreException e) {
         // A store failure does not abort the handler: the client is marked failed and the close
         // hook and stream handler are still set up.
-        SseUtils.handleClientFailure(taskId, sseClient, handlerContext.getTaskRepository(), handlerContext.getA2aService(),
+        SseUtils.handleClientFailure(taskId, sseClient, handlerContext.getTaskRepository(), handlerContext.getA2aSerializer(),
                                      handlerContext.getSseClientRegistry());
       }
 
@@ -95,7 +95,7 @@ public class MessageStreamHandler extends RequestHandler {
       ServerAgentUtils.sendFailureHttpResponse(A2AErrorTypes.INTERNAL_ERROR.getHttpStatusCode(),
                                                A2AErrorTypes.INTERNAL_ERROR,
                                                "Failed to establish SSE connection: " + e.getMessage(), rpcRequest.getId(),
-                                               handlerContext.getResponseCallback(), handlerContext.getA2aService());
+                                               handlerContext.getResponseCallback(), handlerContext.getA2aSerializer());
     }
 
   }
@@ -120,7 +120,7 @@ public class MessageStreamHandler extends RequestHandler {
       ServerAgentUtils.sendFailureHttpResponse(A2AErrorTypes.INVALID_PARAMS.getHttpStatusCode(),
                                                A2AErrorTypes.INVALID_PARAMS, "Task belongs to different context!",
                                                rpcRequest.getId(), handlerContext.getResponseCallback(),
-                                               handlerContext.getA2aService());
+                                               handlerContext.getA2aSerializer());
       throw new ModuleException("Task belongs to different context.", A2AErrorTypes.INVALID_PARAMS);
     }
   }
@@ -130,10 +130,10 @@ public class MessageStreamHandler extends RequestHandler {
     JSONRPCRequest rpcRequest = context.getRpcRequestContext().getRequest();
 
     if (response.getError() != null) {
-      return context.getA2aService()
+      return context.getA2aSerializer()
           .getPayloadAsString(new JSONRPCErrorResponse(rpcRequest.getId(), response.getError()));
     }
     // The success body carries no event, since task events reach the client over the SSE stream.
-    return context.getA2aService().getPayloadAsString(new SendStreamingMessageResponse(rpcRequest.getId(), (StreamingEventKind) null));
+    return context.getA2aSerializer().getPayloadAsString(new SendStreamingMessageResponse(rpcRequest.getId(), (StreamingEventKind) null));
   }
 }

@@ -67,7 +67,7 @@ public abstract class RequestHandler {
       // then keeps doExecute from also answering the same callback.
       sendFailureHttpResponse(A2AErrorTypes.INTERNAL_ERROR.getHttpStatusCode(), A2AErrorTypes.INTERNAL_ERROR,
                               "Error validating task", context.getRpcRequestContext().getRequest().getId(),
-                              context.getResponseCallback(), context.getA2aService());
+                              context.getResponseCallback(), context.getA2aSerializer());
 
       return;
     }
@@ -95,7 +95,7 @@ public abstract class RequestHandler {
         ServerAgentUtils.sendExceptionalHttpResponse(rpcRequest.getId(),
                                                      throwable,
                                                      responseCallback,
-                                                     handlerContext.getA2aService());
+                                                     handlerContext.getA2aSerializer());
       } else {
         // Failures while building or sending the body are turned into an exceptional response, so
         // the caller still gets an answer.
@@ -106,7 +106,7 @@ public abstract class RequestHandler {
           LOGGER.error("Failed to send HTTP response - requestId: {}",
                        rpcRequest.getId(), e);
           ServerAgentUtils
-              .sendExceptionalHttpResponse(rpcRequest.getId(), e, responseCallback, handlerContext.getA2aService());
+              .sendExceptionalHttpResponse(rpcRequest.getId(), e, responseCallback, handlerContext.getA2aSerializer());
         }
       }
     });
@@ -126,7 +126,7 @@ public abstract class RequestHandler {
     if (item == null) {
       ServerAgentUtils.sendFailureHttpResponse(A2AErrorTypes.INVALID_PARAMS.getHttpStatusCode(), A2AErrorTypes.INVALID_PARAMS,
                                                "Context not found!", rpcRequest.getId(),
-                                               handlerContext.getResponseCallback(), handlerContext.getA2aService());
+                                               handlerContext.getResponseCallback(), handlerContext.getA2aSerializer());
 
       throw new ModuleException("Context not found!", A2AErrorTypes.INVALID_PARAMS);
     }
@@ -141,7 +141,7 @@ public abstract class RequestHandler {
     if (item == null) {
       ServerAgentUtils.sendFailureHttpResponse(A2AErrorTypes.TASK_NOT_FOUND.getHttpStatusCode(), A2AErrorTypes.TASK_NOT_FOUND,
                                                "task not found!", rpcRequest.getId(),
-                                               handlerContext.getResponseCallback(), handlerContext.getA2aService());
+                                               handlerContext.getResponseCallback(), handlerContext.getA2aSerializer());
       throw new ModuleException("Task doesn't belong to this application.", A2AErrorTypes.TASK_NOT_FOUND);
     }
 
@@ -150,7 +150,7 @@ public abstract class RequestHandler {
       ServerAgentUtils.sendFailureHttpResponse(A2AErrorTypes.UNSUPPORTED_OPERATION.getHttpStatusCode(),
                                                A2AErrorTypes.UNSUPPORTED_OPERATION, "Task has reached terminal state.",
                                                rpcRequest.getId(),
-                                               handlerContext.getResponseCallback(), handlerContext.getA2aService());
+                                               handlerContext.getResponseCallback(), handlerContext.getA2aSerializer());
       throw new ModuleException("Task has reached terminal state.", A2AErrorTypes.UNSUPPORTED_OPERATION);
     }
   }

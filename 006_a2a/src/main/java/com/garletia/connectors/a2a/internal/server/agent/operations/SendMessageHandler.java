@@ -73,7 +73,7 @@ public class SendMessageHandler extends RequestHandler {
     // running.
     sendFailureHttpResponse(A2AErrorTypes.INVALID_PARAMS.getHttpStatusCode(), A2AErrorTypes.INVALID_PARAMS,
                             "Task belongs to different context!", rpcRequest.getId(),
-                            handlerContext.getResponseCallback(), handlerContext.getA2aService());
+                            handlerContext.getResponseCallback(), handlerContext.getA2aSerializer());
 
     throw new UnsupportedOperationException("Task belongs to different context.");
   }
@@ -97,7 +97,7 @@ public class SendMessageHandler extends RequestHandler {
       LOGGER.error("Error checking push notification config in request: {}", e.getMessage(), e);
       sendFailureHttpResponse(A2AErrorTypes.INVALID_REQUEST.getHttpStatusCode(), A2AErrorTypes.INVALID_REQUEST,
                               e.getMessage(), rpcRequest.getId(),
-                              handlerContext.getResponseCallback(), handlerContext.getA2aService());
+                              handlerContext.getResponseCallback(), handlerContext.getA2aSerializer());
 
       return;
     }
@@ -116,7 +116,7 @@ public class SendMessageHandler extends RequestHandler {
     } catch (ObjectStoreException e) {
       sendFailureHttpResponse(A2AErrorTypes.INTERNAL_ERROR.getHttpStatusCode(), A2AErrorTypes.INTERNAL_ERROR,
                               "Error creating new task!", rpcRequest.getId(),
-                              handlerContext.getResponseCallback(), handlerContext.getA2aService());
+                              handlerContext.getResponseCallback(), handlerContext.getA2aSerializer());
       // The caller has already been answered; the exception only aborts this handler.
       throw new MuleRuntimeException(createStaticMessage("Error persisting new task to object store"), e);
     }
@@ -133,7 +133,7 @@ public class SendMessageHandler extends RequestHandler {
                           rpcContext.getRequestAttributes().getTaskId(), t);
               sendFailureHttpResponse(A2AErrorTypes.INVALID_PARAMS.getHttpStatusCode(), A2AErrorTypes.INVALID_PARAMS,
                                       "Push notification config rejected: " + t.getMessage(), rpcRequest.getId(),
-                                      handlerContext.getResponseCallback(), handlerContext.getA2aService());
+                                      handlerContext.getResponseCallback(), handlerContext.getA2aSerializer());
               // Completing exceptionally means the thenAccept stage below never runs, so the
               // message is not processed.
               pushConfigFuture.completeExceptionally(t);
@@ -149,19 +149,19 @@ public class SendMessageHandler extends RequestHandler {
                 // readers never see one without the other.
                 handlerContext.getTaskRepository().apply(taskKey, () -> {
                   handlerContext.getTaskStoreService().updatePushNotificationConfig(taskId, pushConfig);
-                  handlerContext.getTaskStoreService().updateTask(taskId, handlerContext.getA2aService().getPayloadAsString(task));
+                  handlerContext.getTaskStoreService().updateTask(taskId, handlerContext.getA2aSerializer().getPayloadAsString(task));
                 });
 
                 // Return immediately with submitted status for async push notification processing
                 sendSubmittedAcceptedResponse(rpcRequest.getId(),
                                               handlerContext.getResponseCallback(), taskId, contextId,
-                                              handlerContext.getA2aService());
+                                              handlerContext.getA2aSerializer());
                 pushConfigFuture.complete(null);
               } catch (ObjectStoreException e1) {
                 LOGGER.error("Failed to store push notification config for taskId: {}",
                              rpcContext.getRequestAttributes().getTaskId(), e1);
                 sendExceptionalHttpResponse(rpcRequest, e1,
-                                            handlerContext.getResponseCallback(), handlerContext.getA2aService());
+                                            handlerContext.getResponseCallback(), handlerContext.getA2aSerializer());
                 // Marks the future failed, which stops the message from being processed after
                 // storage failed.
                 pushConfigFuture.completeExceptionally(e1);
@@ -193,7 +193,7 @@ public class SendMessageHandler extends RequestHandler {
           try {
             String responseBody = createResponseBody(handlerContext, response);
             SendMessageResponse messageResponse =
-                handlerContext.getA2aService().unmarshall(responseBody, new TypeReference<SendMessageResponse>() {});
+                handlerContext.getA2aSerializer().unmarshall(responseBody, new TypeReference<SendMessageResponse>() {});
             // A result whose ids differ from the request is never forwarded. The caller gets
             // INTERNAL_ERROR instead.
             if (validateResponse(messageResponse, taskId, contextId)) {
@@ -215,7 +215,7 @@ public class SendMessageHandler extends RequestHandler {
                 sendHttpResponse(statusCode, responseBody, response.getHeaders(), handlerContext.getResponseCallback());
               }
             } else if (pushConfig != null) {
-              String errorResponseBody = handlerContext.getA2aService().getPayloadAsString(
+              String errorResponseBody = handlerContext.getA2aSerializer().getPayloadAsString(
                   new SendMessageResponse(rpcRequest.getId(),
                                           new JSONRPCError(A2AErrorTypes.INTERNAL_ERROR.getRpcCode(),
                                                            "Server error occured! Kindly check with the administrator.", null)));
@@ -223,26 +223,26 @@ public class SendMessageHandler extends RequestHandler {
             } else {
               sendFailureHttpResponse(A2AErrorTypes.INTERNAL_ERROR.getHttpStatusCode(), A2AErrorTypes.INTERNAL_ERROR,
                                       "Server error occured! Kindly check with the administrator.", rpcRequest.getId(),
-                                      handlerContext.getResponseCallback(), handlerContext.getA2aService());
+                                      handlerContext.getResponseCallback(), handlerContext.getA2aSerializer());
             }
           } catch (Exception e) {
             // In push mode, failures also go through the push callback, since the HTTP exchange
             // has already been answered with SUBMITTED.
             if (pushConfig != null) {
               String errorResponseBody =
-                  getExceptionalResponse(rpcRequest.getId(), e, handlerContext.getA2aService());
+                  getExceptionalResponse(rpcRequest.getId(), e, handlerContext.getA2aSerializer());
               handlerContext.getServerAgent().sendPushNotificationCallback(errorResponseBody, pushConfig, taskId, true);
             } else {
               sendExceptionalHttpResponse(rpcRequest, e, handlerContext.getResponseCallback(),
-                                          handlerContext.getA2aService());
+                                          handlerContext.getA2aSerializer());
             }
           }
         } else {
           if (pushConfig == null) {
             sendExceptionalHttpResponse(rpcRequest, t, handlerContext.getResponseCallback(),
-                                        handlerContext.getA2aService());
+                                        handlerContext.getA2aSerializer());
           } else {
-            String responseBody = getExceptionalResponse(rpcRequest.getId(), t, handlerContext.getA2aService());
+            String responseBody = getExceptionalResponse(rpcRequest.getId(), t, handlerContext.getA2aSerializer());
             handlerContext.getServerAgent().sendPushNotificationCallback(responseBody, pushConfig, taskId, true);
           }
         }
@@ -313,12 +313,12 @@ public class SendMessageHandler extends RequestHandler {
    * History failures are logged and swallowed, so bookkeeping never blocks message processing.
    */
   private void updateTaskHistoryWithRequestMessage(RequestHandlerContext handlerContext) {
-    A2ASerializer a2aService = handlerContext.getA2aService();
+    A2ASerializer a2aSerializer = handlerContext.getA2aSerializer();
     try {
       MessageSendParams params =
           (MessageSendParams) handlerContext.getRpcRequestContext().getRequest().getParams();
 
-      String requestMessage = a2aService.getPayloadAsString(params.message());
+      String requestMessage = a2aSerializer.getPayloadAsString(params.message());
       String taskId = handlerContext.getRpcRequestContext().getRequestAttributes().getTaskId();
       TaskStoreService taskStoreService = handlerContext.getTaskStoreService();
       taskStoreService.updateHistory(taskId, requestMessage);
@@ -330,11 +330,11 @@ public class SendMessageHandler extends RequestHandler {
   }
 
   private void updateTaskHistoryWithResponseMessage(RequestHandlerContext handlerContext, String responseBody) {
-    A2ASerializer a2aService = handlerContext.getA2aService();
+    A2ASerializer a2aSerializer = handlerContext.getA2aSerializer();
     try {
 
       TaskStoreService taskStoreService = handlerContext.getTaskStoreService();
-      SendMessageResponse event = a2aService.unmarshall(responseBody, new TypeReference<SendMessageResponse>() {});
+      SendMessageResponse event = a2aSerializer.unmarshall(responseBody, new TypeReference<SendMessageResponse>() {});
 
       // A Task result replaces the stored task, but its artifacts are appended to those already
       // stored rather than replacing them.
@@ -350,7 +350,7 @@ public class SendMessageHandler extends RequestHandler {
 
           Task existingTask;
           try {
-            existingTask = handlerContext.getA2aService().unmarshall(item.getTask(), new TypeReference<Task>() {});
+            existingTask = handlerContext.getA2aSerializer().unmarshall(item.getTask(), new TypeReference<Task>() {});
           } catch (Exception e) {
             existingTask = new Task.Builder()
                 .id(task.getId())
@@ -369,16 +369,16 @@ public class SendMessageHandler extends RequestHandler {
               .build();
 
           // The status message is what goes into history, not the whole task.
-          String message = handlerContext.getA2aService().getPayloadAsString(task.getStatus().message());
+          String message = handlerContext.getA2aSerializer().getPayloadAsString(task.getStatus().message());
 
-          taskStoreService.updateTask(task.getId(), handlerContext.getA2aService().getPayloadAsString(newTaskWithArtifacts));
+          taskStoreService.updateTask(task.getId(), handlerContext.getA2aSerializer().getPayloadAsString(newTaskWithArtifacts));
           taskStoreService.updateHistory(task.getId(), message);
 
         });
 
       } else if (event.getResult() instanceof Message message) {
         // A Message result is logged under its own task id, which may be null.
-        taskStoreService.updateHistory(message.getTaskId(), a2aService.getPayloadAsString(message));
+        taskStoreService.updateHistory(message.getTaskId(), a2aSerializer.getPayloadAsString(message));
       }
     } catch (ObjectStoreException e) {
       LOGGER.error("Error updating task history with response message due to object store failure", e);
@@ -397,9 +397,9 @@ public class SendMessageHandler extends RequestHandler {
       // An error from the handler becomes a JSON-RPC error response carrying the original request
       // id.
       if (response.getError() != null) {
-        return context.getA2aService().getPayloadAsString(new SendMessageResponse(jsonRpcRequestId, response.getError()));
+        return context.getA2aSerializer().getPayloadAsString(new SendMessageResponse(jsonRpcRequestId, response.getError()));
       } else {
-        EventKind eventKind = context.getA2aService().unmarshall(response.getBody(), new TypeReference<EventKind>() {});
+        EventKind eventKind = context.getA2aSerializer().unmarshall(response.getBody(), new TypeReference<EventKind>() {});
         messageResponse = new SendMessageResponse(jsonRpcRequestId, eventKind);
       }
     } catch (Exception e) {
@@ -408,6 +408,6 @@ public class SendMessageHandler extends RequestHandler {
       messageResponse = new SendMessageResponse(jsonRpcRequestId,
                                                 new JSONRPCError(A2AErrorTypes.INTERNAL_ERROR.getRpcCode(), e.getMessage(), null));
     }
-    return context.getA2aService().getPayloadAsString(messageResponse);
+    return context.getA2aSerializer().getPayloadAsString(messageResponse);
   }
 }

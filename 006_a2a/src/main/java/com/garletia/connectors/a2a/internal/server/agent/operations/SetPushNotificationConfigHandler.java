@@ -102,7 +102,7 @@ public class SetPushNotificationConfigHandler extends RequestHandler {
       TaskPushNotificationConfig response = EffectivePushNotificationConfig.getTaskPushNotificationConfig(taskId, pushConfig);
       // The response is carried as serialized JSON in the body stream, and createResponseBody
       // reads it back into a TaskPushNotificationConfig.
-      String transformedResponse = context.getA2aService().getPayloadAsString(response);
+      String transformedResponse = context.getA2aSerializer().getPayloadAsString(response);
 
       // Build success response with transformed payload
       RpcRequestContext.Response successResponse = createSuccessResponse(transformedResponse);
@@ -146,7 +146,7 @@ public class SetPushNotificationConfigHandler extends RequestHandler {
         LOGGER.error("Unexpected error in response future - requestId: {}", rpcContext.getRequest().getId(), throwable);
         // Send error response if the future completed exceptionally
         ServerAgentUtils.sendExceptionalHttpResponse(rpcContext.getRequest(), throwable,
-                                                     context.getResponseCallback(), context.getA2aService());
+                                                     context.getResponseCallback(), context.getA2aSerializer());
       } else {
         sendSuccessfulResponse(context, response);
       }
@@ -169,14 +169,14 @@ public class SetPushNotificationConfigHandler extends RequestHandler {
     // If JSON-RPC error, build an error response
     if (response.getError() != null) {
       // An error response carries no body, so it must be handled before the unmarshall step below.
-      return context.getA2aService()
+      return context.getA2aSerializer()
           .getPayloadAsString(new SetTaskPushNotificationConfigResponse(jsonRpcRequestId, response.getError()));
     }
 
-    TaskPushNotificationConfig result = context.getA2aService()
+    TaskPushNotificationConfig result = context.getA2aSerializer()
         .unmarshall(response.getBody(), new TypeReference<TaskPushNotificationConfig>() {});
     // Otherwise, success response with result
-    return context.getA2aService().getPayloadAsString(new SetTaskPushNotificationConfigResponse(jsonRpcRequestId, result));
+    return context.getA2aSerializer().getPayloadAsString(new SetTaskPushNotificationConfigResponse(jsonRpcRequestId, result));
   }
 
 }

@@ -68,7 +68,7 @@ public class TaskResubscribeHandler extends RequestHandler {
                                                "Task not found: " + taskId,
                                                rpcRequest.getId(),
                                                handlerContext.getResponseCallback(),
-                                               handlerContext.getA2aService());
+                                               handlerContext.getA2aSerializer());
       // The failure response has already been sent, and this exception only stops further
       // processing.
       throw new ModuleException("Task not found or has no active streaming session", A2AErrorTypes.TASK_NOT_FOUND);
@@ -124,7 +124,7 @@ public class TaskResubscribeHandler extends RequestHandler {
         LOGGER.debug("Cross-worker resubscribe detected for taskId: {}, starting client-specific poller", taskId);
 
         // Start cross-worker poller for events
-        CrossWorkerPoller poller = new CrossWorkerPoller(taskId, sseClient, taskRepository, handlerContext.getA2aService(),
+        CrossWorkerPoller poller = new CrossWorkerPoller(taskId, sseClient, taskRepository, handlerContext.getA2aSerializer(),
                                                          handlerContext.getSseClientRegistry(), handlerContext.getPollerScheduler());
         poller.start();
 
@@ -133,14 +133,14 @@ public class TaskResubscribeHandler extends RequestHandler {
           // Get buffered events from task repository
           List<TaskEvent> bufferedEvents = SseUtils.getBufferedEvents(taskRepository, taskId);
           SseUtils.replayBufferedEventsToClient(bufferedEvents, taskId, sseClient, taskRepository,
-                                                handlerContext.getA2aService(), handlerContext.getSseClientRegistry());
+                                                handlerContext.getA2aSerializer(), handlerContext.getSseClientRegistry());
         } catch (ObjectStoreException e) {
           LOGGER.error("Object Store failure while retrieving buffered events for taskId: {}", taskId, e);
-          SseUtils.handleClientFailure(taskId, sseClient, taskRepository, handlerContext.getA2aService(),
+          SseUtils.handleClientFailure(taskId, sseClient, taskRepository, handlerContext.getA2aSerializer(),
                                        handlerContext.getSseClientRegistry());
         } catch (Exception e) {
           LOGGER.error("Failed to retrieve or replay buffered events for taskId: {}", taskId, e);
-          SseUtils.handleClientFailure(taskId, sseClient, taskRepository, handlerContext.getA2aService(),
+          SseUtils.handleClientFailure(taskId, sseClient, taskRepository, handlerContext.getA2aSerializer(),
                                        handlerContext.getSseClientRegistry());
         }
       }
@@ -154,7 +154,7 @@ public class TaskResubscribeHandler extends RequestHandler {
                                                "Failed to process resubscribe request: " + e.getMessage(),
                                                rpcRequest.getId(),
                                                handlerContext.getResponseCallback(),
-                                               handlerContext.getA2aService());
+                                               handlerContext.getA2aSerializer());
     }
   }
 
@@ -163,12 +163,12 @@ public class TaskResubscribeHandler extends RequestHandler {
     JSONRPCRequest rpcRequest = context.getRpcRequestContext().getRequest();
     // If JSON-RPC error, build an error response
     if (response.getError() != null) {
-      return context.getA2aService().getPayloadAsString(new JSONRPCErrorResponse(rpcRequest.getId(), response.getError()));
+      return context.getA2aSerializer().getPayloadAsString(new JSONRPCErrorResponse(rpcRequest.getId(), response.getError()));
     }
 
     // A success has no single result for a stream, so the body is a streaming response with a null
     // event, and the events themselves go out over SSE.
-    return context.getA2aService().getPayloadAsString(new SendStreamingMessageResponse(rpcRequest.getId(), (StreamingEventKind) null));
+    return context.getA2aSerializer().getPayloadAsString(new SendStreamingMessageResponse(rpcRequest.getId(), (StreamingEventKind) null));
   }
 
 }

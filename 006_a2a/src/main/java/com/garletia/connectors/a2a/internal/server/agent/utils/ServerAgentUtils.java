@@ -67,7 +67,7 @@ public class ServerAgentUtils {
     sendFailureHttpResponse(A2AErrorTypes.PUSH_NOTIFICATION_UNSUPPORTED.getHttpStatusCode(),
                             A2AErrorTypes.PUSH_NOTIFICATION_UNSUPPORTED, PUSH_NOTIFICATION_UNSUPPORTED_MESSAGE,
                             context.getRpcRequestContext().getRequest().getId(), context.getResponseCallback(),
-                            context.getA2aService());
+                            context.getA2aSerializer());
   }
 
   /**
@@ -76,7 +76,7 @@ public class ServerAgentUtils {
   public static void sendStreamingNotSupportedResponse(RequestHandlerContext context) {
     sendFailureHttpResponse(A2AErrorTypes.UNSUPPORTED_OPERATION.getHttpStatusCode(), A2AErrorTypes.UNSUPPORTED_OPERATION,
                             STREAMING_UNSUPPORTED_MESSAGE, context.getRpcRequestContext().getRequest().getId(),
-                            context.getResponseCallback(), context.getA2aService());
+                            context.getResponseCallback(), context.getA2aSerializer());
   }
 
   public static void sendFailureHttpResponse(Integer httpStatusCode, A2AErrorTypes errorType, String message,

@@ -77,7 +77,7 @@ public class AuthorizationListener extends BaseServerListener<String, RequestAtt
     context.addVariable(AUTH_FUTURE_VAR, authorizationFuture);
 
     sourceCallback.handle(Result.<String, RequestAttributes>builder()
-        .output(serverAgent.getA2aService().getPayloadAsString(requestContext.getRequest().getParams()))
+        .output(serverAgent.getA2aSerializer().getPayloadAsString(requestContext.getRequest().getParams()))
         .mediaType(APPLICATION_JSON)
         .attributes(requestContext.getRequestAttributes())
         .attributesMediaType(APPLICATION_JAVA)

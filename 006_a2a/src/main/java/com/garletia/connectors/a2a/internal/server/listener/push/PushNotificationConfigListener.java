@@ -95,7 +95,7 @@ public class PushNotificationConfigListener extends BaseServerListener<String, R
     context.addVariable(PUSH_CONFIG_VAR, effectivePushNotificationConfig);
 
     sourceCallback.handle(Result.<String, RequestAttributes>builder()
-        .output(serverAgent.getA2aService().getPayloadAsString(requestContext.getRequest().getParams()))
+        .output(serverAgent.getA2aSerializer().getPayloadAsString(requestContext.getRequest().getParams()))
         .mediaType(APPLICATION_JSON)
         .attributes(requestContext.getRequestAttributes())
         .attributesMediaType(APPLICATION_JAVA)

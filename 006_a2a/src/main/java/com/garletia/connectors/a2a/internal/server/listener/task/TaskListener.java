@@ -100,7 +100,7 @@ public class TaskListener extends BaseServerListener<String, RequestAttributes> 
             // request's trace context.
             serverAgent.addTracingData(request, context.getDistributedSourceTraceContext());
             sourceCallback.handle(Result.<String, RequestAttributes>builder()
-                .output(serverAgent.getA2aService().getPayloadAsString(request.getRequest().getParams()))
+                .output(serverAgent.getA2aSerializer().getPayloadAsString(request.getRequest().getParams()))
                 .mediaType(org.mule.runtime.api.metadata.MediaType.JSON)
                 .attributes(request.getRequestAttributes())
                 .attributesMediaType(org.mule.runtime.api.metadata.MediaType.APPLICATION_JAVA)

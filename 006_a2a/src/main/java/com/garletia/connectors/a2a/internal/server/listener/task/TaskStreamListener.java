@@ -81,7 +81,7 @@ public class TaskStreamListener extends BaseServerListener<String, RequestAttrib
       var context = sourceCallback.createContext();
       storeInContext(requestContext, context);
       sourceCallback.handle(Result.<String, RequestAttributes>builder()
-          .output(serverAgent.getA2aService().getPayloadAsString(requestContext.getRequest().getParams()))
+          .output(serverAgent.getA2aSerializer().getPayloadAsString(requestContext.getRequest().getParams()))
           .mediaType(org.mule.runtime.api.metadata.MediaType.APPLICATION_JSON)
           .attributes(requestContext.getRequestAttributes())
           .attributesMediaType(org.mule.runtime.api.metadata.MediaType.APPLICATION_JAVA)
@@ -128,7 +128,7 @@ public class TaskStreamListener extends BaseServerListener<String, RequestAttrib
         // Clients are handled in parallel on the common pool, so one slow client does not delay
         // the others.
         futures.add(CompletableFuture.runAsync(() -> SseUtils.handleClientFailure(taskId, client, taskRepository,
-                                                                                  serverAgent.getA2aService(),
+                                                                                  serverAgent.getA2aSerializer(),
                                                                                   serverAgent.getSseClientRegistry())));
       }
 
