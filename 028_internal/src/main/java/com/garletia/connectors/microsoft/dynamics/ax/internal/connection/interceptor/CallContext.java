@@ -58,8 +58,7 @@ public class CallContext {
     this.logonAsUser = value;
   }
 
-  // The getter's spelling differs from the setter's; callers in this package use this exact name.
-  public String getMesageId() {
+  public String getMessageId() {
     return messageId;
   }
 

@@ -93,7 +93,7 @@ public class CallContextHeaderInterceptor extends AbstractSoapInterceptor {
       result.setCompany(this.callContext.getCompany());
       result.setLanguage(this.callContext.getLanguage());
       result.setLogonAsUser(this.callContext.getLogonAsUser());
-      result.setMessageId(this.callContext.getMesageId());
+      result.setMessageId(this.callContext.getMessageId());
       result.setPartitionKey(this.callContext.getPartitionKey());
     }
 
@@ -113,8 +113,8 @@ public class CallContextHeaderInterceptor extends AbstractSoapInterceptor {
         result.setLogonAsUser(callContextFromEvent.getLogonAsUser());
       }
 
-      if (callContextFromEvent.getMesageId() != null && !callContextFromEvent.getMesageId().isEmpty()) {
-        result.setMessageId(callContextFromEvent.getMesageId());
+      if (callContextFromEvent.getMessageId() != null && !callContextFromEvent.getMessageId().isEmpty()) {
+        result.setMessageId(callContextFromEvent.getMessageId());
       }
 
       if (callContextFromEvent.getPartitionKey() != null && !callContextFromEvent.getPartitionKey().isEmpty()) {
@@ -131,7 +131,7 @@ public class CallContextHeaderInterceptor extends AbstractSoapInterceptor {
     return !isBlank(callContext.getCompany())
         || !isBlank(callContext.getLanguage())
         || !isBlank(callContext.getLogonAsUser())
-        || !isBlank(callContext.getMesageId())
+        || !isBlank(callContext.getMessageId())
         || !isBlank(callContext.getPartitionKey());
   }
 }

@@ -16,12 +16,9 @@ public class MetadataServiceHeaderInterceptor extends CallContextHeaderIntercept
 
   private final String serviceUrl;
 
-  /**
-   * The "phase" argument is actually the service URL that is placed into the routing header.
-   */
-  public MetadataServiceHeaderInterceptor(String phase, CallContext callContext) {
+  public MetadataServiceHeaderInterceptor(String serviceUrl, CallContext callContext) {
     super(callContext);
-    serviceUrl = phase;
+    this.serviceUrl = serviceUrl;
   }
 
   public void handleMessage(SoapMessage soapMessage) {
