@@ -169,8 +169,7 @@ public class ServiceNowMetadataRetriever {
   public Type getOutputWsdlModel(MetadataContext context, ServiceTypeGroup key) throws ConnectionException {
     logger.debug("Retrieving output wsdl model: {} : {}", key.getService(), key.getOperation());
 
-    // The cast is needed because getOperation is not typed as OperationModel. An operation name
-    // absent from the WSDL throws NullPointerException here.
+    // An operation name absent from the WSDL throws NullPointerException here.
     return Objects.requireNonNull(getWsdlModel(context, key).getOperation(key.getOperation()))
         .getOutputType();
   }

@@ -239,7 +239,7 @@ public class SseManager {
         // Parse as SendStreamingMessageResponse (SSE events follow streaming JSON-RPC format)
         SendStreamingMessageResponse response =
             a2ASerializer.unmarshall(eventData, new TypeReference<SendStreamingMessageResponse>() {});
-        // A JSON-RPC error response has no result; the cast or the instanceof checks then fall
+        // A JSON-RPC error response has no result; the instanceof checks then fall
         // through to the catch block or the unknown-type branch.
         StreamingEventKind unwrappedEventData = response.getResult();
 

@@ -121,8 +121,6 @@ public class SearchContactsCitizenOperation extends BaseRestOperation {
             .map(val -> {
               // The lambda cannot throw checked exceptions, so IOException is rethrown unchecked.
               try {
-                // Each item's value is cast to String; a value of another type throws
-                // ClassCastException.
                 Contact contact = config.readValue(val.getValue(), Contact.class);
                 // Tagged as a JSON string so downstream components know the payload's media type.
                 return new TypedValue<>(config.writeValueAsStringNoSerializer(contact), DataType.JSON_STRING);
