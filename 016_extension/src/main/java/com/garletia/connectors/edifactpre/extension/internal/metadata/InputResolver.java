@@ -17,7 +17,7 @@ public class InputResolver extends MetadataProvider implements InputTypeResolver
 	private OptFactory optFactory = new PreconnectorOptFactory();
 
 	@Override
-	public MetadataType getInputMetadata(MetadataContext metadataContext, Object aMap) throws MetadataResolvingException {
+	public MetadataType getInputMetadata(MetadataContext metadataContext, Object key) throws MetadataResolvingException {
 
 		return getMetadata(metadataContext, MetadataProvider.INPUT_IDENTIFIER, optFactory);
 

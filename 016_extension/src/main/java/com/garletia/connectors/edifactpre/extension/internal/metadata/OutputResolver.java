@@ -16,7 +16,7 @@ public class OutputResolver extends MetadataProvider implements OutputTypeResolv
 	private OptFactory optFactory = new PreconnectorOptFactory();
 
 	@Override
-	public MetadataType getOutputType(MetadataContext metadataContext, Object aMap) throws MetadataResolvingException {
+	public MetadataType getOutputType(MetadataContext metadataContext, Object key) throws MetadataResolvingException {
 
 		return getMetadata(metadataContext, MetadataProvider.OUTPUT_IDENTIFIER, optFactory);
 	}
