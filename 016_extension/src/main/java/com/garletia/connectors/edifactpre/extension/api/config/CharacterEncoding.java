@@ -19,7 +19,7 @@ public enum CharacterEncoding
     ASCII_B("ASCII Level B", EdifactConstants.LEVELB),
     ISO8859_1("ISO-8859-1", EdifactConstants.LEVELC),
     /**
-     * The cast is needed because the charset map lookup is untyped, and an absent key would leave
+     * These are looked up in the charset map by code, and an absent key would leave
      * syntaxIdentifier null.
      */
     ISO8859_2("ISO-8859-2", EdifactConstants.EDIFACT_CHARSETS.get("UNOD")),
