@@ -97,8 +97,6 @@ public class HL7Operations extends ConnectorOperations<HL7Config, HL7Connection,
     return super.newExecutionBuilder(config, connection)
         .withExceptionHandler(Exception.class,
                               error -> {
-                                // The cast is only sound because this handler is registered for
-                                // Exception.class.
                                 throw new HL7Exception(HL7ErrorType.UNKNOWN, error);
                               })
         .withExceptionHandler(HL7Exception.class, error -> {
