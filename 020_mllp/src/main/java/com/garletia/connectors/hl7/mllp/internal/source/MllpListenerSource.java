@@ -6,6 +6,7 @@ import static java.lang.Thread.currentThread;
 import com.garletia.connectors.hl7.mllp.api.ImmutableSocketAttributes;
 import com.garletia.connectors.hl7.mllp.internal.config.MllpListenerConfiguration;
 import com.garletia.connectors.hl7.mllp.internal.connection.MllpListenerConnection;
+import com.garletia.connectors.hl7.mllp.internal.connection.tcp.SocketUtils;
 import com.garletia.connectors.hl7.mllp.internal.protocol.MllpListenerSocketWorker;
 
 import java.io.InputStream;
@@ -208,11 +209,11 @@ public final class MllpListenerSource extends Source<InputStream, ImmutableSocke
           defaultValue = "#[payload]") InputStream responseValue,
                         SourceCallbackContext context) {
     // Does nothing if no worker was stored under "work" for this event.
-    context.<MllpListenerSocketWorker>getVariable("work").ifPresent(w -> w.onComplete(responseValue));
+    context.<MllpListenerSocketWorker>getVariable(SocketUtils.WORK).ifPresent(w -> w.onComplete(responseValue));
   }
 
   @OnError
   public void onError(org.mule.runtime.api.message.Error error, SourceCallbackContext context) {
-    context.<MllpListenerSocketWorker>getVariable("work").ifPresent(w -> w.onError(error.getCause()));
+    context.<MllpListenerSocketWorker>getVariable(SocketUtils.WORK).ifPresent(w -> w.onError(error.getCause()));
   }
 }
