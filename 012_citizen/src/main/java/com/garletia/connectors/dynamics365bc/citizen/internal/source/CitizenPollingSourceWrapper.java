@@ -131,7 +131,7 @@ public class CitizenPollingSourceWrapper extends PollingSource<InputStream, Http
     private Consumer<PollContext.PollItem<InputStream, HttpResponseAttributes>> buildPollItemConsumer(OnNewOrUpdatedSourceWorker.ItemResult result) {
         return pollItem -> {
             // Output, media types and attributes are copied into a fresh Result.
-            pollItem.setResult(CitizenUtils.toSdkResult(result.getResult()));
+            pollItem.setResult(CitizenUtils.copyResult(result.getResult()));
             pollItem.setWatermark(result.getWatermark());
             pollItem.setId(result.getId());
         };

@@ -18,7 +18,7 @@ public class CitizenUtils {
      * Rebuilds the result field by field. Empty media types and attributes are passed to the
      * builder as null.
      */
-    public static <O, A> Result<O, A> toSdkResult(Result<O, A> resultIn) {
+    public static <O, A> Result<O, A> copyResult(Result<O, A> resultIn) {
         return Result.<O, A>builder()
                 .mediaType(resultIn.getMediaType().orElse(null))
                 .output(resultIn.getOutput())
@@ -28,9 +28,9 @@ public class CitizenUtils {
     }
 
     /**
-     * Same copy as toSdkResult, but builds the SDK Result type.
+     * Same copy as copyResult, but builds the SDK Result type.
      */
-    public static <O, A> org.mule.sdk.api.runtime.operation.Result<O, A> toSdkResult2(Result<O, A> resultIn) {
+    public static <O, A> org.mule.sdk.api.runtime.operation.Result<O, A> toSdkResult(Result<O, A> resultIn) {
         return org.mule.sdk.api.runtime.operation.Result.<O, A>builder()
                 .mediaType(resultIn.getMediaType().orElse(null))
                 .output(resultIn.getOutput())

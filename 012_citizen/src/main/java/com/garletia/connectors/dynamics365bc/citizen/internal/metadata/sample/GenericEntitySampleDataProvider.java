@@ -108,7 +108,7 @@ public class GenericEntitySampleDataProvider implements SampleDataProvider<Input
                       .getValue())
                   .build();
         }
-        return CitizenUtils.toSdkResult2(sampleData);
+        return CitizenUtils.toSdkResult(sampleData);
       } else {
         return Result.<InputStream, HttpResponseAttributes>builder().output(new ByteArrayInputStream(emptyArray)).build();
       }
