@@ -14,7 +14,7 @@ extends HttpOperation<CONFIG, CONNECTION> {
 
   protected DeleteOperation(final ErrorTypeDefinition<?> unexpectedErrorValue) {
     super(
-      (service, url, uriParams, headers, queryParams, body) -> service.delete(url, uriParams, headers, queryParams, body),
+      (service, url, uriParams, queryParams, headers, body) -> service.delete(url, uriParams, queryParams, headers, body),
       unexpectedErrorValue
     );
   }

@@ -14,7 +14,7 @@ extends HttpOperation<CONFIG, CONNECTION> {
 
   protected GetOperation(final ErrorTypeDefinition<?> unexpectedErrorValue) {
     super(
-      (service, url, uriParams, headers, queryParams, body) -> service.get(url, uriParams, headers, queryParams, body),
+      (service, url, uriParams, queryParams, headers, body) -> service.get(url, uriParams, queryParams, headers, body),
       unexpectedErrorValue
     );
   }

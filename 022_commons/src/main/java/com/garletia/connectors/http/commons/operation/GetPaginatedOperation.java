@@ -53,8 +53,8 @@ extends BlockingConnectorPagedOperation<CONFIG, CONNECTION, SERVICE, OffsetPagin
     // Paging context supplies path, path params, query, headers and body in the order the service
     // lambda expects.
     HttpResponse httpResponse = executionBuilder.execute(
-      (SERVICE service, String url, Map<String, String> uriParams, MultiMap<String, String> headers,
-       MultiMap<String, String> queryParams, HttpEntity body) -> service.get(url, uriParams, headers, queryParams, body))
+      (SERVICE service, String url, Map<String, String> uriParams, MultiMap<String, String> queryParams,
+       MultiMap<String, String> headers, HttpEntity body) -> service.get(url, uriParams, queryParams, headers, body))
         .withParam(pagingContext.getRelativePath())
         .withParam(pagingContext.getPathParams())
         .withParam(pagingContext.getQueryParams())

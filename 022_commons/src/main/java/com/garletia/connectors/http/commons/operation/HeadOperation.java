@@ -14,7 +14,7 @@ extends HttpOperation<CONFIG, CONNECTION> {
 
   protected HeadOperation(final ErrorTypeDefinition<?> unexpectedErrorValue) {
     super(
-      (service, url, uriParams, headers, queryParams, body) -> service.head(url, uriParams, headers, queryParams, body),
+      (service, url, uriParams, queryParams, headers, body) -> service.head(url, uriParams, queryParams, headers, body),
       unexpectedErrorValue
     );
   }

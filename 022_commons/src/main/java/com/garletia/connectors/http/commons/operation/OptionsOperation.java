@@ -14,8 +14,8 @@ extends HttpOperation<CONFIG, CONNECTION> {
 
   protected OptionsOperation(final ErrorTypeDefinition<?> unexpectedErrorValue) {
     super(
-      (service, url, uriParams, headers, queryParams,
-       body) -> service.options(url, uriParams, headers, queryParams, body),
+      (service, url, uriParams, queryParams, headers,
+       body) -> service.options(url, uriParams, queryParams, headers, body),
       unexpectedErrorValue
     );
   }

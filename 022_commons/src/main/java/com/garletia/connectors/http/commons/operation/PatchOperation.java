@@ -14,8 +14,8 @@ extends HttpOperation<CONFIG, CONNECTION> {
 
   protected PatchOperation(final ErrorTypeDefinition<?> unexpectedErrorValue) {
     super(
-      (service, url, uriParams, headers, queryParams,
-       body) -> service.patch(url, uriParams, headers, queryParams, body),
+      (service, url, uriParams, queryParams, headers,
+       body) -> service.patch(url, uriParams, queryParams, headers, body),
       unexpectedErrorValue
     );
   }

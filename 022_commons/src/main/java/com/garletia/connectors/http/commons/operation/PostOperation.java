@@ -14,8 +14,8 @@ extends HttpOperation<CONFIG, CONNECTION> {
 
   protected PostOperation(final ErrorTypeDefinition<?> unexpectedErrorValue) {
     super(
-        (service, url, uriParams, headers, queryParams,
-         body) -> service.post(url, uriParams, headers, queryParams, body),
+        (service, url, uriParams, queryParams, headers,
+         body) -> service.post(url, uriParams, queryParams, headers, body),
         unexpectedErrorValue
     );
   }

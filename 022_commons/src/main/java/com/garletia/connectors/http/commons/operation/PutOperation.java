@@ -14,7 +14,7 @@ extends HttpOperation<CONFIG, CONNECTION> {
 
   protected PutOperation(final ErrorTypeDefinition<?> unexpectedErrorValue) {
     super(
-      (service, url, uriParams, headers, queryParams, body) -> service.put(url, uriParams, headers, queryParams, body),
+      (service, url, uriParams, queryParams, headers, body) -> service.put(url, uriParams, queryParams, headers, body),
       unexpectedErrorValue
     );
   }
