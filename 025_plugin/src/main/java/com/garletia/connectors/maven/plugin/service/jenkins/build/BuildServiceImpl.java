@@ -185,10 +185,10 @@ public class BuildServiceImpl implements BuildService {
     }
   }
 
-  private void createBranchJob(String tag, List<String> goals, String cronTab, List<String> localDeploymentGoals,
+  private void createBranchJob(String branchName, List<String> goals, String cronTab, List<String> localDeploymentGoals,
                                List<String> preExecutionScripts, List<String> supportedMuleVersions, String jdk,
                                boolean isDisabled) {
-    createJob(tag, cronTab, goals, localDeploymentGoals, preExecutionScripts, supportedMuleVersions, jdk, isDisabled);
+    createJob(branchName, cronTab, goals, localDeploymentGoals, preExecutionScripts, supportedMuleVersions, jdk, isDisabled);
   }
 
   private void createJob(String branchName, String trigger, List<String> goals, List<String> localDeploymentGoals,
