@@ -260,8 +260,8 @@ public final class HttpTransportUtils {
     return parseMessageFromBody(request.getEntity());
   }
 
-  public static JSONRPCMessage parseMessageFromBody(HttpResponse request) throws IOException {
-    return parseMessageFromBody(request.getEntity());
+  public static JSONRPCMessage parseMessageFromBody(HttpResponse response) throws IOException {
+    return parseMessageFromBody(response.getEntity());
   }
 
   /**
