@@ -114,30 +114,30 @@ public class QueryTableEntityResolver implements QueryEntityResolver, OutputType
 	 * fields silently vanish from the metadata. A null type throws NullPointerException from the
 	 * switch.
 	 */
-	public static void addFieldDataType(ObjectTypeBuilder objectTypeBuilder, String type, String entityName) {
+	public static void addFieldDataType(ObjectTypeBuilder objectTypeBuilder, String type, String fieldName) {
 		switch (type) {
 			case "System.String":
 			case "string":
-				objectTypeBuilder.addField().key(entityName).label(entityName).value().stringType().id(entityName);
+				objectTypeBuilder.addField().key(fieldName).label(fieldName).value().stringType().id(fieldName);
 				break;
 			case "System.Int32":
 			case "int":
-				objectTypeBuilder.addField().key(entityName).label(entityName).value().numberType().id(entityName);
+				objectTypeBuilder.addField().key(fieldName).label(fieldName).value().numberType().id(fieldName);
 				break;
 			case "System.Int64":
 			case "long":
-				objectTypeBuilder.addField().key(entityName).label(entityName).value().numberType().id(entityName);
+				objectTypeBuilder.addField().key(fieldName).label(fieldName).value().numberType().id(fieldName);
 				break;
 			case "System.Double":
 			case "double":
-				objectTypeBuilder.addField().key(entityName).label(entityName).value().numberType().id(entityName);
+				objectTypeBuilder.addField().key(fieldName).label(fieldName).value().numberType().id(fieldName);
 				break;
 			case "System.DateTime":
 			case "dateTime":
-				objectTypeBuilder.addField().key(entityName).label(entityName).value().dateTimeType().id(entityName);
+				objectTypeBuilder.addField().key(fieldName).label(fieldName).value().dateTimeType().id(fieldName);
 				break;
 			case "GUID":
-				objectTypeBuilder.addField().key(entityName).label(entityName).value().stringType().id(entityName);
+				objectTypeBuilder.addField().key(fieldName).label(fieldName).value().stringType().id(fieldName);
 				break;
 		}
 	}

@@ -97,9 +97,9 @@ public class StaticQueryMetadataResolver implements InputTypeResolver<String>, T
 		ranges.stream()
 				.filter(queryRangeMetadata -> queryRangeMetadata instanceof QueryDataRangeMetadata)
 				.forEach(queryRangeMetadata -> {
-					QueryDataRangeMetadata queryDataFieldMetadata = (QueryDataRangeMetadata) queryRangeMetadata;
+					QueryDataRangeMetadata queryDataRangeMetadata = (QueryDataRangeMetadata) queryRangeMetadata;
 					QueryTableEntityResolver.addFieldDataType(objectTypeBuilder, "System.String",
-							queryDataFieldMetadata.getFieldName());
+							queryDataRangeMetadata.getFieldName());
 				});
 
 		return objectTypeBuilder.build();
