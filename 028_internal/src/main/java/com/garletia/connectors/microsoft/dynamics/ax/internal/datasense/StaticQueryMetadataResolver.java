@@ -92,8 +92,8 @@ public class StaticQueryMetadataResolver implements InputTypeResolver<String>, T
 		QueryMetadata queryMetadata = queriesMetadata.getQueryMetadatas().get(0);
 		List<QueryRangeMetadata> ranges = queryMetadata.getDataSources()
 				.getQueryDataSourceMetadatas().get(0).getRanges().getQueryRangeMetadatas();
-		// Only data ranges contribute fields; other range kinds are skipped. The range's field
-		// name is passed as the type argument and its name as the field key.
+		// Only data ranges contribute fields; other range kinds are skipped. Each adds a string
+		// field keyed by the range's field name.
 		ranges.stream()
 				.filter(queryRangeMetadata -> queryRangeMetadata instanceof QueryDataRangeMetadata)
 				.forEach(queryRangeMetadata -> {
@@ -143,8 +143,8 @@ public class StaticQueryMetadataResolver implements InputTypeResolver<String>, T
 
 		DataSet dataSet = DataSet.fromQueryResult(executeQueryResult.value);
 		for (String columnName : dataSet.getColumns().keySet()) {
-			// Column names are passed as the type argument and the column values as the field key;
-			// only names matching a supported type name add a field.
+			// The column's schema type is passed as the type argument and its name as the field key;
+			// only columns of a supported type add a field.
 			QueryTableEntityResolver.addFieldDataType(objectTypeBuilder, dataSet.getColumns().get(columnName), columnName);
 
 		}
