@@ -292,11 +292,11 @@ public class DynamicsCRMServiceImpl extends DefaultConnectorService<DynamicsCRMC
     EntityReference targetEntity = new EntityReference();
     targetEntity.setLogicalName(logicalName);
     targetEntity.setId(entityGuid);
-    DisassociateRequest associateRequest = new DisassociateRequest();
-    associateRequest.setRelatedEntities(mapIdsToEntityReferenceCollection("", referencedEntity, relatedEntitiesIds));
-    associateRequest.setRelationship(relationship);
-    associateRequest.setTarget(targetEntity);
-    DISASSOCIATE.invoke(getConnection().getSoapClient(), associateRequest);
+    DisassociateRequest disassociateRequest = new DisassociateRequest();
+    disassociateRequest.setRelatedEntities(mapIdsToEntityReferenceCollection("", referencedEntity, relatedEntitiesIds));
+    disassociateRequest.setRelationship(relationship);
+    disassociateRequest.setTarget(targetEntity);
+    DISASSOCIATE.invoke(getConnection().getSoapClient(), disassociateRequest);
   }
 
   /**
