@@ -48,7 +48,7 @@ public abstract class AbstractMetadataResolver
 
         EntitiesFactory entitiesFactory = new EntitiesFactory();
 
-        EntitiesRetriever entityRetriever =  entitiesFactory.createAttributeRetriever(extractConnection(metadataContext));
+        EntitiesRetriever entityRetriever =  entitiesFactory.createEntitiesRetriever(extractConnection(metadataContext));
 
         try
         {

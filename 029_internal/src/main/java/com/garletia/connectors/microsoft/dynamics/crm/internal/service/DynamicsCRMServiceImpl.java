@@ -548,6 +548,6 @@ public class DynamicsCRMServiceImpl extends DefaultConnectorService<DynamicsCRMC
   }
 
   private RelationshipsRetriever getRelationshipsRetriever() {
-    return relationshipsFactory.createAttributeRetriever(getConnection());
+    return relationshipsFactory.createRelationshipsRetriever(getConnection());
   }
 }

@@ -12,7 +12,7 @@ public class EntitiesFactory {
    */
   private LRUCache<String, Iterable<EntityMetadata>> cache = new LRUCache<>(3);
 
-  public EntitiesRetriever createAttributeRetriever(DynamicsCRMConnection connection) {
+  public EntitiesRetriever createEntitiesRetriever(DynamicsCRMConnection connection) {
     EntitiesRetriever retriever = new EntitiesRetriever();
     // Each call builds a new retriever bound to the given connection, while the cache stays shared
     // across them.

@@ -15,7 +15,7 @@ public class RelationshipsFactory {
   /**
    * Each call builds a new retriever for the given connection that reuses the shared cache.
    */
-  public RelationshipsRetriever createAttributeRetriever(DynamicsCRMConnection connection) {
+  public RelationshipsRetriever createRelationshipsRetriever(DynamicsCRMConnection connection) {
     RelationshipsRetriever retriever = new RelationshipsRetriever();
     retriever.setCache(cache);
     retriever.setConnection(connection);
