@@ -68,11 +68,11 @@ public class OAuthConnectionProvider implements PoolingConnectionProvider<Dynami
         // Access token takes the password slot; getAuthPassword returns it.
         Credentials credentials = new OAuthCredentials(odataUrl, soapUrl, companyName, username, accessToken, disableCnCheck);
 
-        String usernameNTLM = credentials.getUsername();
-        String passwordNTLM = credentials.getAuthPassword();
+        String basicUsername = credentials.getUsername();
+        String basicPassword = credentials.getAuthPassword();
 
         // Basic authentication over username and token; no domain or workstation applies here.
-        HttpAuthentication httpAuthentication = HttpAuthentication.basic(usernameNTLM, passwordNTLM).build();
+        HttpAuthentication httpAuthentication = HttpAuthentication.basic(basicUsername, basicPassword).build();
 
         return connectionService.doConnect(credentials, httpService, httpAuthentication);
     }
