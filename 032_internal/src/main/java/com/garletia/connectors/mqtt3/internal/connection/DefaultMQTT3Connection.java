@@ -123,7 +123,7 @@ public class DefaultMQTT3Connection implements MQTT3Connection {
         // Both timeouts are converted to whole seconds; anything under one second becomes 0.
         long keepAliveIntervalSeconds = TimeUnit.SECONDS.convert(connectionOptions.getKeepAliveInterval(), connectionOptions.getKeepAliveIntervalUnit());
         mqttConnectOptions.setConnectionTimeout((int) TimeUnit.SECONDS.
-                convert(connectionOptions.getConnectionTimeout(), connectionOptions.getConnectionTimeoutUnit()));
+                convert(connectionOptions.getConnectionTimeout(), connectionOptions.getTimeoutUnit()));
         mqttConnectOptions.setCleanSession(connectionOptions.getCleanSession());
         mqttConnectOptions.setKeepAliveInterval((int) keepAliveIntervalSeconds);
         mqttConnectOptions.setMaxInflight(connectionOptions.getMaxInFlight());

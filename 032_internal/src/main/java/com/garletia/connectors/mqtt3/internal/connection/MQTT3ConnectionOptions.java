@@ -62,11 +62,7 @@ public class MQTT3ConnectionOptions {
     return connectionTimeout;
   }
 
-  /**
-   * Exposes the field named timeoutUnit under a different getter name; the two names refer to the
-   * same setting.
-   */
-  public TimeUnit getConnectionTimeoutUnit() {
+  public TimeUnit getTimeoutUnit() {
     return timeoutUnit;
   }
 
