@@ -55,7 +55,7 @@ public class AttachmentQueryPagingProvider extends QueryPagingProvider {
 
     // Overwrites the paging keys in the shared input map on each call, with a fixed page size of 5
     // starting just after the previous end.
-    inputParams.putAll(CommonUtils.getMap("object", object, MAX_ITEM, "5", START, getStart()));
+    inputParams.putAll(CommonUtils.getMap("object", object, MAX_ITEM, PAGE_SIZE, START, getStart()));
 
     InputStream requestBody = tService.transform(requestTemplate, inputParams);
 
