@@ -89,7 +89,7 @@ public class ObjectHandler implements SchemaHandler {
   /**
    * Treats null and "" alike, so blank titles and ids are never set.
    */
-  private boolean isNotEmpty(String description) {
-    return description != null && !description.isEmpty();
+  private boolean isNotEmpty(String value) {
+    return value != null && !value.isEmpty();
   }
 }
