@@ -1,5 +1,7 @@
 package com.garletia.connectivity.rest.commons.api.connection;
 
+import static com.garletia.connectivity.rest.commons.internal.RestConstants.DEFAULT_CONNECTION_TIMEOUT;
+
 import com.garletia.connectivity.rest.commons.api.connection.validation.ConnectionValidationSettings;
 import com.garletia.connectivity.rest.commons.api.request.QueryParam;
 import com.garletia.connectivity.rest.commons.api.request.RequestHeader;
@@ -44,7 +46,7 @@ public abstract class BaseConnectionProvider implements CachedConnectionProvider
   private String configName;
 
   @Parameter
-  @org.mule.runtime.extension.api.annotation.param.Optional(defaultValue = "30")
+  @org.mule.runtime.extension.api.annotation.param.Optional(defaultValue = DEFAULT_CONNECTION_TIMEOUT)
   @DisplayName("Connection timeout")
   @Summary("Connection timeout, in seconds")
   private int connectionTimeout = 30;
