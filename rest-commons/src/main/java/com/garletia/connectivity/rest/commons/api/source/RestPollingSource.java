@@ -295,7 +295,7 @@ public abstract class RestPollingSource<C extends RestConnection, W extends Seri
     } else {
       Map<String, String> uriParamValues = new HashMap<>();
       uriParams.forEach(uriParam -> {
-        String previousValue = uriParamValues.put(uriParam.getKey(), getParameterValue(uriParam.getValue(), watermark));
+        uriParamValues.put(uriParam.getKey(), getParameterValue(uriParam.getValue(), watermark));
       });
 
       String path = pathTemplate;

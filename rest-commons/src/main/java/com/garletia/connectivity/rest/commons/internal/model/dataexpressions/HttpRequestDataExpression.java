@@ -60,8 +60,6 @@ public class HttpRequestDataExpression implements DataExpression {
 
   private RestRequestBuilder getRestRequestBuilder(EvaluationContext evaluationContext) {
     String path = buildRequestPath(evaluationContext);
-    RestConfiguration configuration =
-        (RestConfiguration) evaluationContext.resolveProperty(EvaluationContext.PROPERTY_CONFIGURATION);
     RestConnection connection =
         (RestConnection) evaluationContext.resolveProperty(EvaluationContext.PROPERTY_CONNECTION);
     // The method name is upper-cased before lookup, so "get" works; a name that is not an HTTP
