@@ -200,8 +200,7 @@ public final class Host implements AutoCloseable {
 
   /** The configuration classes: @Configurations, or the extension itself when it lists none. */
   public List<Class<?>> configurations() {
-    List<Class<?>> l = Ann.listed(extension, "Configurations");
-    return l;
+    return Ann.listed(extension, "Configurations");
   }
 
   public List<Class<?>> connectionProviders(Class<?> config) {
