@@ -615,7 +615,6 @@ public final class Host implements AutoCloseable {
     return String.join(", ", n);
   }
 
-  /** Connects through the provider and validates the connection; throws ConnectionFailedException if not valid. */
   /**
    * The provider a source holds: for a cached provider, the runtime's wrapper, whose connect gives
    * the configuration's one connection (the one operations get too); else the provider itself.
@@ -645,6 +644,7 @@ public final class Host implements AutoCloseable {
     });
   }
 
+  /** Connects through the provider and validates the connection; throws ConnectionFailedException if not valid. */
   private Object connect(ConfigInstance ci, Object provider) throws Exception {
     if (ci != null && ci.connection != null) {
       return ci.connection;

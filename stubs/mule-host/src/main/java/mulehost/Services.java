@@ -350,10 +350,6 @@ public final class Services {
     }
   }
 
-  /**
-   * An object or list asked for as a class of the caller's (a DataType argument) is built as that
-   * class; asked for as JSON (by the DataType or the script's output header) it is written as JSON.
-   */
   /** A multipart/form-data body of the parts, each with its headers (Content-Disposition given as {name, filename}). */
   private static java.io.InputStream multipart(Map<?, ?> body, String boundary) throws java.io.IOException {
     java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
@@ -377,6 +373,10 @@ public final class Services {
     return new java.io.ByteArrayInputStream(out.toByteArray());
   }
 
+  /**
+   * An object or list asked for as a class of the caller's (a DataType argument) is built as that
+   * class; asked for as JSON (by the DataType or the script's output header) it is written as JSON.
+   */
   private static Object output(Object value, String expr, Object[] a) {
     Object v = Expressions.unwrap(value);
     Object dataType = null;
