@@ -132,12 +132,6 @@ public final class RestServer implements AutoCloseable {
   }
 
   /**
-   * Stripe's shape (051/052): paths /v1/collection[/id[/action]], form-encoded bodies (else 400),
-   * resources {id, object, created}, POST on an id updates, /pay marks paid, DELETE cancels what has
-   * a status, lists {object, data, has_more, url} newest first by limit, starting_after, created[gt|gte|lt|lte]
-   * and equal fields (e.g. status).
-   */
-  /**
    * Jira Cloud v3's shape (004): issues get keys PROJECT-n, created/updated dates and status "To Do";
    * an issue is reached by id or key; an unknown project or priority is 400; /search filters by
    * the JQL the connector builds (field = value AND ..., created|updated > 'yyyy/MM/dd HH:mm', ORDER BY);
@@ -149,6 +143,12 @@ public final class RestServer implements AutoCloseable {
     return this;
   }
 
+  /**
+   * Stripe's shape (051/052): paths /v1/collection[/id[/action]], form-encoded bodies (else 400),
+   * resources {id, object, created}, POST on an id updates, /pay marks paid, DELETE cancels what has
+   * a status, lists {object, data, has_more, url} newest first by limit, starting_after, created[gt|gte|lt|lte]
+   * and equal fields (e.g. status).
+   */
   public synchronized RestServer stripe() {
     stripe = true;
     return this;
