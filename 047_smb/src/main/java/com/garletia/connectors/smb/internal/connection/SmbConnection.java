@@ -320,12 +320,12 @@ public class SmbConnection implements ConnectorConnection {
     }
 
     /**
-     * Here the flag means overwrite: true replaces an existing target, false uses FILE_CREATE,
-     * which fails when the target exists.
+     * True replaces an existing target, false uses FILE_CREATE, which fails when the target
+     * exists.
      */
-    private SMB2CreateDisposition getFileMoveDisposition(boolean append) {
+    private SMB2CreateDisposition getFileMoveDisposition(boolean overwrite) {
         SMB2CreateDisposition disposition;
-        if (append) {
+        if (overwrite) {
             disposition = SMB2CreateDisposition.FILE_OVERWRITE_IF;
         } else {
             disposition = SMB2CreateDisposition.FILE_CREATE;
