@@ -166,8 +166,8 @@ public class SmbConnection implements ConnectorConnection {
      * Compares the configured fileAge with a change time in epoch millis; the rule lives in
      * Utilities.timeCompare.
      */
-    private boolean checkIsFileOldEnough(long age) {
-        return Utilities.timeCompare(this.fileAge, age);
+    private boolean checkIsFileOldEnough(long changeTimeMillis) {
+        return Utilities.timeCompare(this.fileAge, changeTimeMillis);
     }
 
     /**
