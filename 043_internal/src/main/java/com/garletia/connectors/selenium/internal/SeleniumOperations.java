@@ -101,9 +101,9 @@ public class SeleniumOperations {
 
   public void scriptingEngineAuthorize(@Content InputStream script, String engineName, @Optional String propertiesFile) throws ScriptException {
     configureGroovyHashAlgorithm();
-    ScriptEngineManager scriptEngine = new ScriptEngineManager();
+    ScriptEngineManager engineManager = new ScriptEngineManager();
     // Returns null for an unknown engine name, handled by the else branch below.
-    ScriptEngine engine = scriptEngine.getEngineByName(engineName);
+    ScriptEngine engine = engineManager.getEngineByName(engineName);
     if (engine != null) {
       Bindings bindings = engine.createBindings();
       ScriptContext scriptContext = new SimpleScriptContext();
