@@ -21,8 +21,8 @@ public class SoapCommonMetadataRetriever {
    * Holds the context's connection; every lookup below calls get on it, so an empty Optional fails
    * there.
    */
-  public SoapCommonMetadataRetriever(MetadataContext client) throws ConnectionException {
-    this.connection = client.getConnection();
+  public SoapCommonMetadataRetriever(MetadataContext metadataContext) throws ConnectionException {
+    this.connection = metadataContext.getConnection();
   }
 
   public Set<MetadataKey> getKeys(String service) {
