@@ -34,9 +34,9 @@ public class ConnectorSoapConnection extends ConnectorHttpConnection {
     super.disconnect();
     // Each client is stopped independently, so one failing stop is logged and the remaining
     // clients are still stopped.
-    for (String client : soapClients.keySet()) {
+    for (String serviceName : soapClients.keySet()) {
       try {
-        soapClients.get(client).stop();
+        soapClients.get(serviceName).stop();
       } catch (MuleException e) {
         logger.warn("Exception during disconnection: " + e.getMessage(), e);
       }
