@@ -54,7 +54,7 @@ public class SearchServiceImpl extends DefaultConnectorService<SplunkConfigurati
 
     HttpRequestBuilder requestBuilder = getRequestBuilder(map, actualUrl, outputMode);
     logger.debug("Request - " + requestBuilder.toString());
-    getSplunkConnection(requestBuilder, readTimeout, callback);
+    sendRequest(requestBuilder, readTimeout, callback);
   }
 
   @Override
@@ -71,7 +71,7 @@ public class SearchServiceImpl extends DefaultConnectorService<SplunkConfigurati
     requestBuilder.method(HttpConstants.Method.GET).uri(actualUrl)
         .addQueryParam("output_mode", outputMode);
     logger.debug("Request - " + requestBuilder.toString());
-    getSplunkConnection(requestBuilder, readTimeout, callback);
+    sendRequest(requestBuilder, readTimeout, callback);
   }
 
   @Override
@@ -87,7 +87,7 @@ public class SearchServiceImpl extends DefaultConnectorService<SplunkConfigurati
     requestBuilder.method(HttpConstants.Method.DELETE).uri(actualUrl)
         .addQueryParam("output_mode", outputMode);
     logger.debug("Request - " + requestBuilder.toString());
-    getSplunkConnection(requestBuilder, readTimeout, callback);
+    sendRequest(requestBuilder, readTimeout, callback);
   }
 
   @Override
@@ -103,7 +103,7 @@ public class SearchServiceImpl extends DefaultConnectorService<SplunkConfigurati
 
     HttpRequestBuilder requestBuilder = getRequestBuilder(map, actualUrl, outputMode);
     logger.debug("Request - " + requestBuilder.toString());
-    getSplunkConnection(requestBuilder, readTimeout, callback);
+    sendRequest(requestBuilder, readTimeout, callback);
   }
 
   @Override
@@ -130,7 +130,7 @@ public class SearchServiceImpl extends DefaultConnectorService<SplunkConfigurati
       requestBuilder.entity(new ByteArrayHttpEntity(body.getBytes(StandardCharsets.UTF_8)));
     }
     logger.debug("Request - " + requestBuilder.toString());
-    getSplunkConnection(requestBuilder, readTimeout, callback);
+    sendRequest(requestBuilder, readTimeout, callback);
   }
 
   @Override
@@ -151,7 +151,7 @@ public class SearchServiceImpl extends DefaultConnectorService<SplunkConfigurati
         .addQueryParam("output_mode", outputMode).entity(new ByteArrayHttpEntity(body.getBytes(StandardCharsets.UTF_8)));
 
     logger.debug("Request - " + requestBuilder.toString());
-    getSplunkConnection(requestBuilder, readTimeout, callback);
+    sendRequest(requestBuilder, readTimeout, callback);
   }
 
   @Override
@@ -174,7 +174,7 @@ public class SearchServiceImpl extends DefaultConnectorService<SplunkConfigurati
         .addQueryParam("output_mode", outputMode).entity(new ByteArrayHttpEntity(body.getBytes(StandardCharsets.UTF_8)));
 
     logger.debug("Request - " + requestBuilder.toString());
-    getSplunkConnection(requestBuilder, readTimeout, callback);
+    sendRequest(requestBuilder, readTimeout, callback);
   }
 
   /**
@@ -226,7 +226,7 @@ public class SearchServiceImpl extends DefaultConnectorService<SplunkConfigurati
         .entity(new ByteArrayHttpEntity(body.getBytes(StandardCharsets.UTF_8)));
 
     logger.debug("Request - " + requestBuilderget.toString());
-    getSplunkConnection(requestBuilderget, readTimeout, callback);
+    sendRequest(requestBuilderget, readTimeout, callback);
   }
 
   @Override
@@ -252,7 +252,7 @@ public class SearchServiceImpl extends DefaultConnectorService<SplunkConfigurati
     }
 
     logger.debug("Request - " + requestBuilder.toString());
-    getSplunkConnection(requestBuilder, readTimeout, callback);
+    sendRequest(requestBuilder, readTimeout, callback);
   }
 
   /**
@@ -276,7 +276,7 @@ public class SearchServiceImpl extends DefaultConnectorService<SplunkConfigurati
    * Sends the request with the given read timeout and hands either the response or the failure to
    * the callback; this method returns before the response arrives.
    */
-  public void getSplunkConnection(HttpRequestBuilder requestBuilder, int readTimeout,
+  public void sendRequest(HttpRequestBuilder requestBuilder, int readTimeout,
                                   CompletionCallback<InputStream, HttpResponseAttributes> callback) {
     getConnection().send(requestBuilder, readTimeout, false)
         .whenComplete((response, error) -> SplunkUtils.handleResponse(error, response, callback));
