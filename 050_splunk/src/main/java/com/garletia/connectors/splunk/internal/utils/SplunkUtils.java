@@ -157,7 +157,7 @@ public class SplunkUtils {
         logger.info("operation executed successfully");
         Result<InputStream, HttpResponseAttributes> httpResponseResult =
                 Result.<InputStream, HttpResponseAttributes>builder()
-                        .output(inputStream).attributes(setResponseAttributes(httpResponse))
+                        .output(inputStream).attributes(buildResponseAttributes(httpResponse))
                         .build();
 
         completionCallback.success(httpResponseResult);
@@ -172,7 +172,7 @@ public class SplunkUtils {
     }
   }
 
-  private static HttpResponseAttributes setResponseAttributes(HttpResponse httpResponse) {
+  private static HttpResponseAttributes buildResponseAttributes(HttpResponse httpResponse) {
     return new HttpResponseAttributes(httpResponse.getStatusCode(), httpResponse.getReasonPhrase(),
                                       httpResponse.getHeaders());
   }
@@ -192,7 +192,7 @@ public class SplunkUtils {
 
     Result<InputStream, HttpResponseAttributes> httpResponseResult =
             Result.<InputStream, HttpResponseAttributes>builder()
-                    .output(inputStream).attributes(setResponseAttributes(httpResponse))
+                    .output(inputStream).attributes(buildResponseAttributes(httpResponse))
                     .build();
     sourceCallback.handle(httpResponseResult, ctx);
   }
