@@ -120,7 +120,7 @@ public class InputServiceImpl
   }
 
   /**
-   * Lists all inputs. The common flag goes in a GET body, in the same way as getInput.
+   * Lists all inputs. The common flag goes in the GET query, in the same way as getInput.
    */
   @Override
   public void getInputs(GetInputsParameters getInputsParameters, String outputMode, int readTimeout,
