@@ -193,7 +193,6 @@ public class OnRunNormalSearchSource extends Source<InputStream, HttpResponseAtt
 	 */
 	public String getHttpFutureResponse(HttpRequestBuilder requestBuilder) {
 		CompletableFuture<HttpResponse> httpResponseCompletableFuture = splunkConnection.send(requestBuilder, 3000000, false);
-		String Res = SplunkUtils.convertInputStreamToString(SplunkUtils.getHttpResponse(httpResponseCompletableFuture).getEntity().getContent());
-		return Res;
+		return SplunkUtils.convertInputStreamToString(SplunkUtils.getHttpResponse(httpResponseCompletableFuture).getEntity().getContent());
 	}
 }
