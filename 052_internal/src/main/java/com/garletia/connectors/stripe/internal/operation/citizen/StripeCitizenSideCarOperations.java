@@ -62,9 +62,8 @@ public class StripeCitizenSideCarOperations extends BaseRestOperation {
                                                       name = "Connector Overrides") ConfigurationOverrides overrides,
                                       StreamingHelper streamingHelper,
                                       CompletionCallback<InputStream, HttpResponseAttributes> callback) {
-    // The value is appended without URL encoding, so a name containing '&' or '=' would split into
-    // extra form fields; callers must pass a plain value. getBytes() uses the platform default
-    // charset.
+    // The value is URL-encoded, so a name containing '&' or '=' stays a single form field.
+    // getBytes() uses the platform default charset.
     final String body = "name=" + URLEncoder.encode(name, StandardCharsets.UTF_8);
     // A new operation instance is created per call and completes through the same callback, so
     // this method returns before the request finishes; results and errors arrive only via the
@@ -95,8 +94,7 @@ public class StripeCitizenSideCarOperations extends BaseRestOperation {
                                                       name = "Connector Overrides") ConfigurationOverrides overrides,
                                       StreamingHelper streamingHelper,
                                       CompletionCallback<InputStream, HttpResponseAttributes> callback) {
-    // Same rule as for products: no URL encoding and the platform default charset, so the customer
-    // id is sent exactly as given.
+    // Same rule as for products: URL-encoded, then bytes in the platform default charset.
     final String body = "customer=" + URLEncoder.encode(customer, StandardCharsets.UTF_8);
     new CreateV1InvoicesOperation().createV1Invoices(config, connection,
                                                      TypedValue.of(new ByteArrayInputStream(body.getBytes())),
