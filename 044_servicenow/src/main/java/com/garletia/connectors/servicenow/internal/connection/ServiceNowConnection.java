@@ -366,11 +366,11 @@ public class ServiceNowConnection implements ConnectorConnection {
    * the response body's text, taken out of the HTML.
    */
   private Optional<WsdlWrapper> createWsdlWrapper(String tableName, String referenceValue) {
-    String table = getTable(format("%s/%s.do?WSDL", serviceNowSettings.getAddress(), tableName),
+    String wsdl = fetchWsdl(format("%s/%s.do?WSDL", serviceNowSettings.getAddress(), tableName),
                             buildQueryParameters(referenceValue));
-    if (table != null) {
+    if (wsdl != null) {
       try {
-        File tempFile = createTemporaryFile(buildDisplayValuePrefix(referenceValue), tableName, table);
+        File tempFile = createTemporaryFile(buildDisplayValuePrefix(referenceValue), tableName, wsdl);
         WsdlModel wsdlModel = WsdlParser.Companion.parse(tempFile.toURI().toURL().toString(), encoding);
         return of(new WsdlWrapper(wsdlModel, tempFile));
       } catch (MalformedURLException e) {
@@ -378,7 +378,7 @@ public class ServiceNowConnection implements ConnectorConnection {
       } catch (Exception e) {
         logger.error("Exception thrown while wrapping...");
         if (e instanceof WsdlParsingException) {
-          throw new ServiceNowException(parse(table).body().text(), INVALID_WSDL);
+          throw new ServiceNowException(parse(wsdl).body().text(), INVALID_WSDL);
         } else {
           throw e;
         }
@@ -392,7 +392,7 @@ public class ServiceNowConnection implements ConnectorConnection {
    * "v1--dv_all_incident.wsdl". Two loads of the same table therefore write the same path in the
    * shared temp directory.
    */
-  private File createTemporaryFile(String displayValuePrefix, String tableName, String table) {
+  private File createTemporaryFile(String displayValuePrefix, String tableName, String wsdl) {
     try {
       String filePrefix;
       if (displayValuePrefix != null) {
@@ -404,7 +404,7 @@ public class ServiceNowConnection implements ConnectorConnection {
       File tempFile = File.createTempFile(filePrefix + "-", ".wsdl", tempDir);
 
       try (BufferedWriter fileWriter = Files.newBufferedWriter(tempFile.toPath(), forName(encoding))) {
-        fileWriter.write(table);
+        fileWriter.write(wsdl);
       }
       return tempFile;
     } catch (IOException e) {
@@ -595,11 +595,11 @@ public class ServiceNowConnection implements ConnectorConnection {
     return basicTableNames.get();
   }
 
-  private String getTable(String endpoint, MultiMap<String, String> queryParameters) {
+  private String fetchWsdl(String endpoint, MultiMap<String, String> queryParameters) {
 
     Map<String, String> headers = new MultiMap<>();
     TransportRequest request = new TransportRequest(IOUtils.toInputStream("", forName(encoding)), endpoint, headers);
-    String tableResult = null;
+    String wsdl = null;
     try {
       TransportResponse response = transportConfiguration.buildDispatcher(httpClient, extensionsClient, queryParameters)
           .dispatch(request);
@@ -608,12 +608,12 @@ public class ServiceNowConnection implements ConnectorConnection {
       if (!response.getHeader(CONTENT_TYPE).isPresent()) {
         logger.debug("WSDL definition {} not found", endpoint);
       } else {
-        tableResult = IOUtils.toString(response.getContent(), forName(encoding));
+        wsdl = IOUtils.toString(response.getContent(), forName(encoding));
       }
     } catch (Exception e) {
       throw new ServiceNowConnectionException("Cannot fetch custom table:" + endpoint, e);
     }
-    return tableResult;
+    return wsdl;
 
   }
 
