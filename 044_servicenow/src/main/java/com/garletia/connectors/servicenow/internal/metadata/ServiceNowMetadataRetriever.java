@@ -107,7 +107,7 @@ public class ServiceNowMetadataRetriever {
 
     // Unlike getKeys, this is sequential and each table key has no operation children.
     final Set<MetadataKey> keys = connection.getTableNames()
-        .map(wsdlModel -> MetadataKeyBuilder.newKey(wsdlModel).withDisplayName(wsdlModel).build())
+        .map(tableName -> MetadataKeyBuilder.newKey(tableName).withDisplayName(tableName).build())
         .collect(Collectors.toSet());
 
     logger.debug("Retrieving {} metadata keys.", keys.size());
