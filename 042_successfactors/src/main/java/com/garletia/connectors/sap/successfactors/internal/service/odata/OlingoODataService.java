@@ -171,10 +171,10 @@ public class OlingoODataService
       normalPropertyMap.keySet().removeAll(entitySet.getEntityType().getNavigationPropertyNames());
       Map<String, Map<String, Object>> navigationPropertyMap = new HashMap<>();
       // navigation properties are what remains of the data once the normal properties are removed
-      Map<String, Object> allPropertiesMapTmp = new HashMap<>(data);
-      allPropertiesMapTmp.keySet().removeAll(normalPropertyMap.keySet());
+      Map<String, Object> navigationProperties = new HashMap<>(data);
+      navigationProperties.keySet().removeAll(normalPropertyMap.keySet());
 
-      for (Map.Entry<String, Object> entry : allPropertiesMapTmp.entrySet()) {
+      for (Map.Entry<String, Object> entry : navigationProperties.entrySet()) {
         // Every navigation value must be a map, otherwise the cast fails here with
         // ClassCastException.
         navigationPropertyMap.put(entry.getKey(), (Map<String, Object>) entry.getValue());
