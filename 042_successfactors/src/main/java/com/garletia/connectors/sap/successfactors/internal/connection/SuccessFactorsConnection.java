@@ -69,9 +69,9 @@ public class SuccessFactorsConnection implements ConnectorConnection {
    * Looks only in the default entity container, so entity sets in any other container cannot be
    * found by name here.
    */
-  public EdmEntitySet getEntitySet(String entitySet) {
+  public EdmEntitySet getEntitySet(String entitySetName) {
     try {
-      return edm.getDefaultEntityContainer().getEntitySet(entitySet);
+      return edm.getDefaultEntityContainer().getEntitySet(entitySetName);
     } catch (EdmException e) {
       throw new ParsingException(e);
     }
