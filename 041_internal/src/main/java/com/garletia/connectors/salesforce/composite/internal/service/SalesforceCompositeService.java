@@ -53,9 +53,8 @@ public class SalesforceCompositeService extends DefaultConnectorService<Salesfor
   }
 
   /**
-   * Replaces each ":name" token in the query with its escaped value, in whatever order the map
-   * iterates, so one key that is a prefix of another (":Id" and ":IdList") can change which token
-   * gets replaced first.
+   * Replaces each ":name" token in the query with its escaped value, longest name first, so a key
+   * that is a prefix of another (":Id" and ":IdList") does not replace part of the longer token.
    */
   private static String replaceQueryPlaceholders(String query, Map<String, String> parameters) {
     String result = query;
