@@ -184,11 +184,11 @@ public class SalesforceCompositeService extends DefaultConnectorService<Salesfor
     return request;
   }
 
-  public Map<String, Object> postGetLimits(Map<String, Object> preGetLimitsResult) {
-    if (hasErrors(preGetLimitsResult)) {
-      return getErrorsFromReponse(preGetLimitsResult);
+  public Map<String, Object> postGetLimits(Map<String, Object> getLimitsResult) {
+    if (hasErrors(getLimitsResult)) {
+      return getErrorsFromReponse(getLimitsResult);
     }
-    return preGetLimitsResult;
+    return getLimitsResult;
   }
 
   /**
@@ -338,11 +338,11 @@ public class SalesforceCompositeService extends DefaultConnectorService<Salesfor
         .orElseThrow(() -> new ModuleException("Invalid field content.", CompositeErrorType.VALIDATION));
   }
 
-  public Map<String, Object> postRetrieve(Map<String, Object> retrieveData) {
-    if (hasErrors(retrieveData)) {
-      return getErrorsFromReponse(retrieveData);
+  public Map<String, Object> postRetrieve(Map<String, Object> retrieveResult) {
+    if (hasErrors(retrieveResult)) {
+      return getErrorsFromReponse(retrieveResult);
     }
-    return (Map<String, Object>) MapUtils.getObject(retrieveData, "result");
+    return (Map<String, Object>) MapUtils.getObject(retrieveResult, "result");
   }
 
   /**
