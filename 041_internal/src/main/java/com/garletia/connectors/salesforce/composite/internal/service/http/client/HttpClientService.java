@@ -66,9 +66,9 @@ public class HttpClientService {
       request = HttpRequest.builder().method(method).uri(uri).headers(requestHeaders).build();
     }
     logger.debug("Starting the request to URI: {}, method: {}.", uri, method);
-    SalesforceCompositeHttpResponse responseStream = executeMethod(request);
+    SalesforceCompositeHttpResponse response = executeMethod(request);
     logger.debug("Request to URI: {}, method: {} finished successfully.", uri, method);
-    return responseStream;
+    return response;
   }
 
   /**
