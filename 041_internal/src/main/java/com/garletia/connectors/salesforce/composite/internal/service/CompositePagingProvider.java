@@ -16,7 +16,7 @@ import org.mule.runtime.extension.api.runtime.streaming.PagingProvider;
 
 /**
  * Pages query records, serving the records already held from the initial response first and then
- * fetching later pages through the connection.
+ * fetching later page through the connection.
  */
 public class CompositePagingProvider implements PagingProvider<SalesforceCompositeConnection, Map<String, Object>> {
 
@@ -39,17 +39,17 @@ public class CompositePagingProvider implements PagingProvider<SalesforceComposi
 
   @Override
   public List<Map<String, Object>> getPage(SalesforceCompositeConnection salesforceCompositeConnection) {
-    List<Map<String, Object>> pages;
+    List<Map<String, Object>> page;
     // Order matters: once the first page has been served, later calls follow the next-records URL
     // until the response reports done.
     if (hasMorePages) {
-      pages = getNextPage(salesforceCompositeConnection);
+      page = getNextPage(salesforceCompositeConnection);
     } else if (firstPageRecords != null) {
-      pages = getFirstPage();
+      page = getFirstPage();
     } else {
-      pages = Collections.emptyList();
+      page = Collections.emptyList();
     }
-    return pages;
+    return page;
   }
 
   @Override
@@ -63,16 +63,16 @@ public class CompositePagingProvider implements PagingProvider<SalesforceComposi
   }
 
   private List<Map<String, Object>> getFirstPage() {
-    List<Map<String, Object>> pages = new ArrayList<>();
-    pages.addAll(firstPageRecords);
+    List<Map<String, Object>> page = new ArrayList<>();
+    page.addAll(firstPageRecords);
     // Clearing the buffered records makes the first page be returned once.
     firstPageRecords = null;
-    // More pages are fetched only when the first response carried a non-empty next-records URL;
+    // More page are fetched only when the first response carried a non-empty next-records URL;
     // otherwise every later call returns an empty list.
     if (StringUtils.isNotEmpty(nextPageUrl)) {
       hasMorePages = true;
     }
-    return pages;
+    return page;
   }
 
   private List<Map<String, Object>> getNextPage(SalesforceCompositeConnection salesforceCompositeConnection) {
