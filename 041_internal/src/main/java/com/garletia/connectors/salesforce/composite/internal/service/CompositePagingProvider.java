@@ -16,7 +16,7 @@ import org.mule.runtime.extension.api.runtime.streaming.PagingProvider;
 
 /**
  * Pages query records, serving the records already held from the initial response first and then
- * fetching later page through the connection.
+ * fetching later pages through the connection.
  */
 public class CompositePagingProvider implements PagingProvider<SalesforceCompositeConnection, Map<String, Object>> {
 
@@ -67,7 +67,7 @@ public class CompositePagingProvider implements PagingProvider<SalesforceComposi
     page.addAll(firstPageRecords);
     // Clearing the buffered records makes the first page be returned once.
     firstPageRecords = null;
-    // More page are fetched only when the first response carried a non-empty next-records URL;
+    // More pages are fetched only when the first response carried a non-empty next-records URL;
     // otherwise every later call returns an empty list.
     if (StringUtils.isNotEmpty(nextPageUrl)) {
       hasMorePages = true;

@@ -184,7 +184,7 @@ public class OktaAuthApiClient extends OktaJsonApiClient {
    */
   public String getSAMLToken(Map<String, String> authPayload) throws ConnectionException {
     try {
-      byte[] out = buildOutputStream(authPayload);
+      byte[] out = buildFormBody(authPayload);
       int length = out.length;
       // The token is posted as a URL-encoded form to this fixed endpoint.
       URL url = new URL("https://login.microsoftonline.com/login.srf");
@@ -230,7 +230,7 @@ public class OktaAuthApiClient extends OktaJsonApiClient {
     return htmlBuilder.toString();
   }
 
-  private byte[] buildOutputStream(Map<String, String> authPayload) throws UnsupportedEncodingException {
+  private byte[] buildFormBody(Map<String, String> authPayload) throws UnsupportedEncodingException {
     StringBuilder builder = new StringBuilder();
     for (Map.Entry<String, String> entry : authPayload.entrySet()) {
       // Each pair ends with "&", so {a=1,b=2} becomes "a=1&b=2&" with a trailing separator; the
