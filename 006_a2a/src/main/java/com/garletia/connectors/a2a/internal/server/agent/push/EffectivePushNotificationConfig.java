@@ -159,7 +159,8 @@ public class EffectivePushNotificationConfig implements Serializable {
 
     // The configuration is taken directly from the request.
     PushNotificationConfig pushNotificationConfig = getPushNotificationConfig(requestContext).get();
-    int timeoutInMillis = (int) AcceptedPushNotificationConfigParameterGroup.DEFAULT_TIME_UNIT.toMillis(60);
+    int timeoutInMillis = (int) AcceptedPushNotificationConfigParameterGroup.DEFAULT_TIME_UNIT.toMillis(
+        AcceptedPushNotificationConfigParameterGroup.DEFAULT_TIMEOUT);
     return new EffectivePushNotificationConfig.Builder()
         .id(UUID.randomUUID().toString())
         .url(pushNotificationConfig.url())

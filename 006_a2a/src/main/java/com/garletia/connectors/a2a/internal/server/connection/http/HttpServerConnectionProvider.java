@@ -2,6 +2,7 @@ package com.garletia.connectors.a2a.internal.server.connection.http;
 
 import com.garletia.connectors.a2a.internal.protocol.A2ASerializer;
 import com.garletia.connectors.a2a.internal.server.agent.ServerAgent;
+import com.garletia.connectors.a2a.internal.server.agent.sse.SseConstants;
 import com.garletia.connectors.a2a.internal.server.listener.push.model.ServerPushNotificationConfigParameterGroup;
 
 import java.util.Optional;
@@ -159,8 +160,8 @@ public class HttpServerConnectionProvider implements CachedConnectionProvider<Se
         return schedulerService.customScheduler(SchedulerConfig
             .config()
             .withName("a2a-scheduler-" + this.refName)
-            .withMaxConcurrentTasks(5)
-            .withWaitAllowed(true));
+            .withMaxConcurrentTasks(SseConstants.SCHEDULER_MAX_CONCURRENT_TASKS)
+            .withWaitAllowed(SseConstants.SCHEDULER_WAIT_ALLOWED));
     }
 
     @Override
