@@ -58,10 +58,10 @@ public class AzureEventHubsConnection implements ConnectorConnection {
 
   public AzureEventHubsConnection(EventHubClientBuilder eventHubProducerClientBuilder,
       Function<String, EventHubClientBuilder> eventHubAsyncConsumerClientBuilder,
-      BiFunction<String, EventPosition, EventProcessorClientBuilder> eventProcessorClientBuilderSupplier) {
+      BiFunction<String, EventPosition, EventProcessorClientBuilder> eventProcessorClientBuilderFunction) {
     this.eventHubProducerClientBuilder = eventHubProducerClientBuilder;
     this.eventHubAsyncConsumerClientBuilder = eventHubAsyncConsumerClientBuilder;
-    this.eventProcessorClientBuilderFunction = eventProcessorClientBuilderSupplier;
+    this.eventProcessorClientBuilderFunction = eventProcessorClientBuilderFunction;
   }
 
   public PublisherClient getProducer() {
