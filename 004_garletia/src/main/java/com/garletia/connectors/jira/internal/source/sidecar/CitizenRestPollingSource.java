@@ -142,7 +142,7 @@ public abstract class CitizenRestPollingSource extends PollingSource<InputStream
       // the first query only sees issues created after the trigger began polling, in the server's
       // local clock.
       if (this.startDate == null) {
-        Result<String, HttpResponseAttributes> clockCheck =
+        Result<String, HttpResponseAttributes> myselfResult =
             RequestStreamingUtils.doRequestAndConsumeString(connection, config,
                                       new RestRequestBuilder(connection.getBaseUri(), "/rest/api/3/myself", HttpConstants.Method.GET),
                                       getDefaultResponseMediaType());
@@ -150,7 +150,7 @@ public abstract class CitizenRestPollingSource extends PollingSource<InputStream
         // The script returns JSON, so the zone arrives quoted; the quotes are stripped below
         // before the value is handed to ZoneId.of.
         String jiraTimeZone = expressionLanguage.evaluate(EXTRACT_TIME_ZONE_DW_SCRIPT, BindingContext
-            .builder().addBinding("payload", new TypedValue<>(clockCheck.getOutput(), DataType.JSON_STRING))
+            .builder().addBinding("payload", new TypedValue<>(myselfResult.getOutput(), DataType.JSON_STRING))
             .build())
             .getValue().toString();
 
