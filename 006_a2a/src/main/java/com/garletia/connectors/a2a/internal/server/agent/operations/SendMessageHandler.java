@@ -174,7 +174,7 @@ public class SendMessageHandler extends RequestHandler {
     }
 
     // Once push notification validated, process the message
-    pushConfigFuture.thenAccept(Void -> {
+    pushConfigFuture.thenAccept(ignored -> {
       // Add the complete message being received to the task history.
       updateTaskHistoryWithRequestMessage(handlerContext);
 
