@@ -277,8 +277,6 @@ public class DefaultTaskStoreServiceImpl implements TaskStoreService {
 
     String taskKey = TaskRepositoryItem.getTaskKey(taskId);
 
-    AtomicReference<String> taskJsonResult = new AtomicReference<>();
-
     taskRepository.apply(taskKey, () -> {
       // Get the current item from the repository
       RepositoryItem item = taskRepository.get(taskKey).orElse(null);
