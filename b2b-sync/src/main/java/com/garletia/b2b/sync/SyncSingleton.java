@@ -56,19 +56,19 @@ public final class SyncSingleton {
   }
 
   /** The runtime lock manager, chosen explicitly. */
-  public static SyncSingleton getInstanceWitckLockManager(SchedulerService schedulerService,
-                                                          SchedulerConfig schedulerConfig, LockFactory lockFactory,
-                                                          ObjectStoreManager objectStoreManager, String idObjectStore,
-                                                          Integer daysToStore) {
+  public static SyncSingleton getInstanceWithLockManager(SchedulerService schedulerService,
+                                                         SchedulerConfig schedulerConfig, LockFactory lockFactory,
+                                                         ObjectStoreManager objectStoreManager, String idObjectStore,
+                                                         Integer daysToStore) {
     return getInstance(schedulerService, schedulerConfig, lockFactory, objectStoreManager, idObjectStore,
                        daysToStore);
   }
 
   /** Locks held as leases in the object store (CloudHub). */
-  public static SyncSingleton getInstanceWitckLockWithCH(SchedulerService schedulerService,
-                                                         SchedulerConfig schedulerConfig, LockFactory lockFactory,
-                                                         ObjectStoreManager objectStoreManager, String idObjectStore,
-                                                         Integer daysToStore) {
+  public static SyncSingleton getInstanceWithLockWithCH(SchedulerService schedulerService,
+                                                        SchedulerConfig schedulerConfig, LockFactory lockFactory,
+                                                        ObjectStoreManager objectStoreManager, String idObjectStore,
+                                                        Integer daysToStore) {
     return instance("objectstore/" + idObjectStore,
                     () -> new LockWithObjectStoreForCloudHub(null, lockFactory, objectStoreManager)
                         .getKeyManagement(idObjectStore, daysToStore));

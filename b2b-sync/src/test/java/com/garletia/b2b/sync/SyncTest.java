@@ -53,7 +53,7 @@ public class SyncTest {
     InMemoryServices.Manager stores = new InMemoryServices.Manager();
     for (SyncSingleton sync : new SyncSingleton[] {
         SyncSingleton.getInstance(null, null, new InMemoryServices.Locks(), stores, "concurrentTest", 30),
-        SyncSingleton.getInstanceWitckLockWithCH(null, null, new InMemoryServices.Locks(), stores, "concurrentTest", 30)}) {
+        SyncSingleton.getInstanceWithLockWithCH(null, null, new InMemoryServices.Locks(), stores, "concurrentTest", 30)}) {
       ExecutorService pool = Executors.newFixedThreadPool(8);
       List<Future<Integer>> results = new ArrayList<>();
       for (int i = 0; i < 200; i++) results.add(pool.submit(() -> next(sync.getKeyManager(), "n", 1)));
@@ -63,7 +63,7 @@ public class SyncTest {
       assertEquals(200, seen.size());
     }
     assertNotSame(SyncSingleton.getInstance(null, null, null, stores, "concurrentTest", 30),
-                  SyncSingleton.getInstanceWitckLockWithCH(null, null, null, stores, "concurrentTest", 30));
+                  SyncSingleton.getInstanceWithLockWithCH(null, null, null, stores, "concurrentTest", 30));
   }
 
   @Test

@@ -196,10 +196,10 @@ public class X12Config implements ConnectorConfig, Initialisable, Disposable {
         // Only OBJECT_STORE and RUNTIME_LOCK_MANAGER choose special instances; AUTO or null take
         // the plain getInstance branch.
         if (LockMechanism.OBJECT_STORE.equals(writerParams.getLockMechanism())) {
-          syncSingleton = SyncSingleton.getInstanceWitckLockWithCH(schedulerService, schedulerConfig,
+          syncSingleton = SyncSingleton.getInstanceWithLockWithCH(schedulerService, schedulerConfig,
             lockFactory, objectStoreManager, ID_OBJECT_STORE, daysToStore);
         } else if (LockMechanism.RUNTIME_LOCK_MANAGER.equals(writerParams.getLockMechanism())) {
-          syncSingleton = SyncSingleton.getInstanceWitckLockManager(schedulerService, schedulerConfig,
+          syncSingleton = SyncSingleton.getInstanceWithLockManager(schedulerService, schedulerConfig,
             lockFactory, objectStoreManager, ID_OBJECT_STORE, daysToStore);        } else {
           syncSingleton = SyncSingleton.getInstance(schedulerService, schedulerConfig,
             lockFactory, objectStoreManager, ID_OBJECT_STORE, daysToStore);
