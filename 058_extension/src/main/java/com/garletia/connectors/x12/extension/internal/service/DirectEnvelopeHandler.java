@@ -337,9 +337,7 @@ class DirectEnvelopeHandler implements X12EnvelopeHandler {
                         "Duplicate transaction set control number " + controlNum);
         }
 
-        // Reuses the name setId from the duplicate check above. Here it holds the transaction set
-        // identifier code, not the cache key.
-        String setId = requiredString(X12SchemaDefs.setIdentifierCodeKey(), map);
+        String setIdentifierCode = requiredString(X12SchemaDefs.setIdentifierCodeKey(), map);
 
         Structure structure;
         try {
@@ -350,7 +348,7 @@ class DirectEnvelopeHandler implements X12EnvelopeHandler {
             // with suffix "X222A1" gives "v005010". With no suffix the full code is used, such as
             // "v005010X222A1".
             final String version = "v"+versionCode.substring(0, versionCode.length()-suffix.length());
-            structure = config.getStructureSchema(version, version.substring(1), setId);
+            structure = config.getStructureSchema(version, version.substring(1), setIdentifierCode);
 
             if (structure == null)
                 return new X12HandlerTransactionError(
