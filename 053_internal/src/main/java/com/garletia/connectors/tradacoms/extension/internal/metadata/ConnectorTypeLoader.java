@@ -79,7 +79,7 @@ public class ConnectorTypeLoader implements TypeLoader {
 		stxField.key(TradacomsSchemaDefs.stxKey()).required(true).description("STX segment");
 		structHandler.buildSegment(TradacomsSchemaDefs.segSTX(), stxField);
 
-		DefaultStringType fileNameType = baseBuilder.stringType().length(6).build();
+		DefaultStringType fileNameType = baseBuilder.stringType().length(TradacomsSchemaDefs.fileNameLength()).build();
 		ObjectFieldTypeBuilder dataField = root.addField();
 		boolean readOp = OUTPUT_IDENTIFIER.equals(identifier);
 		// On write the file name must be supplied; on read it is optional.
