@@ -153,9 +153,9 @@ class SocketRegistry extends UsesReadWriteLock {
    */
   private void removeFromPathRegistry(WebSocket socket, WebSocketState state) {
     withWriteLock(() -> {
-      List<WebSocketState> socketPaths = socketPathRegistry.find("GET", socket.getUri().getPath());
-      if (socketPaths != null) {
-        socketPaths.remove(state);
+      List<WebSocketState> pathEntry = socketPathRegistry.find("GET", socket.getUri().getPath());
+      if (pathEntry != null) {
+        pathEntry.remove(state);
       }
     });
   }
