@@ -174,21 +174,21 @@ public class Oauth2ConnectionProvider extends BaseAuthorizationCodeConnectionPro
 
     @Override
     public CompletableFuture<Result<InputStream, HttpResponseAttributes>> request(RestRequestBuilder restRequestBuilder,
-                                                                                  int i, MediaType mediaType,
+                                                                                  int responseTimeoutMillis, MediaType mediaType,
                                                                                   StreamingHelper streamingHelper) {
-      return restConnectionLazyValue.get().request(restRequestBuilder, i, mediaType, streamingHelper);
+      return restConnectionLazyValue.get().request(restRequestBuilder, responseTimeoutMillis, mediaType, streamingHelper);
     }
 
     @Override
     public CompletableFuture<Result<String, HttpResponseAttributes>> bodylessRequest(RestRequestBuilder restRequestBuilder,
-                                                                                     int i, MediaType mediaType,
+                                                                                     int responseTimeoutMillis, MediaType mediaType,
                                                                                      StreamingHelper streamingHelper) {
-      return restConnectionLazyValue.get().bodylessRequest(restRequestBuilder, i, mediaType, streamingHelper);
+      return restConnectionLazyValue.get().bodylessRequest(restRequestBuilder, responseTimeoutMillis, mediaType, streamingHelper);
     }
 
     @Override
-    public ConnectionValidationResult validate(ConnectionValidationSettings connectionValidationSettings, int i) {
-      return restConnectionLazyValue.get().validate(connectionValidationSettings, i);
+    public ConnectionValidationResult validate(ConnectionValidationSettings connectionValidationSettings, int responseTimeoutMillis) {
+      return restConnectionLazyValue.get().validate(connectionValidationSettings, responseTimeoutMillis);
     }
 
     @Override
