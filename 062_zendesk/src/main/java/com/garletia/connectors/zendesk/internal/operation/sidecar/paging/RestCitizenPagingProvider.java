@@ -103,14 +103,14 @@ public abstract class RestCitizenPagingProvider implements PagingProvider<RestCo
     }
 
     // A blank body counts as an empty page and skips expression evaluation.
-    List<TypedValue<String>> pages =
+    List<TypedValue<String>> page =
         RestSdkUtils.isBlank(rawPage.getValue()) ? Collections.emptyList() : extractPayload(rawPage);
 
     // Receives both the extracted items and the raw body, so subclasses can read paging data from
     // it, such as a next page.
-    onPage(pages, rawPage, result.getAttributes().orElse(null));
+    onPage(page, rawPage, result.getAttributes().orElse(null));
 
-    return pages;
+    return page;
   }
 
   @Override
