@@ -170,10 +170,10 @@ public abstract class AbstractPollingSource extends PollingSource<InputStream, H
     return pollItem -> {
       // Each item is turned into its own stream, while all items share the attributes of the
       // single response.
-      InputStream inputStreamTypedValue = of(item.getValue());
+      InputStream itemStream = of(item.getValue());
 
       Result<InputStream, HttpResponseAttributes> itemResult = Result.<InputStream, HttpResponseAttributes>builder()
-          .output(inputStreamTypedValue)
+          .output(itemStream)
           .attributes(result.getAttributes().orElse(null)).build();
 
       pollItem.setResult(itemResult);

@@ -185,9 +185,9 @@ public abstract class CitizenRestPollingSource extends PollingSource<InputStream
                                                                                 TypedValue<CursorStreamProvider> item) {
     // Runs once per accepted item; each item gets its own stream from its cursor provider.
     return pollItem -> {
-      InputStream inputStreamTypedValue = FromCursorProviderInputStream.of(item.getValue());
+      InputStream itemStream = FromCursorProviderInputStream.of(item.getValue());
       org.mule.sdk.api.runtime.operation.Result<InputStream, Void> itemResult =
-          org.mule.sdk.api.runtime.operation.Result.<InputStream, Void>builder().output(inputStreamTypedValue).build();
+          org.mule.sdk.api.runtime.operation.Result.<InputStream, Void>builder().output(itemStream).build();
       pollItem.setResult(itemResult);
 
       // Every item is evaluated against the poll's starting watermark, not against the previous
