@@ -148,14 +148,14 @@ public class EdifactInterchangeParser {
     Map<String, Object> unzMap = env.readSegment(segs.get(unz), EdifactSchemaDefs.unzSegment(), 1);
     if (groups > 0) count = groups;
     if (!Integer.valueOf(count).equals(unzMap.get("UNZ01"))) {
-      errors.add(error(ref, null, segs.get(unz), "INTERCHANGE", "29", false,
-                       "UNZ01 " + unzMap.get("UNZ01") + " does not match the " + count
+      errors.add(error(ref, null, segs.get(unz), "INTERCHANGE", EdifactAcknowledgment.ControlCountMismatch().code(),
+                       false, "UNZ01 " + unzMap.get("UNZ01") + " does not match the " + count
                            + (groups > 0 ? " groups" : " messages")));
       contrl.interchange("4", EdifactAcknowledgment.ControlCountMismatch().code());
     }
     if (!ref.equals(str(unzMap.get("UNZ02")))) {
-      errors.add(error(ref, null, segs.get(unz), "INTERCHANGE", "28", false,
-                       "UNZ02 " + unzMap.get("UNZ02") + " does not match UNB05 " + ref));
+      errors.add(error(ref, null, segs.get(unz), "INTERCHANGE", EdifactAcknowledgment.ReferencesDoNotMatch().code(),
+                       false, "UNZ02 " + unzMap.get("UNZ02") + " does not match UNB05 " + ref));
       contrl.interchange("4", EdifactAcknowledgment.ReferencesDoNotMatch().code());
     }
     if ("1".equals(str(unbMap.get(EdifactSchemaDefs.interHeadAckRequestKey()))) || contrl.hasErrors()) {

@@ -105,7 +105,8 @@ public class X12InterchangeParser {
     while (i < segs.size()) {
       RawSegment s = segs.get(i);
       if (!"ISA".equals(s.tag)) {
-        errors.add(new X12Error(null, null, null, s.tag, s.number, X12Error.ErrorLevel.INTERCHANGE, "024", false,
+        errors.add(new X12Error(null, null, null, s.tag, s.number, X12Error.ErrorLevel.INTERCHANGE,
+                                X12Acknowledgment.InterchangeInvalidContent().code(), false,
                                 "Segment " + s.tag + " outside of an interchange ignored"));
         i++;
         continue;
@@ -158,7 +159,8 @@ public class X12InterchangeParser {
         interchangeAcksReceived.add(ta1);
         k++;
       } else {
-        errors.add(new X12Error(isa13, null, null, s.tag, s.number, X12Error.ErrorLevel.INTERCHANGE, "024", false,
+        errors.add(new X12Error(isa13, null, null, s.tag, s.number, X12Error.ErrorLevel.INTERCHANGE,
+                                X12Acknowledgment.InterchangeInvalidContent().code(), false,
                                 "Segment " + s.tag + " outside of a functional group ignored"));
         note = X12Acknowledgment.InterchangeInvalidContent().code();
         k++;
@@ -253,18 +255,21 @@ public class X12InterchangeParser {
     }
     if (ge < 0) {
       ack.groupErrors.add(X12Acknowledgment.MissingGroupTrailer().code());
-      errors.add(new X12Error(ic.isa13, gs06, null, "GS", gs.number, X12Error.ErrorLevel.GROUP, "3", true,
+      errors.add(new X12Error(ic.isa13, gs06, null, "GS", gs.number, X12Error.ErrorLevel.GROUP,
+                              X12Acknowledgment.MissingGroupTrailer().code(), true,
                               "Functional group " + gs06 + " has no GE trailer"));
     } else {
       Map<String, Object> geMap = envReader.readSegment(segs.get(ge), X12SchemaDefs.GESegment(), 1);
       if (!Integer.valueOf(sets).equals(geMap.get("GE01"))) {
         ack.groupErrors.add(X12Acknowledgment.GroupTransactionCountError().code());
-        errors.add(new X12Error(ic.isa13, gs06, null, "GE", segs.get(ge).number, X12Error.ErrorLevel.GROUP, "5", true,
+        errors.add(new X12Error(ic.isa13, gs06, null, "GE", segs.get(ge).number, X12Error.ErrorLevel.GROUP,
+                                X12Acknowledgment.GroupTransactionCountError().code(), true,
                                 "GE01 " + geMap.get("GE01") + " does not match the " + sets + " transaction sets"));
       }
       if (gs06 == null || !gs06.equals(geMap.get("GE02"))) {
         ack.groupErrors.add(X12Acknowledgment.GroupControlNumberMismatch().code());
-        errors.add(new X12Error(ic.isa13, gs06, null, "GE", segs.get(ge).number, X12Error.ErrorLevel.GROUP, "4", true,
+        errors.add(new X12Error(ic.isa13, gs06, null, "GE", segs.get(ge).number, X12Error.ErrorLevel.GROUP,
+                                X12Acknowledgment.GroupControlNumberMismatch().code(), true,
                                 "GE02 " + geMap.get("GE02") + " does not match GS06 " + gs06));
       }
     }
@@ -316,7 +321,8 @@ public class X12InterchangeParser {
     if (!hasTrailer) {
       rejected = true;
       setAck.setError(X12Acknowledgment.MissingTrailerTransaction().code());
-      setErrors.add(new X12Error(ic.isa13, gs06, st02, "ST", 1, X12Error.ErrorLevel.TRANSACTION, "2", true,
+      setErrors.add(new X12Error(ic.isa13, gs06, st02, "ST", 1, X12Error.ErrorLevel.TRANSACTION,
+                                 X12Acknowledgment.MissingTrailerTransaction().code(), true,
                                  "Transaction set " + st02 + " has no SE trailer"));
     } else {
       RawSegment seSeg = segs.get(se);
@@ -326,7 +332,8 @@ public class X12InterchangeParser {
       if (!Integer.valueOf(count).equals(seMap.get("SE01"))) {
         rejected = true;
         setAck.setError(X12Acknowledgment.WrongSegmentCount().code());
-        setErrors.add(new X12Error(ic.isa13, gs06, st02, "SE", count, X12Error.ErrorLevel.TRANSACTION, "4", true,
+        setErrors.add(new X12Error(ic.isa13, gs06, st02, "SE", count, X12Error.ErrorLevel.TRANSACTION,
+                                   X12Acknowledgment.WrongSegmentCount().code(), true,
                                    "SE01 segment count " + seMap.get("SE01") + " does not match the actual count "
                                        + count));
       }
@@ -334,7 +341,8 @@ public class X12InterchangeParser {
       if (st02 == null || se02 == null || !st02.equals(se02.toString())) {
         rejected = true;
         setAck.setError(X12Acknowledgment.ControlNumberMismatch().code());
-        setErrors.add(new X12Error(ic.isa13, gs06, st02, "SE", count, X12Error.ErrorLevel.TRANSACTION, "3", true,
+        setErrors.add(new X12Error(ic.isa13, gs06, st02, "SE", count, X12Error.ErrorLevel.TRANSACTION,
+                                   X12Acknowledgment.ControlNumberMismatch().code(), true,
                                    "SE02 " + se02 + " does not match ST02 " + st02));
       }
     }
