@@ -18,7 +18,6 @@ import org.mule.runtime.api.metadata.MetadataContext;
 import org.mule.runtime.api.metadata.MetadataKey;
 import org.mule.runtime.api.metadata.MetadataKeyBuilder;
 import org.mule.wsdl.parser.model.WsdlModel;
-import org.mule.wsdl.parser.model.operation.OperationModel;
 import org.mule.wsdl.parser.model.operation.Type;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
