@@ -421,6 +421,19 @@ public class XeroAccountingTest {
     }
   }
 
+  @Test
+  public void invoiceHeadersReadAnInvoiceWhoseCreditNotesAndPaymentsListTheirLineItems() throws Throwable {
+    String lines = "\"LineItems\": [{\"Description\": \"a\"}, {\"Description\": \"b\"}]";
+    server.seed("{\"/api.xro/2.0/Invoices\": [{\"InvoiceID\": \"i-lines\", \"Type\": \"ACCPAY\", \"InvoiceNumber\": \"B-1\","
+        + " \"CreditNotes\": [{" + lines + "}], \"Prepayments\": [{" + lines + "}], \"Overpayments\": [{" + lines + "}]}]}");
+    try (Host host = host()) {
+      RestConnection connection = (RestConnection) host.testConnection();
+      JsonObject headers = call(cb -> new UpdateInvoiceHeadersCitizenOperation().updateInvoiceHeadersCitizen(new XeroAccountingConfiguration(),
+          connection, TENANT, "ID", "i-lines", null, null, "r-3", null, null, cb));
+      assertEquals("B-1", headers.get("invoiceNumber").getAsString());
+    }
+  }
+
   /** Runs a non-blocking operation and reads its reply as JSON, or throws its error. */
   private static JsonObject call(Consumer<CompletionCallback<InputStream, HttpResponseAttributes>> operation) throws Throwable {
     CompletableFuture<Result<InputStream, HttpResponseAttributes>> done = new CompletableFuture<>();

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.time.ZonedDateTime;
+import java.util.List;
 
 /**
  * Null fields are left out of the JSON, so an unset property is omitted rather than sent as null.
@@ -47,12 +48,8 @@ public class CreditNote {
    */
   @JsonProperty("Status")
   private String status;
-  /**
-   * Holds one LineItem object, not a list. A JSON array under this key will not bind to this
-   * field.
-   */
   @JsonProperty("LineItems")
-  private LineItem lineItems;
+  private List<LineItem> lineItems;
   @JsonProperty("CreditNoteID")
   private String creditNoteID;
   @JsonProperty("CreditNoteNumber")
@@ -211,11 +208,11 @@ public class CreditNote {
    *
    * @return LineItems
    */
-  public LineItem getLineItems() {
+  public List<LineItem> getLineItems() {
     return lineItems;
   }
 
-  public void setLineItems(LineItem lineItems) {
+  public void setLineItems(List<LineItem> lineItems) {
     this.lineItems = lineItems;
   }
 

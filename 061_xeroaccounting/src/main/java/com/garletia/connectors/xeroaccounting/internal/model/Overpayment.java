@@ -26,7 +26,7 @@ public class Overpayment {
    * See LineItems
    */
   @JsonProperty("LineItems")
-  private LineItem lineItems;
+  private List<LineItem> lineItems;
 
   /**
    * UTC timestamp of last update to the overpayment
@@ -129,15 +129,11 @@ public class Overpayment {
     this.status = status;
   }
 
-  /**
-   * This holds a single LineItem, not a list. A JSON array under "LineItems" will not bind to this
-   * field as a list would.
-   */
-  public LineItem getLineItems() {
+  public List<LineItem> getLineItems() {
     return lineItems;
   }
 
-  public void setLineItems(LineItem lineItems) {
+  public void setLineItems(List<LineItem> lineItems) {
     this.lineItems = lineItems;
   }
 

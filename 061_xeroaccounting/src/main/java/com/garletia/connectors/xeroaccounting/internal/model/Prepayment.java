@@ -25,7 +25,7 @@ public class Prepayment {
     private String status;
 
     @JsonProperty("LineItems")
-    private LineItem lineItems;
+    private List<LineItem> lineItems;
 
     /**
      * STRING shape makes this timestamp serialize as text rather than as a numeric epoch value.
@@ -96,11 +96,11 @@ public class Prepayment {
         this.status = status;
     }
 
-    public LineItem getLineItems() {
+    public List<LineItem> getLineItems() {
         return lineItems;
     }
 
-    public void setLineItems(LineItem lineItems) {
+    public void setLineItems(List<LineItem> lineItems) {
         this.lineItems = lineItems;
     }
 
