@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.garletia.connectors.servicenow.internal.connection.ServiceNowConnection;
+import com.garletia.connectors.servicenow.internal.connection.provider.BasicAuthenticationConnectionProvider;
 import com.garletia.connectors.servicenow.internal.extension.ServiceNowConnector;
 import com.garletia.connectors.servicenow.internal.operation.sidecar.CreateRecordOperation;
 import com.garletia.connectors.servicenow.internal.operation.sidecar.SearchRecordOperation;
@@ -14,6 +15,7 @@ import com.garletia.connectors.servicenow.internal.operation.sidecar.sampledata.
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -30,6 +32,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.mule.runtime.api.metadata.TypedValue;
+import org.mule.runtime.http.api.HttpService;
+import org.mule.runtime.http.api.client.HttpClient;
+import org.mule.runtime.http.api.client.HttpClientFactory;
 import org.mule.runtime.extension.api.runtime.operation.Result;
 import org.mule.runtime.extension.api.runtime.streaming.PagingProvider;
 import servicenowserver.ServiceNowServer;
@@ -123,6 +128,27 @@ public class ServiceNowJobsTest {
     assertEquals(List.of("INC0010001"), all(invoke("incident", "insert", null, body("incident", "insert", "<priority>1</priority>")), "number"));
     assertTrue(invoke("incident", "getRecords", "ALL", body("incident", "getRecords", "")).contains("<dv_caller_id"));
     System.clearProperty("mulehost.http.requester.sn");
+  }
+
+  @Test
+  public void theBasicProviderStopsEveryHttpClientItStarted() throws Exception {
+    List<List<String>> clients = new ArrayList<>();
+    HttpClientFactory factory = configuration -> {
+      List<String> calls = new ArrayList<>();
+      clients.add(calls);
+      return (HttpClient) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpClient.class},
+                                                 (p, m, a) -> {
+                                                   calls.add(m.getName());
+                                                   return null;
+                                                 });
+    };
+    BasicAuthenticationConnectionProvider provider = new BasicAuthenticationConnectionProvider();
+    set(provider, "httpService", Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpService.class},
+                                                        (p, m, a) -> factory));
+    provider.initialise();
+    provider.start();
+    provider.stop();
+    assertTrue(clients.toString(), clients.stream().allMatch(c -> c.get(c.size() - 1).equals("stop")));
   }
 
   static void set(Object target, String name, Object value) throws Exception {

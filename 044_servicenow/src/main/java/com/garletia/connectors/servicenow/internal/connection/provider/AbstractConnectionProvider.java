@@ -122,7 +122,10 @@ public abstract class AbstractConnectionProvider implements Startable, Stoppable
   @Override
   public void start() {
     // The client is created and started here, so getHttpClient returns null until start has run.
-    httpClient = httpService.getClientFactory().create(new HttpClientConfiguration.Builder().setName(configName).build());
+    // A client made by an earlier start is started again rather than replaced.
+    if (httpClient == null) {
+      httpClient = httpService.getClientFactory().create(new HttpClientConfiguration.Builder().setName(configName).build());
+    }
     httpClient.start();
   }
 
