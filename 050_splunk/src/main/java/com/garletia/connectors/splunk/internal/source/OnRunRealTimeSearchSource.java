@@ -98,6 +98,9 @@ public class OnRunRealTimeSearchSource extends PollingSource<InputStream, HttpRe
 
 		// This changes the shared searchArgs on every poll; "search" is overwritten each time.
 		searchArgs.put("search", searchQuery);
+		// A real-time job runs until finalized; max_time (seconds, unless searchArgs sets it) ends it,
+		// so that the status below reports isDone.
+		searchArgs.putIfAbsent("max_time", "1");
 		String body = SplunkUtils.getBodyAsString(searchArgs);
 		HttpRequestBuilder requestBuilder = HttpRequest.builder();
 		requestBuilder.method(HttpConstants.Method.POST)
