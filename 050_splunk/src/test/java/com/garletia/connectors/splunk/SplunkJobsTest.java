@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.garletia.connectors.splunk.internal.connection.SplunkConnection;
 import com.garletia.connectors.splunk.internal.error.SplunkErrorTypes;
 import com.garletia.connectors.splunk.internal.error.exception.SplunkException;
 import com.garletia.connectors.splunk.internal.extension.SplunkConnector;
 import com.google.gson.Gson;
 
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -27,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.mule.runtime.extension.api.runtime.operation.Result;
+import org.mule.runtime.http.api.client.HttpClient;
 import splunkserver.SplunkServer;
 
 public class SplunkJobsTest {
@@ -268,6 +271,18 @@ public class SplunkJobsTest {
       assertTrue(run.await(2, 10000));
     }
     assertEquals(2, raws(got.get(1)).size());
+  }
+
+  @Test
+  public void disconnectLeavesTheProvidersSharedClientRunning() {
+    List<String> calls = new ArrayList<>();
+    HttpClient client = (HttpClient) Proxy.newProxyInstance(HttpClient.class.getClassLoader(), new Class<?>[] {HttpClient.class},
+        (p, m, a) -> {
+          calls.add(m.getName());
+          return null;
+        });
+    new SplunkConnection("http://127.0.0.1:" + server.port(), "admin", "changeme", client, null).disconnect();
+    assertEquals(List.of(), calls);
   }
 
   @Test(timeout = 30000)

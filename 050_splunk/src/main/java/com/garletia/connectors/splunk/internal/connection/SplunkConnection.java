@@ -102,18 +102,11 @@ public final class SplunkConnection implements ConnectorConnection {
   }
 
   /**
-   * Stops the underlying HTTP client
+   * Leaves the HTTP client running: it is the provider's, shared by its connections, and the provider stops it
    */
 
   @Override
   public void disconnect() {
-
-    // Failures while stopping are logged and swallowed, so disconnect never throws.
-    try {
-      httpClient.stop();
-    } catch (Exception e) {
-      logger.error("Error :", e);
-    }
   }
 
   public String getBaseUrl() {
