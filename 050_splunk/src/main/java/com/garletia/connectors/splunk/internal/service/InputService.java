@@ -18,10 +18,10 @@ public interface InputService extends ConnectorService {
   void createInput(Map<String, Object> inputParams, String inputType, String outputMode, int responseTimeout,
                    CompletionCallback<InputStream, HttpResponseAttributes> callback);
 
-  void getInput(String inputType, GetInputParameters getInputParameters, String outputMode, int responseTimeout,
+  void getInput(String uriName, GetInputParameters getInputParameters, String outputMode, int responseTimeout,
                 CompletionCallback<InputStream, HttpResponseAttributes> callback);
 
-  void removeInput(String inputType, String uriName, String outputMode, int responseTimeout,
+  void removeInput(String uriName, String inputType, String outputMode, int responseTimeout,
                    CompletionCallback<InputStream, HttpResponseAttributes> callback);
 
   void getInputs(GetInputsParameters getInputsParameters, String outputMode, int responseTimeout,
@@ -31,16 +31,16 @@ public interface InputService extends ConnectorService {
                    CompletionCallback<InputStream, HttpResponseAttributes> callback);
 
   /**
-   * port identifies the TCP input being written to; data is the raw payload and inputParams
-   * carries the additional parameters.
+   * tcpInputType (raw or cooked) and port identify the TCP input being written to; inputParams
+   * carries the parameters.
    */
-  void addDataToTcpInput(Map<String, Object> inputParams, String data, String port, String outputMode, int responseTimeout,
+  void addDataToTcpInput(Map<String, Object> inputParams, String tcpInputType, String port, String outputMode, int responseTimeout,
                          CompletionCallback<InputStream, HttpResponseAttributes> callback);
 
   /**
-   * Has no port argument, so the UDP target has to be identified through inputParams.
+   * port identifies the UDP input being written to; inputParams carries the parameters.
    */
-  void addDataToUdpInput(Map<String, Object> inputParams, String data, String outputMode, int responseTimeout,
+  void addDataToUdpInput(Map<String, Object> inputParams, String port, String outputMode, int responseTimeout,
                          CompletionCallback<InputStream, HttpResponseAttributes> callback);
 
 }
