@@ -223,6 +223,21 @@ public class JiraConnectorTest {
     }
   }
 
+  @Test
+  public void worklogTimesInEpochMillisecondsReachTheQuery() throws Throwable {
+    server.seed("{\"/rest/api/3/worklog/deleted\": [{}], \"/rest/api/3/worklog/updated\": [{}], \"/rest/api/3/issue/SHOP-1/worklog\": [{}]}");
+    try (Host host = host()) {
+      createIssue(host, "SHOP", "Logged");
+      host.run("getRestApi3WorklogDeleted", args("since", "1700000000000"));
+      host.run("getRestApi3WorklogUpdated", args("since", "1700000000001"));
+      host.run("getRestApi3IssueWorklogByIssueIdOrKey", args("issueIdOrKey", "SHOP-1", "startedAfter", "1700000000002"));
+    }
+    List<RestServer.Seen> seen = server.seen().subList(server.seen().size() - 3, server.seen().size());
+    assertEquals("1700000000000", seen.get(0).query().get("since"));
+    assertEquals("1700000000001", seen.get(1).query().get("since"));
+    assertEquals("1700000000002", seen.get(2).query().get("startedAfter"));
+  }
+
   // ---------------------------------------------------------------- job 3: offset paging
 
   @Test

@@ -87,7 +87,7 @@ public class GetRestApi3IssueWorklogByIssueIdOrKeyOperation extends BaseRestOper
                                                     
                                                                                  @DisplayName("Started After")
                                                                                  @Summary("The worklog start date and time, as a UNIX timestamp in milliseconds, after which worklogs are returned.")
-                                                                                 Integer startedAfter,
+                                                                                 Long startedAfter,
                                                     @Optional
                                                     
                                                                                 
@@ -107,7 +107,7 @@ public class GetRestApi3IssueWorklogByIssueIdOrKeyOperation extends BaseRestOper
     // The replacement is a Matcher template, so a backslash or dollar sign in issueIdOrKey is
     // interpreted rather than copied. A null value throws a NullPointerException.
     requestPath = ISSUE_ID_OR_KEY_PATTERN.matcher(requestPath).replaceAll(issueIdOrKey);
-    // Each Integer is converted to text only when it is non-null. For example, startAt 0 is sent
+    // Each Integer or Long is converted to text only when it is non-null. For example, startAt 0 is sent
     // as "0", while a null startedAfter passes null, so no value is produced for it. Calling
     // String.valueOf on a null Integer would instead produce the text "null". expand is passed
     // through unchanged.

@@ -36,9 +36,8 @@ public class GetRestApi3WorklogDeletedOperation extends BaseRestOperation {
     private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
 
     /**
-     * "since" is documented as milliseconds but is held in an Integer, which tops out at
-     * 2147483647. That is about 24.8 days after the epoch, so real current timestamps cannot be
-     * passed through this parameter. The default of 0 asks for everything from the epoch onward.
+     * "since" is a UNIX timestamp in milliseconds, so it is held in a Long. The default of 0 asks
+     * for everything from the epoch onward.
      */
     @Throws(RequestErrorTypeProvider.class)
     @DisplayName("Get Ids Of Worklogs Deleted Since")
@@ -49,7 +48,7 @@ public class GetRestApi3WorklogDeletedOperation extends BaseRestOperation {
                                           @Optional(defaultValue = "0")
                                           @DisplayName("since")
                                           @Summary("The date and time, as a UNIX timestamp in milliseconds, after which deleted worklogs are returned.")
-                                          Integer since,
+                                          Long since,
                                           @ParameterGroup(name = "Request Parameters")
                                           NonEntityRequestParameters parameters,
                                           @ParameterGroup(name = "Connector Overrides")

@@ -36,9 +36,8 @@ public class GetRestApi3WorklogUpdatedOperation extends BaseRestOperation {
     private static final RestRequestBuilder.QueryParamFormat QUERY_PARAM_FORMAT = RestRequestBuilder.QueryParamFormat.MULTIMAP;
 
     /**
-     * "since" has the same Integer limit as in the deleted-worklogs operation: at most 2147483647
-     * ms, about 24.8 days after the epoch. It defaults to 0. The expand value is passed through
-     * unchanged.
+     * "since" is a UNIX timestamp in milliseconds held in a Long, as in the deleted-worklogs
+     * operation. It defaults to 0. The expand value is passed through unchanged.
      */
     @Throws(RequestErrorTypeProvider.class)
     @DisplayName("Get Ids Of Worklogs Modified Since")
@@ -49,7 +48,7 @@ public class GetRestApi3WorklogUpdatedOperation extends BaseRestOperation {
                                           @Optional(defaultValue = "0")
                                           @DisplayName("since")
                                           @Summary("The date and time, as a UNIX timestamp in milliseconds, after which updated worklogs are returned.")
-                                          Integer since,
+                                          Long since,
                                           @Optional
                                           @DisplayName("expand")
                                           @Summary("Use [expand](#expansion) to include additional information about worklogs in the response.")
