@@ -154,6 +154,20 @@ public class TwilioConnectorTest {
     }
   }
 
+  @Test
+  public void participantsAreAllListedUnlessAFilterIsSet() throws Throwable {
+    server.seed("{\"/2010-04-01/Accounts/" + SID + "/Conferences/CF1/Participants\": [{\"call_sid\": \"CA1\", \"muted\": true, \"hold\": false,"
+        + " \"coaching\": false}, {\"call_sid\": \"CA2\", \"muted\": false, \"hold\": false, \"coaching\": false}]}");
+    try (Host host = host("t0k3n")) {
+      Map<String, Object> args = args("accountSidUriParam", SID, "conferenceSidUriParam", "CF1");
+      assertEquals(2, ((Host.Pages) host.run("listParticipant", args)).get(0).size());
+      args.put("mutedQueryParam", "true");
+      List<Object> muted = ((Host.Pages) host.run("listParticipant", args)).get(0);
+      assertEquals("CA1", json(muted.get(0)).getAsJsonObject().get("call_sid").getAsString());
+      assertEquals(1, muted.size());
+    }
+  }
+
   // ---------------------------------------------------------------- job 4: citizen operations
 
   private static CompletableFuture<Result<InputStream, HttpResponseAttributes>> callback(

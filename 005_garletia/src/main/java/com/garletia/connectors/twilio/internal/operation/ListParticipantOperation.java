@@ -86,15 +86,15 @@ public class ListParticipantOperation extends BaseRestOperation {
 			@Optional
 			@DisplayName("Muted")
 			@Summary("Whether to return only participants that are muted. Can be: `true` or `false`.")
-			boolean mutedQueryParam,
+			Boolean mutedQueryParam,
 			@Optional
 			@DisplayName("Hold")
 			@Summary("Whether to return only participants that are on hold. Can be: `true` or `false`.")
-			boolean holdQueryParam,
+			Boolean holdQueryParam,
 			@Optional
 			@DisplayName("Coaching")
 			@Summary("Whether to return only participants who are coaching another call. Can be: `true` or `false`.")
-			boolean coachingQueryParam,
+			Boolean coachingQueryParam,
 			@Optional
 			@DisplayName("Page Size")
 			@Summary("How many resources to return in each list page. The default is 50, and the maximum is 1000.")
@@ -127,17 +127,14 @@ public class ListParticipantOperation extends BaseRestOperation {
 			builder.setQueryParamFormat(QUERY_PARAM_FORMAT);
 			builder.addHeader("accept", "application/json");
 
-			// These filters are primitive booleans, so each is always sent; an unset one goes out
-			// as "false" and limits the list to participants not in that state, never leaving the
-			// filter off.
+			// Each filter and the page size can be null and is guarded, so an unset value goes in as
+			// null, not "null", and the filter is left off.
 			builder.addQueryParam("Muted",
-								  String.valueOf(mutedQueryParam));
+								  mutedQueryParam != null ? String.valueOf(mutedQueryParam) : null);
 			builder.addQueryParam("Hold",
-								  String.valueOf(holdQueryParam));
+								  holdQueryParam != null ? String.valueOf(holdQueryParam) : null);
 			builder.addQueryParam("Coaching",
-								  String.valueOf(coachingQueryParam));
-			// Only the Integer page size can be null and is guarded, so an unset value goes in as
-			// null, not "null".
+								  coachingQueryParam != null ? String.valueOf(coachingQueryParam) : null);
 			builder.addQueryParam("PageSize",
 								  pageSizeQueryParam != null ? String.valueOf(pageSizeQueryParam) : null);
 
