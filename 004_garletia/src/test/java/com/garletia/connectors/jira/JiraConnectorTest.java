@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.garletia.connectivity.rest.commons.api.connection.RestConnection;
 import com.garletia.connectivity.rest.commons.api.operation.ConfigurationOverrides;
 import com.garletia.connectivity.rest.commons.api.operation.EntityRequestParameters;
+import com.garletia.connectivity.rest.commons.api.operation.NonEntityRequestParameters;
 import com.garletia.connectors.jira.api.metadata.IssueGroup;
 import com.garletia.connectors.jira.internal.config.JiraConfiguration;
 import com.garletia.connectors.jira.internal.connection.provider.Oauth2ConnectionProvider;
@@ -14,6 +15,7 @@ import com.garletia.connectors.jira.internal.extension.JiraConnector;
 import com.garletia.connectors.jira.internal.metadata.sidecar.IssueCustomFieldsMetadataResolver;
 import com.garletia.connectors.jira.internal.metadata.sidecar.provider.ProjectValueProvider;
 import com.garletia.connectors.jira.internal.operation.sidecar.CreateIssueOperation;
+import com.garletia.connectors.jira.internal.operation.sidecar.GetAccountIdsForUserOperation;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -350,6 +352,33 @@ public class JiraConnectorTest {
           }
         });
     return done;
+  }
+
+  @Test
+  public void accountIdsForUserAreTheMatchingPickerUsers() throws Throwable {
+    server.seed("{\"/rest/api/3\": [{\"id\": \"groupuserpicker\", \"users\": {\"users\": [{\"accountId\": \"5b10ac8d82e05b22cc7d4ef5\","
+        + " \"displayName\": \"Ada Lovelace\"}]}, \"groups\": {\"groups\": []}}]}");
+    try (Host host = host()) {
+      GetAccountIdsForUserOperation operation = new GetAccountIdsForUserOperation();
+      host.inject(operation);
+      CompletableFuture<Object> done = new CompletableFuture<>();
+      operation.getAccountIdsForUserCitizen(new JiraConfiguration(), (RestConnection) host.testConnection(), "Ada",
+          new NonEntityRequestParameters(), new ConfigurationOverrides(),
+          (StreamingHelper) host.services().implicit(StreamingHelper.class), new CompletionCallback<InputStream, Void>() {
+            @Override
+            public void success(Result<InputStream, Void> result) {
+              done.complete(result);
+            }
+
+            @Override
+            public void error(Throwable e) {
+              done.completeExceptionally(e);
+            }
+          });
+      JsonObject user = json(done.get(5, TimeUnit.SECONDS)).getAsJsonArray().get(0).getAsJsonObject();
+      assertEquals("5b10ac8d82e05b22cc7d4ef5", user.get("accountId").getAsString());
+      assertEquals("Ada Lovelace", user.get("username").getAsString());
+    }
   }
 
   // ---------------------------------------------------------------- job 6: value providers

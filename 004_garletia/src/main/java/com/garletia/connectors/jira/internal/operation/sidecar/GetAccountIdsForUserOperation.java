@@ -15,12 +15,17 @@ import com.garletia.connectors.jira.internal.metadata.sidecar.provider.UserValue
 import com.garletia.connectors.jira.internal.operation.GetRestApi3GroupuserpickerOperation;
 import com.garletia.connectors.jira.internal.operation.sidecar.sampledata.AccountIdsSampleDataProvider;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import org.mule.runtime.api.el.BindingContext;
 import org.mule.runtime.api.el.ExpressionLanguage;
+import org.mule.runtime.api.metadata.DataType;
+import org.mule.runtime.api.metadata.TypedValue;
 import org.mule.runtime.extension.api.annotation.Ignore;
 import org.mule.runtime.extension.api.annotation.error.Throws;
 import org.mule.runtime.extension.api.annotation.metadata.OutputResolver;
@@ -31,6 +36,7 @@ import org.mule.runtime.extension.api.annotation.param.ParameterGroup;
 import org.mule.runtime.extension.api.annotation.param.display.DisplayName;
 import org.mule.runtime.extension.api.annotation.param.display.Summary;
 import org.mule.runtime.extension.api.annotation.values.OfValues;
+import org.mule.runtime.extension.api.runtime.operation.Result;
 import org.mule.runtime.extension.api.runtime.process.CompletionCallback;
 import org.mule.runtime.extension.api.runtime.streaming.StreamingHelper;
 import org.mule.sdk.api.annotation.data.sample.SampleData;
@@ -75,8 +81,31 @@ public class GetAccountIdsForUserOperation extends BaseRestOperation {
 
     // The username is used as the picker query. 50 is passed as the limit-like argument, so at
     // most that many matches are returned. Both empty lists are fresh mutable instances, XSMALL
-    // sets the avatar size, and the boolean flags and null are fixed arguments. The raw picker
-    // response is returned through onComplete, and this method does not reshape it.
+    // sets the avatar size, and the boolean flags and null are fixed arguments. The picker
+    // response is reshaped by ACCOUNT_IDS_EXPRESSION into the list of account IDs.
+    CompletionCallback<InputStream, Void> accountIdsCallback = new CompletionCallback<InputStream, Void>() {
+
+      @Override
+      public void success(Result<InputStream, Void> result) {
+        String accountIds;
+        try {
+          accountIds = (String) expressionLanguage.evaluate(ACCOUNT_IDS_EXPRESSION, DataType.JSON_STRING, BindingContext.builder()
+              .addBinding("payload", new TypedValue<>(result.getOutput(),
+                                                      DataType.builder().type(InputStream.class).mediaType(APPLICATION_JSON).build()))
+              .build()).getValue();
+        } catch (RuntimeException e) {
+          callback.error(e);
+          return;
+        }
+        callback.success(Result.<InputStream, Void>builder()
+            .output(new ByteArrayInputStream(accountIds.getBytes(StandardCharsets.UTF_8))).build());
+      }
+
+      @Override
+      public void error(Throwable e) {
+        callback.error(e);
+      }
+    };
     new GetRestApi3GroupuserpickerOperation().getRestApi3Groupuserpicker(
                                                                          config, connection,
                                                                          username,
@@ -92,7 +121,7 @@ public class GetAccountIdsForUserOperation extends BaseRestOperation {
                                                                          overrides,
                                                                          streamingHelper,
                                                                          onComplete(config,
-                                                                                    callback,
+                                                                                    accountIdsCallback,
                                                                                     false));
   }
 
