@@ -11,11 +11,16 @@ import java.io.InputStream;
  */
 public class InputStreamToJsonTransformer<RESULT> implements Transformer<InputStream, RESULT> {
 
+   private final TypeReference<RESULT> typeReference;
+
+   public InputStreamToJsonTransformer(TypeReference<RESULT> typeReference) {
+      this.typeReference = typeReference;
+   }
+
    @Override
    public RESULT transform(InputStream source) throws IOException {
       // A new mapper is built on every call, so no configuration is shared between calls.
       ObjectMapper objectMapper = new ObjectMapper();
-      TypeReference<RESULT> typeReference = new TypeReference<RESULT>() {};
       return objectMapper.readValue(source, typeReference);
    }
 }

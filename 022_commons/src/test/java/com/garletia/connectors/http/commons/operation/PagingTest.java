@@ -3,6 +3,10 @@ package com.garletia.connectors.http.commons.operation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.garletia.connectors.http.commons.transform.InputStreamToJsonTransformer;
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -57,5 +61,12 @@ public class PagingTest {
       assertEquals("RECORDS:TRANSFORMATION: IOException while reading response. Exception: "
           + "java.io.IOException: Empty stream came as response.", host.errorLine(t));
     }
+  }
+
+  @Test
+  public void aPageIsReadAsTheTypeTheTransformerWasMadeFor() throws Throwable {
+    Map<String, List<Long>> page = new InputStreamToJsonTransformer<>(new TypeReference<Map<String, List<Long>>>() {})
+        .transform(new ByteArrayInputStream("{\"entries\":[1,2]}".getBytes(StandardCharsets.UTF_8)));
+    assertEquals(List.of(1L, 2L), page.get("entries"));
   }
 }

@@ -1,5 +1,6 @@
 package com.garletia.connectors.http.commons.operation;
 
+import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.garletia.connectors.http.commons.config.HttpConnectorConfig;
 import com.garletia.connectors.http.commons.connection.ConnectorHttpConnection;
@@ -104,7 +105,8 @@ public class RecordsConnector {
       extends GetPaginatedOperation<RecordsConfig, ConnectorHttpConnection, HttpClientService<RecordsConfig, ConnectorHttpConnection>> {
 
     public ListOperation() {
-      super(HttpClientService::new, RecordsError.UNEXPECTED, RecordsError.TRANSFORMATION, new InputStreamToJsonTransformer<>());
+      super(HttpClientService::new, RecordsError.UNEXPECTED, RecordsError.TRANSFORMATION,
+            new InputStreamToJsonTransformer<>(new TypeReference<Map<String, Object>>() {}));
     }
 
     public PagingProvider<ConnectorHttpConnection, Map<String, Object>> list(@Config RecordsConfig config, String path,
