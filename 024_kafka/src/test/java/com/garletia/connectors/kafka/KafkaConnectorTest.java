@@ -163,6 +163,15 @@ public class KafkaConnectorTest {
     assertTrue("an admin client of the failed connect still runs", adminClientThreads() <= before);
   }
 
+  @Test
+  public void aDisconnectLeavesNoAdminClientRunning() throws Exception {
+    long before = adminClientThreads();
+    try (Host host = Host.start(KafkaExtension.class, params("bootstrapServers", broker.plaintext()))) {
+      host.testConnection();
+    }
+    assertTrue("the admin client of the closed connection still runs", adminClientThreads() <= before);
+  }
+
   private static long adminClientThreads() {
     return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("kafka-admin-client-thread")).count();
   }

@@ -48,6 +48,11 @@ public abstract class AbstractKafkaConnectionProvider<T extends ConnectorConnect
   protected SchedulerService schedulerService;
 
   /**
+   * Holds the admin client of the latest connect, which its monitor task uses, so that disconnect can close it.
+   */
+  protected AdminClient adminClient;
+
+  /**
    * Builds the connection properties and connects with them, using a newly created
    * scheduler that runs a single task at a time.
    */
@@ -203,6 +208,7 @@ public abstract class AbstractKafkaConnectionProvider<T extends ConnectorConnect
       scheduler.scheduleAtFixedRate(new KafkaConnectionMonitorTask(connection, client, options), INITIAL_DELAY_IN_SECONDS,
                                     VERIFICATION_PERIOD_IN_SECONDS,
                                     TimeUnit.SECONDS);
+      adminClient = client;
       return connection;
     } catch (Exception exc) {
       if (client != null) {

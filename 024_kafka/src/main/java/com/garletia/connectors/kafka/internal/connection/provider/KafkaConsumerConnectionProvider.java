@@ -76,7 +76,8 @@ public abstract class KafkaConsumerConnectionProvider extends AbstractKafkaConne
   }
 
   /**
-   * Shuts down the scheduler of the periodic connection check, then disconnects the consumer connection.
+   * Shuts down the scheduler of the periodic connection check and closes its admin client, then disconnects the
+   * consumer connection.
    *
    * @param kafkaConsumerConnection
    *        Consumer connection, that will be closed.
@@ -88,6 +89,7 @@ public abstract class KafkaConsumerConnectionProvider extends AbstractKafkaConne
     if (scheduler != null) {
       scheduler.shutdown();
     }
+    adminClient.close();
     kafkaConsumerConnection.disconnect();
   }
 

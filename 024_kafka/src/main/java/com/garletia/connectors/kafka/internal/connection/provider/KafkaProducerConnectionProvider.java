@@ -58,7 +58,8 @@ public abstract class KafkaProducerConnectionProvider extends AbstractKafkaConne
   }
 
   /**
-   * Shuts down the scheduler of the periodic connection check, then disconnects the producer connection.
+   * Shuts down the scheduler of the periodic connection check and closes its admin client, then disconnects the
+   * producer connection.
    *
    * @param kafkaProducerConnection
    *        Producer connection, that will be closed.
@@ -70,6 +71,7 @@ public abstract class KafkaProducerConnectionProvider extends AbstractKafkaConne
     if (scheduler != null) {
       scheduler.shutdown();
     }
+    adminClient.close();
     kafkaProducerConnection.disconnect();
   }
 
