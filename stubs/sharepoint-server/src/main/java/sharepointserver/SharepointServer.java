@@ -352,6 +352,13 @@ public class SharepointServer {
         if (!path.startsWith(site + "/_api/")) {
           throw new Fail(404, "No such path " + path);
         }
+        for (String s : q.getOrDefault("$select", "").split(",")) {
+          String head = s.contains("/") ? s.substring(0, s.indexOf('/')) : null;
+          if (head != null && !List.of(q.getOrDefault("$expand", "").split(",")).contains(head)) {
+            throw new Fail(400, "The query to field '" + s + "' is not valid. The $select query string must specify the target "
+                + "fields and the $expand query string must contains " + head + ".");
+          }
+        }
         Object result = route(method, path.substring(site.length() + 6), q, body);
         if (result instanceof byte[]) {
           out = (byte[]) result;

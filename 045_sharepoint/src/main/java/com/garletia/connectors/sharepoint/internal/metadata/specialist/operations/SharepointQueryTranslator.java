@@ -141,10 +141,10 @@ public class SharepointQueryTranslator implements QueryTranslator {
 				expandFields.add(ConnectorUtils.substringBefore(fieldName, "."));
 				fieldName = fieldName.replace(".", "/");
 			} else if (metadataManager.hasLookupList(listId, fieldName)) {
-				// A lookup column without a sub-field is selected as its Id. The expand entry here
-				// is "Name/Id", not the bare column name.
-				fieldName = fieldName + "/Id";
+				// A lookup column without a sub-field is selected as its Id, and the column itself is
+				// expanded.
 				expandFields.add(fieldName);
+				fieldName = fieldName + "/Id";
 			}
 			mappedNames.add(fieldName);
 			
