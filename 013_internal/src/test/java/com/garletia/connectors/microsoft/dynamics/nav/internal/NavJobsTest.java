@@ -9,11 +9,23 @@ import com.garletia.connectors.microsoft.dynamics.nav.internal.connection.Dynami
 import com.garletia.connectors.microsoft.dynamics.nav.internal.extension.DynamicsNavExtension;
 import com.garletia.connectors.microsoft.dynamics.nav.internal.query.DsqlToNativeQueryTranslator;
 
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import mulehost.Host;
 import navserver.NavServer;
@@ -174,5 +186,40 @@ public class NavJobsTest {
     assertTrue(odata, odata.contains("query output: Object{No?: String, Balance?: Number}"));
     assertTrue(odata, odata.contains("entities:\n  Customer\n"));
     assertTrue(odata, odata.contains("entity Customer: Object{No?: String, Name?: String, City?: String, Balance?: Number}"));
+  }
+
+  @Test
+  public void disablingTheHostNameCheckStillRefusesAnUntrustedCertificate() throws Exception {
+    String keys = Files.createTempDirectory("nav-tls").resolve("nav.p12").toString();
+    Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
+        "-alias", "nav", "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-keystore", keys,
+        "-storetype", "PKCS12", "-storepass", "changeit").inheritIO().start();
+    assertEquals(0, keytool.waitFor());
+    KeyStore store = KeyStore.getInstance("PKCS12");
+    store.load(new FileInputStream(keys), "changeit".toCharArray());
+    KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+    kmf.init(store, "changeit".toCharArray());
+    SSLContext tls = SSLContext.getInstance("TLS");
+    tls.init(kmf.getKeyManagers(), null, null);
+    HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    https.setHttpsConfigurator(new HttpsConfigurator(tls));
+    AtomicInteger requests = new AtomicInteger();
+    https.createContext("/", exchange -> {
+      requests.incrementAndGet();
+      exchange.sendResponseHeaders(404, -1);
+      exchange.close();
+    });
+    https.start();
+    try {
+      String url = "https://127.0.0.1:" + https.getAddress().getPort() + "/DynamicsNAV/WS";
+      host = Host.start(DynamicsNavExtension.class, Map.of("username", "nav", "accessToken", "secret", "soapUrl", url,
+          "odataUrl", url, "companyName", "CRONUS", "disableCnCheck", true)).withProvider("oauth");
+      host.testConnection();
+      fail("a server with an untrusted certificate was reached");
+    } catch (Exception e) {
+      assertEquals(0, requests.get());
+    } finally {
+      https.stop(0);
+    }
   }
 }

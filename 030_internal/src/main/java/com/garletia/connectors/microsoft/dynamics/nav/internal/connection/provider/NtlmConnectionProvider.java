@@ -65,7 +65,7 @@ public class NtlmConnectionProvider implements PoolingConnectionProvider<Dynamic
      */
     @Parameter
     @Optional
-    @DisplayName("Disable SSL certificate validation")
+    @DisplayName("Disable SSL host name check")
     boolean disableCnCheck;
 
     @Inject

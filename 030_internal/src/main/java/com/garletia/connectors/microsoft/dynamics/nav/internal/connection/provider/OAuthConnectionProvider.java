@@ -55,7 +55,7 @@ public class OAuthConnectionProvider implements PoolingConnectionProvider<Dynami
 
     @Parameter
     @Optional(defaultValue = "false")
-    @DisplayName("Disable SSL certificate validation")
+    @DisplayName("Disable SSL host name check")
     boolean disableCnCheck;
 
     @Inject

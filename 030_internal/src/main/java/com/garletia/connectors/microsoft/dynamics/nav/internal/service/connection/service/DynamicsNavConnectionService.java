@@ -27,7 +27,7 @@ public class DynamicsNavConnectionService {
                                          HttpAuthentication httpAuthentication)
       throws ConnectionException {
 
-    HttpClient httpClient = createHttpClient(httpService, credentials.isDisableCnCheck());
+    HttpClient httpClient = createHttpClient(httpService);
     HttpClientService httpClientService = new HttpClientService(httpClient, httpAuthentication);
 
     DynamicsNavSoapClientProvider dynamicsNavSoapClientProvider =
@@ -55,23 +55,22 @@ public class DynamicsNavConnectionService {
     }
   }
 
-  private HttpClient createHttpClient(HttpService httpService, boolean enableInsecureTrustStore) {
+  private HttpClient createHttpClient(HttpService httpService) {
     HttpClientConfiguration.Builder httpClientConfigurationBuilder =
         new HttpClientConfiguration.Builder().setName(HTTP_CLIENT_CONFIG);
 
-    configureTlsContextFactory(enableInsecureTrustStore, httpClientConfigurationBuilder);
+    configureTlsContextFactory(httpClientConfigurationBuilder);
 
     return httpService.getClientFactory().create(httpClientConfigurationBuilder.build());
   }
 
-  private void configureTlsContextFactory(boolean enableInsecureTrustStore,
-                                          HttpClientConfiguration.Builder httpClientConfigurationBuilder) {
-    TlsContextFactory tlsContextFactory = createTlsContextFactory(enableInsecureTrustStore);
+  private void configureTlsContextFactory(HttpClientConfiguration.Builder httpClientConfigurationBuilder) {
+    TlsContextFactory tlsContextFactory = createTlsContextFactory();
     httpClientConfigurationBuilder.setTlsContextFactory(tlsContextFactory);
   }
 
-  private TlsContextFactory createTlsContextFactory(boolean enableInsecureTrustStore) {
-    TlsContextFactoryBuilder tlsContextFactoryBuilder = createTlsContextFactoryBuilder(enableInsecureTrustStore);
+  private TlsContextFactory createTlsContextFactory() {
+    TlsContextFactoryBuilder tlsContextFactoryBuilder = createTlsContextFactoryBuilder();
     try {
       return tlsContextFactoryBuilder.build();
     } catch (CreateException e) {
@@ -79,10 +78,9 @@ public class DynamicsNavConnectionService {
     }
   }
 
-  private TlsContextFactoryBuilder createTlsContextFactoryBuilder(boolean enableInsecureTrustStore) {
+  private TlsContextFactoryBuilder createTlsContextFactoryBuilder() {
     String httpProtocolsListAsString = System.getProperty(HTTPS_PROTOCOLS_SYSTEM_PROPERTY_KEY);
-    TlsContextFactoryBuilder tlsContextFactoryBuilder = TlsContextFactory.builder()
-        .insecureTrustStore(enableInsecureTrustStore);
+    TlsContextFactoryBuilder tlsContextFactoryBuilder = TlsContextFactory.builder();
     if (httpProtocolsListAsString != null) {
       tlsContextFactoryBuilder.enabledProtocols(httpProtocolsListAsString);
     }

@@ -13,15 +13,11 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.UnknownHostException;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
 
 import javax.net.ssl.SSLHandshakeException;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 import javax.ws.rs.core.UriBuilder;
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamException;
@@ -107,18 +103,6 @@ public class DynamicsNavSoapClientProvider {
     if (credentials.isDisableCnCheck()) {
       TLSClientParameters params = new TLSClientParameters();
       params.setDisableCNCheck(true);
-
-      params.setTrustManagers(new TrustManager[] {
-          new X509TrustManager() {
-
-            public void checkClientTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {}
-
-            public void checkServerTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {}
-
-            public X509Certificate[] getAcceptedIssuers() {
-              return new X509Certificate[0];
-            }
-          }});
       asyncHTTPConduit.setTlsClientParameters(params);
     }
   }
