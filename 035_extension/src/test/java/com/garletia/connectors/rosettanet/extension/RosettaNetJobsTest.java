@@ -304,6 +304,18 @@ public class RosettaNetJobsTest {
     assertTrue(reply.toString(), reply.toString().contains("PurchaseOrderStatus"));
   }
 
+  @Test
+  public void rewrittenDocumentKeepsItsNamespaces() throws Exception {
+    java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("rn-dtd");
+    java.nio.file.Files.writeString(dir.resolve("order.dtd"), "<!ELEMENT Order (x:Item)>"
+        + "<!ATTLIST Order xmlns CDATA #IMPLIED xmlns:x CDATA #IMPLIED><!ELEMENT x:Item (#PCDATA)>");
+    String xml = "<Order xmlns=\"urn:po\" xmlns:x=\"urn:x\"><x:Item>1</x:Item></Order>";
+    ByteArrayOutputStream bos = new ByteArrayOutputStream();
+    new DocumentRewriter(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)), "Order", "order.dtd",
+                         dir + "/", bos).rewrite();
+    assertTrue(bos.toString(StandardCharsets.UTF_8), bos.toString(StandardCharsets.UTF_8).endsWith(xml));
+  }
+
   static MetadataContext context(Partner p) {
     return Partner.proxy(MetadataContext.class, (x, m, a) -> m.getName().equals("getConfig") ? java.util.Optional.of(p.config) : null);
   }

@@ -199,9 +199,12 @@ public class DocumentRewriter extends StreamReader2Delegate implements XMLStream
         }
         switch (code) {
             case START_ELEMENT:
-                // Only the prefixed name is written and no namespace declarations are emitted.
-                // Namespaced output therefore depends on the prefixes shown in the input.
+                // The prefixed name is written, followed by the element's namespace declarations,
+                // which StAX does not report as attributes.
                 writer.writeStartElement(getPrefixedName());
+                for (int i = 0; i < getNamespaceCount(); i++) {
+                    writer.writeNamespace(getNamespacePrefix(i), getNamespaceURI(i));
+                }
                 // Collect any attributes
                 int count = getAttributeCount();
                 for (int i = 0; i < count; i++) {
