@@ -248,10 +248,11 @@ public class DocumentRewriter extends StreamReader2Delegate implements XMLStream
     public void rewrite()
         throws XMLStreamException {
         // The rewritten output is complete only after this loop reaches END_DOCUMENT. The writer
-        // is never flushed or closed here, so the caller owns outStream.
+        // is flushed but never closed here, so the caller owns outStream.
         while (hasNext()) {
             next();
         }
+        writer.flush();
         logger.debug("DocumentRewriter rewrite() completed");
     }
 }
