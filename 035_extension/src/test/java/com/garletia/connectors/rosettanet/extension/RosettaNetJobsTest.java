@@ -316,6 +316,24 @@ public class RosettaNetJobsTest {
     assertTrue(bos.toString(StandardCharsets.UTF_8), bos.toString(StandardCharsets.UTF_8).endsWith(xml));
   }
 
+  @Test
+  public void fipsModeRefusesSha1Signatures() throws Exception {
+    java.security.KeyStore keys = java.security.KeyStore.getInstance("JKS");
+    keys.load(getClass().getResourceAsStream("/keys/rosetta.jks"), "changeit".toCharArray());
+    javax.mail.internet.MimeMultipart content = new javax.mail.internet.MimeMultipart();
+    content.addBodyPart(new javax.mail.internet.MimeBodyPart(new javax.mail.internet.InternetHeaders(), "<a/>".getBytes()));
+    System.setProperty("mule.security.model", "fips140-2");
+    try {
+      new com.garletia.connectors.rosettanet.extension.crypto.signature.MultiPartCryptoSigner(keys, "111111111",
+          "changeit".toCharArray(), com.garletia.connectors.rosettanet.internal.crypto.signature.SigningAlgorithm.SHA1).sign(content);
+      fail("a SHA1 signature was made in FIPS mode");
+    } catch (RuntimeException e) {
+      assertTrue(String.valueOf(e.getCause()), e.getCause().getMessage().contains("is not allowed in FIPS mode"));
+    } finally {
+      System.clearProperty("mule.security.model");
+    }
+  }
+
   static MetadataContext context(Partner p) {
     return Partner.proxy(MetadataContext.class, (x, m, a) -> m.getName().equals("getConfig") ? java.util.Optional.of(p.config) : null);
   }

@@ -40,6 +40,7 @@ public enum SigningAlgorithm {
     public boolean isFipsSupported() {
         switch (this) {
             case SHA1:
+                return false;
             case SHA256:
                 return true;
             default:
