@@ -2,12 +2,14 @@ package com.garletia.connectors.x12.extension;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static com.garletia.flatfile.testing.HostConfigs.lockFactory;
 import static com.garletia.flatfile.testing.HostConfigs.metadataContext;
 import static com.garletia.flatfile.testing.HostConfigs.objectStoreManager;
 
 import com.garletia.connectors.x12.extension.api.X12WriteAttributes;
 import com.garletia.connectors.x12.extension.internal.config.X12Config;
+import com.garletia.connectors.x12.extension.internal.exception.ErrorType;
 import com.garletia.connectors.x12.extension.internal.metadata.InputResolver;
 import com.garletia.connectors.x12.extension.internal.metadata.OutputResolver;
 import com.garletia.connectors.x12.extension.internal.operation.X12Operations;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.mule.metadata.api.model.ArrayType;
 import org.mule.metadata.api.model.MetadataType;
 import org.mule.metadata.api.model.ObjectType;
+import org.mule.runtime.extension.api.exception.ModuleException;
 import org.mule.runtime.extension.api.runtime.operation.Result;
 
 /** The X12 EDI jobs, through the configuration and operations classes as the host creates them. */
@@ -147,6 +150,16 @@ public class X12ExtensionTest {
     operations.write(config, data);
     String text = text(operations.write(config, data));
     assertTrue(text, text.contains("~BIG*20261212*INV-1~"));
+  }
+
+  @Test
+  public void readingADocumentThatIsNotX12FailsAsParse() throws Exception {
+    try {
+      operations.read(config(values()), in("NOT AN X12 DOCUMENT"));
+      fail();
+    } catch (ModuleException e) {
+      assertEquals(ErrorType.PARSE, e.getType());
+    }
   }
 
   @Test

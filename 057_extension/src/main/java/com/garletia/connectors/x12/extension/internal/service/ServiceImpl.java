@@ -79,14 +79,12 @@ public class ServiceImpl extends DefaultConnectorService<X12Config, ConnectorCon
                 getOffset(docparams.getTimezoneOffset()));
 
 			parsed = parser.parse();
+			return parsed.get();
 		}
 		catch (Exception exception) {
 			// Only exceptions thrown while building or running the parser are wrapped here.
 			throw new ParseException(exception.getMessage(), exception);
 		}
-		// parsed.get() is outside the try block. A Failure therefore rethrows the parser's own
-		// exception, not a ParseException.
-		return parsed.get();
     }
 
     private boolean isCheckSyntax(X12Variation formValidation, boolean enforceConditionalRules) {

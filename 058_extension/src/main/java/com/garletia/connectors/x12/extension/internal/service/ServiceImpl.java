@@ -72,12 +72,10 @@ public class ServiceImpl extends DefaultConnectorService<X12Config, ConnectorCon
             );
 
             parsed = parser.parse();
+            return parsed.get();
         } catch (Exception exception) {
             throw new ParseException(exception.getMessage(), exception);
         }
-        // Calling get on a failed Try rethrows its failure outside the try block, so that failure
-        // is not wrapped in ParseException.
-        return parsed.get();
     }
 
 
