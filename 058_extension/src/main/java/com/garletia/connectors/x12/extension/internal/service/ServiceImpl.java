@@ -212,15 +212,15 @@ public class ServiceImpl extends DefaultConnectorService<X12Config, ConnectorCon
                     throw new WriteException(MISSING_SCHEMA_ERR+tkey+" version: "+vkey);
                 List<Map<String,Object>> sets = (List<Map<String,Object>>) getOrDefault(transMap, tkey, Collections.emptyList());
                 if (!sets.isEmpty()) {
-                    Map<String, Object> grpMap = new HashMap<>();
-
                     // Identify and insert the group version identifier
                     String suffix = docparams.getVersionIdentifierSuffix();
                     String groupVer = struct.version().version() + (suffix == null ? "" : suffix);
                     for (Map<String, Object> set : sets) {
-                        // The group version is set on grpMap, which is local and not stored
-                        // anywhere, so this has no effect on the written message.
-                        setNullDefault(SchemaJavaValues.groupKey(), groupVer, grpMap);
+                        // The group version goes into the set's own group map, unless that map
+                        // already holds one.
+                        Map<String, Object> grpMap = (Map<String, Object>) set.computeIfAbsent(SchemaJavaValues.groupKey(),
+                                k -> new HashMap<String, Object>());
+                        setNullDefault(X12SchemaDefs.groupVersionReleaseKey(), groupVer, grpMap);
                         set.put(SchemaJavaValues.structureSchema(), struct);
                     }
                 }
