@@ -4,13 +4,22 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.argThat;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 
 import com.azure.core.amqp.exception.AmqpErrorCondition;
 import com.azure.core.amqp.exception.AmqpErrorContext;
 import com.azure.core.amqp.exception.AmqpException;
 import com.azure.messaging.eventhubs.EventData;
+import com.azure.messaging.eventhubs.EventHubConsumerAsyncClient;
+import com.azure.messaging.eventhubs.models.EventPosition;
 import com.garletia.connectors.azure.eventhubs.api.EventAttributes;
+import com.garletia.connectors.azure.eventhubs.internal.client.DefaultPartitionConsumerClient;
 import com.garletia.connectors.azure.eventhubs.internal.extension.AzureEventHubsConnector;
+import com.garletia.connectors.azure.eventhubs.internal.source.eventhandler.DefaultEventHandler;
 
 import java.io.InputStream;
 import java.time.Instant;
@@ -22,6 +31,8 @@ import mulehost.Host;
 import org.junit.Before;
 import org.junit.Test;
 import org.mule.runtime.extension.api.runtime.operation.Result;
+import org.mule.runtime.extension.api.runtime.source.SourceCallback;
+import reactor.core.publisher.Flux;
 
 public class EventHubsJobsTest {
 
@@ -150,6 +161,17 @@ public class EventHubsJobsTest {
       bodies.add(new String(e.getOutput().readAllBytes()));
     }
     assertEquals(List.of("p1-1", "p1-2"), bodies);
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void aFailedPartitionStreamReachesTheSourceAsAConnectionError() {
+    EventHubConsumerAsyncClient client = mock(EventHubConsumerAsyncClient.class);
+    AmqpException lost = new AmqpException(true, "link lost", new AmqpErrorContext("myns"));
+    when(client.receiveFromPartition(any(), any())).thenReturn(Flux.error(lost));
+    SourceCallback<InputStream, EventAttributes> callback = mock(SourceCallback.class);
+    new DefaultPartitionConsumerClient(client).consume(new DefaultEventHandler(callback), "0", EventPosition.latest());
+    verify(callback).onConnectionException(argThat(e -> e.getCause() == lost));
   }
 
   @Test

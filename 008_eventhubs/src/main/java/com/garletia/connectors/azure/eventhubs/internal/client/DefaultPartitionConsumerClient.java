@@ -35,7 +35,10 @@ public class DefaultPartitionConsumerClient implements PartitionConsumerClient {
           EventData event = partitionEvent.getData();
           eventHandler.handle(event);
         },
-                   error -> logger.error("Error occurred while consuming events: {}", error.getMessage()),
+                   error -> {
+                     logger.error("Error occurred while consuming events: {}", error.getMessage());
+                     eventHandler.handleError(error);
+                   },
                    () -> logger.debug("Finished reading events."));
   }
 

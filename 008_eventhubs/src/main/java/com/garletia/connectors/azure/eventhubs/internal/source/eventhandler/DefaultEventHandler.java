@@ -6,6 +6,7 @@ import com.garletia.connectors.azure.eventhubs.api.EventAttributes;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
+import org.mule.runtime.api.connection.ConnectionException;
 import org.mule.runtime.api.metadata.MediaType;
 import org.mule.runtime.extension.api.runtime.operation.Result;
 import org.mule.runtime.extension.api.runtime.source.SourceCallback;
@@ -41,6 +42,11 @@ public class DefaultEventHandler implements EventHandler {
                             .output(new ByteArrayInputStream(event.getBody()))
                             .attributes(buildEventAttributes(event))
                             .build());
+  }
+
+  @Override
+  public void handleError(Throwable error) {
+    sourceCallback.onConnectionException(new ConnectionException(error));
   }
 
   private EventAttributes buildEventAttributes(EventData eventData) {

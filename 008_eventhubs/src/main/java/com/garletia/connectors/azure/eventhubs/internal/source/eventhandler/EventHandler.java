@@ -9,4 +9,9 @@ import com.azure.messaging.eventhubs.EventData;
 public interface EventHandler {
 
   void handle(EventData event);
+
+  /**
+   * Receives the error that ended a consumer client's stream of events.
+   */
+  void handleError(Throwable error);
 }
