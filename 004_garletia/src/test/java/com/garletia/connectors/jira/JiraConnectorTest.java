@@ -340,18 +340,22 @@ public class JiraConnectorTest {
     CompletableFuture<Object> done = new CompletableFuture<>();
     new CreateIssueOperation().createIssueCitizen(config, connection, group, "Pay by card", "31", priority, null, null, null,
         custom, null, new EntityRequestParameters(), new ConfigurationOverrides(), streaming,
-        new CompletionCallback<InputStream, Void>() {
-          @Override
-          public void success(Result<InputStream, Void> result) {
-            done.complete(result);
-          }
-
-          @Override
-          public void error(Throwable e) {
-            done.completeExceptionally(e);
-          }
-        });
+        completing(done));
     return done;
+  }
+
+  private static CompletionCallback<InputStream, Void> completing(CompletableFuture<Object> done) {
+    return new CompletionCallback<InputStream, Void>() {
+      @Override
+      public void success(Result<InputStream, Void> result) {
+        done.complete(result);
+      }
+
+      @Override
+      public void error(Throwable e) {
+        done.completeExceptionally(e);
+      }
+    };
   }
 
   @Test
@@ -364,17 +368,7 @@ public class JiraConnectorTest {
       CompletableFuture<Object> done = new CompletableFuture<>();
       operation.getAccountIdsForUserCitizen(new JiraConfiguration(), (RestConnection) host.testConnection(), "Ada",
           new NonEntityRequestParameters(), new ConfigurationOverrides(),
-          (StreamingHelper) host.services().implicit(StreamingHelper.class), new CompletionCallback<InputStream, Void>() {
-            @Override
-            public void success(Result<InputStream, Void> result) {
-              done.complete(result);
-            }
-
-            @Override
-            public void error(Throwable e) {
-              done.completeExceptionally(e);
-            }
-          });
+          (StreamingHelper) host.services().implicit(StreamingHelper.class), completing(done));
       JsonObject user = json(done.get(5, TimeUnit.SECONDS)).getAsJsonArray().get(0).getAsJsonObject();
       assertEquals("5b10ac8d82e05b22cc7d4ef5", user.get("accountId").getAsString());
       assertEquals("Ada Lovelace", user.get("username").getAsString());
