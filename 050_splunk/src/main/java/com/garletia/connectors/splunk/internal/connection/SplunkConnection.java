@@ -20,8 +20,6 @@ import org.mule.runtime.http.api.domain.entity.ByteArrayHttpEntity;
 import org.mule.runtime.http.api.domain.message.request.HttpRequest;
 import org.mule.runtime.http.api.domain.message.request.HttpRequestBuilder;
 import org.mule.runtime.http.api.domain.message.response.HttpResponse;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 /**
  * Class defined for establishing connection with SPLUNK. This represents a state where a connection to the SPLUNK API is
@@ -33,8 +31,6 @@ public final class SplunkConnection implements ConnectorConnection {
    * Holds the HTTP client and authentication created by SplunkConnectionProvider. The client is
    * shared across connections from that provider.
    */
-  private static final Logger logger = LoggerFactory.getLogger(SplunkConnection.class);
-
   private String baseUrl, username, password;
   private HttpAuthentication authentication;
   private HttpClient httpClient;
