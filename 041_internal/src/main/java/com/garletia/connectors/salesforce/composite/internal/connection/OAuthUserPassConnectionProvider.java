@@ -165,8 +165,8 @@ public class OAuthUserPassConnectionProvider extends ConnectorConnectionProvider
 
     // Any configured TLS context selects the mutual TLS connection type; with none, the plain
     // implementation is used. Both share the one HTTP client service.
-    return isMutualTlsEnabled() ? new MutualTlsCompositeConnection(responseAsMap, httpClientService)
-        : new SalesforceCompositeConnectionImpl(responseAsMap, httpClientService);
+    return isMutualTlsEnabled() ? new MutualTlsCompositeConnection(responseAsMap, httpClientService, null)
+        : new SalesforceCompositeConnectionImpl(responseAsMap, httpClientService, null);
   }
 
   /**
