@@ -38,12 +38,13 @@ public class ManagedJmsListenerLockFactory implements JmsListenerLockFactory {
 
       @Override
       public void lock() {
-        if (!enabled) {
-          return;
-        }
+        // Registered before the flag is read: a stop that disables the factory and then releases
+        // the outstanding locks is either seen here or finds this lock.
         outstanding.add(lock);
         try {
-          lock.lock();
+          if (enabled) {
+            lock.lock();
+          }
         } finally {
           outstanding.remove(lock);
         }
