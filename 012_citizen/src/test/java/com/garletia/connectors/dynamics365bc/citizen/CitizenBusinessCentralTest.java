@@ -94,12 +94,15 @@ public class CitizenBusinessCentralTest {
     }
     // OAuth2 on Microsoft's own hosts (the hosts file maps them to 127.0.0.12), the tenant in place of <tenantId>
     try (RestServer microsoft = new RestServer(443).bind("127.0.0.12").tls(STORE, "changeit").client("app", "s3cret").start()) {
+      microsoft.tokenSeconds(1);
       String tenant = "https://login.microsoftonline.com/contoso/oauth2/v2.0/";
       Host viaToken = Host.start(CitizenMicrosoftDynamics365ConnectorMule4Connector.class, Map.of("clientId", "app",
           "clientSecret", "s3cret", "tokenUrl", tenant + "token", "authorizationUrl", tenant + "authorize",
           "baseUri", "https://api.businesscentral.dynamics.com/v2.0/contoso/production/api/v2.0")).withProvider("oauth2");
       String cronus = microsoft.businessCentral().company("CRONUS");
       assertTrue(text(viaToken.run("createItem", args("companyId", cronus, "displayName", "Bike"))).contains("Bike"));
+      Thread.sleep(1100); // expired: the 401 has the runtime refresh the token, which the same connection then sends
+      assertTrue(text(viaToken.run("createItem", args("companyId", cronus, "displayName", "Trike"))).contains("Trike"));
     }
   }
 

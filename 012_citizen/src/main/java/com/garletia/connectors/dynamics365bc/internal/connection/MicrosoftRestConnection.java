@@ -20,6 +20,9 @@ import org.mule.runtime.http.api.HttpConstants;
 import org.mule.runtime.http.api.client.HttpClient;
 import org.mule.runtime.http.api.client.auth.HttpAuthentication;
 import org.mule.runtime.api.el.ExpressionLanguage;
+import org.mule.runtime.extension.api.connectivity.oauth.AccessTokenExpiredException;
+import org.mule.runtime.extension.api.connectivity.oauth.AuthorizationCodeState;
+import org.mule.runtime.http.api.domain.message.request.HttpRequest;
 import org.mule.runtime.api.util.MultiMap;
 import com.garletia.connectors.dynamics365bc.internal.model.ExpandableEntityParameterGroup;
 
@@ -30,10 +33,26 @@ import java.util.concurrent.Future;
 /** A connection to a Business Central OData v4 API (base URI ends with /api/v2.0). */
 public class MicrosoftRestConnection extends DefaultRestConnection {
 
+  private AuthorizationCodeState oauthState;
+
   public MicrosoftRestConnection(String baseUri, String configName, HttpClient httpClient, HttpAuthentication authentication,
                                  MultiMap<String, String> defaultQueryParams, MultiMap<String, String> defaultHeaders,
                                  ExpressionLanguage expressionLanguage) {
     super(baseUri, configName, httpClient, authentication, defaultQueryParams, defaultHeaders, expressionLanguage);
+  }
+
+  /** Each request then carries the grant's current access token, and a 401 asks the runtime for a new one. */
+  public MicrosoftRestConnection withOAuthState(AuthorizationCodeState oauthState) {
+    this.oauthState = oauthState;
+    return this;
+  }
+
+  @Override
+  protected HttpRequest buildRequest(RestRequestBuilder requestBuilder) {
+    if (oauthState != null) {
+      requestBuilder.addHeader("Authorization", "Bearer " + oauthState.getAccessToken());
+    }
+    return super.buildRequest(requestBuilder);
   }
 
   /** GET of one entity, answered as a future rather than through a callback. */
@@ -60,6 +79,10 @@ public class MicrosoftRestConnection extends DefaultRestConnection {
   protected void handleResponseError(HttpResponse response, MediaType defaultResponseMediaType,
                                      CompletableFuture<Result<InputStream, HttpResponseAttributes>> future,
                                      StreamingHelper streamingHelper, RestError error) {
+    if (oauthState != null && response.getStatusCode() == 401) {
+      future.completeExceptionally(new AccessTokenExpiredException(oauthState.getResourceOwnerId()));
+      return;
+    }
     CompletableFuture<Result<InputStream, HttpResponseAttributes>> failed = new CompletableFuture<>();
     super.handleResponseError(response, defaultResponseMediaType, failed, streamingHelper, error);
     failed.whenComplete((result, e) -> future.completeExceptionally(

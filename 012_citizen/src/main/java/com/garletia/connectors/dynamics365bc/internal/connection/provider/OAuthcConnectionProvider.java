@@ -1,8 +1,9 @@
 package com.garletia.connectors.dynamics365bc.internal.connection.provider;
 
 import com.garletia.connectivity.rest.commons.api.connection.TlsParameterGroup;
+import com.garletia.connectors.dynamics365bc.internal.connection.MicrosoftRestConnection;
 
-import org.mule.runtime.api.util.MultiMap;
+import org.mule.runtime.api.connection.ConnectionException;
 import org.mule.runtime.extension.api.connectivity.oauth.AuthorizationCodeState;
 import org.mule.runtime.http.api.client.auth.HttpAuthentication;
 
@@ -20,14 +21,10 @@ public class OAuthcConnectionProvider extends BaseConnectionProvider {
     return null;
   }
 
+  /** The token is read for each request, so one refreshed after connect is the one sent. */
   @Override
-  protected MultiMap<String, String> headers() {
-    MultiMap<String, String> headers = new MultiMap<>();
-    if (config.defaultHeaders != null) {
-      config.defaultHeaders.keySet().forEach(k -> headers.put(k, config.defaultHeaders.get(k)));
-    }
-    headers.put("Authorization", "Bearer " + oauthState.getAccessToken());
-    return headers;
+  public MicrosoftRestConnection connect() throws ConnectionException {
+    return super.connect().withOAuthState(oauthState);
   }
 
   public static class Builder {
